@@ -1,0 +1,97 @@
+/*
+ * Gives the UI the car check operations as holders that are returned at once and filled later from
+ * the shared disk I/O executor. Saving records, reading the highest check type and loading details
+ * are forwarded to the repository's own async methods. The server confirm and the dispatch number
+ * lookup are synchronous in the repository, so they are wrapped here on the same executor. Each
+ * view model owns one repository, so its fileEncodingType is read once when the view model is
+ * built.
+ */
+package app.carcheck;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+
+import com.caldanor.iscp.lmsm.opt.allalia.carcheck.bean.CarCheckResponse;
+import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
+
+import f.r.n_2;
+
+import app.mobile.client.core.common.executor.AppExecutors;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class CarCheckViewModel extends f.r.a {
+    /**
+     * Created with the view model; every call below goes through this single instance.
+     */
+    public CarCheckRepository repository = new CarCheckRepository();
+    public CarCheckViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * 保存
+     */
+    public n_2<BaseResult> confirmBackstageResultAsync(String distNum, String checkType, String carId,
+                                                                   double latitude, double longitude, List<Uri> imageList, List<Uri> videoList,
+                                                                   List<Uri> fileList, Set<String>abnormalSet, Map<String, List<String>> optNumsMap, Context context) {
+        // The whole confirm, including the network posts and attachment encoding, runs on the disk
+        // I/O executor; the caller gets the holder before any request is sent.
+        final n_2<BaseResult> liveData = new n_2<>();
+        /**
+         * 异步线程做数据库操作
+         */
+        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                // l is called with the BaseResult once confirmBackstageResult returns; code 1
+                // means the check and all readable attachments uploaded.
+                liveData.l(repository.confirmBackstageResult(distNum, checkType, carId,
+                        latitude, longitude, imageList, videoList, fileList, abnormalSet, optNumsMap, context));
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * 保存车辆检查记录
+     */
+    public n_2<Map<String, List<String>>> saveCarCheckRecordsAsync(String distNum, String checkType, String carId,
+                                                                              double latitude, double longitude, List<Uri> imageList, List<Uri> videoList,
+                                                                              List<Uri> fileList, Set<String> abnormalSet) {
+        // Already async in the repository, so the call is only forwarded.
+        return repository.saveCarCheckRecordsAsync(distNum, checkType, carId, latitude, longitude, imageList, videoList, fileList, abnormalSet);
+    }
+
+    /*获取最大检查批次*/
+    public n_2<Integer> getMaxCheckTypeAsync(String distNum, String carId) {
+        return repository.getMaxCheckTypeAsync(distNum, carId);
+    }
+
+    /*获取检查记录详情*/
+    public n_2<Map<String, List>> getCheckDetailsAsync(String distNum, String checkType, String carId) {
+        return repository.getCheckDetailsAsync(distNum, checkType, carId);
+    }
+
+    /**
+     * 同步获取车辆检查调度单号数据
+     */
+    public n_2<CarCheckResponse> getDistNumListAsync(String distDate) {
+        final n_2<CarCheckResponse> liveData = new n_2<>();
+        /**
+         * 异步线程请求数据
+         */
+        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                // Blocking call; a null or empty distDate asks for today's dispatch numbers.
+                CarCheckResponse carCheckResponse = repository.getDistNumList(distDate);
+                liveData.l(carCheckResponse);
+            }
+        });
+        return liveData;
+    }
+}

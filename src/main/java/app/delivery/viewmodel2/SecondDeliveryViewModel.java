@@ -1,0 +1,208 @@
+/*
+ * Links screens to SecondDeliveryRepository: some calls hand back the repository's own n_2, others
+ * submit repository work to a new AppExecutors and set the value on a fresh n_2 from inside the
+ * task. downloadSecondDeliveryOrder runs two downloads side by side and reports once both have
+ * ended. startPolling asks queryOutStatus every two seconds and writes into the shared pollResult
+ * until stopped becomes true.
+ */
+package app.delivery.viewmodel2;
+
+import android.app.Application;
+
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CoDetail;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
+import com.caldanor.iscp.lmsm.opt.allalia.seconddelivery.bean.SecondDeliveryData;
+import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
+
+import app.log.AppLogger;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
+
+import f.r.a;
+import f.r.n_2;
+
+import java.util.List;
+
+public class SecondDeliveryViewModel extends a {
+
+    /**
+     * Created once in the constructor and shared by every call on this view model.
+     */
+    public SecondDeliveryRepository repository;
+
+    /**
+     * Checked by the polling loop before each query; setting it true ends polling after the
+     * current sleep.
+     */
+    public boolean stopped = false;
+
+    /**
+     * Shared output of every polling loop; each iteration writes the latest queryOutStatus result
+     * here.
+     */
+    public n_2<BaseResult> pollResult;
+
+    public SecondDeliveryViewModel(Application application) {
+        super(application);
+
+        repository = new SecondDeliveryRepository();
+        pollResult = new n_2<>();
+    }
+
+    /**
+     * 分配二次配送顺序
+     *
+     * @param secondDeliveryList 二次配送订单数据
+     * @param cacheModeNode      缓存模式
+     * @return 分配结果
+     */
+    public n_2<Integer> updateSecondDelivery(final List<SecondDeliveryData> secondDeliveryList, final String cacheModeNode) {
+        // The caller gets this n_2 at once; the value from assignSecondDeliverySeq is set only
+        // when the submitted task runs.
+        final n_2<Integer> resultLiveData = new n_2<>();
+
+        AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(repository.assignSecondDeliverySeq(secondDeliveryList, cacheModeNode));
+            }
+        });
+
+        return resultLiveData;
+    }
+
+    /**
+     * 查询客户信息详情
+     *
+     * @param coNum   客户号
+     * @param distNum 配送单号
+     * @return 客户详情
+     */
+    public n_2<CoDetail> loadCoDetail(String coNum, String distNum) {
+        // Delegates straight to the repository, which supplies the n_2; no task is started here.
+        return repository.fetchCoDetail(coNum, distNum);
+    }
+
+    /**
+     * 获取汇总数据
+     *
+     * @return 汇总数据
+     */
+    public n_2<String> fetchSummary() {
+        // Calls fetchDistNum, a different repository method from the one fetchSummaryAsync uses.
+        return repository.fetchDistNum();
+    }
+
+    /**
+     * 查询二次配送任务列表
+     *
+     * @param type 子页面类型
+     * @return 任务list
+     */
+    public n_2<List<SecondDeliveryData>> loadSecondDeliveries(String type) {
+        return repository.fetchSecondDeliveryLines(type);
+    }
+
+    /**
+     * Same pattern as updateSecondDelivery: a new AppExecutors per call runs queryRutId and sets
+     * its string on the returned n_2.
+     */
+    public n_2<String> fetchSummaryAsync(){
+        n_2<String> resultLiveData = new n_2<>();
+        AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(repository.queryRutId());
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * 查询卷烟信息
+     *
+     * @param coNum   客户号
+     * @param distNum 配送单号
+     * @return 卷烟摆放列表
+     */
+    public n_2<List<TobaccoItem>> loadTobaccoItems(String coNum, String distNum) {
+        return repository.fetchTobaccoItems(coNum, distNum);
+    }
+
+    /**
+     * 下载二次配送单据
+     * @param coNum 零售户号
+     * @param distNum 配送单号
+     * @param secoundaryTag 二次配送类型
+     * @param type 接口模块类型
+     * @return 下载结果
+     */
+    public n_2<BaseResult> downloadSecondDeliveryOrder(final String coNum, final String distNum,final String secoundaryTag,final String type){
+        n_2<BaseResult> result=new n_2<>();
+        // Taken before the tasks are submitted, so the logged time covers both downloads plus the
+        // wait; 3500 ms elapsed logs "3.5s".
+        long start = System.currentTimeMillis();
+        // Two threads let the line and item downloads run side by side; distNum goes only to the
+        // line download.
+        AppExecutors executorService = AppExecutors.Builder.withThreadCount(2).build();
+        executorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                repository.downloadLocalDistLines(coNum, distNum, secoundaryTag, type);
+            }
+        });
+        executorService.execute(new Runnable() {
+            @Override
+            public void run() {
+                repository.downloadLocalDistItems(coNum, secoundaryTag, type);
+            }
+        });
+
+        // The wait runs in a separate task so this method can return the n_2 without blocking its
+        // caller.
+        AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
+            @Override
+            public void run() {
+                executorService.shutdown();
+                // 等待两个下载任务结束
+                while (!executorService.isTerminated()){
+
+                }
+                AppLogger.logInfo("SecondDeliveryViewModel","下载二次送货单执行结束"+(System.currentTimeMillis() - start) / 1000.0 + "s");
+                BaseResult downloadResult = new BaseResult<>();
+                // The result always carries code 1 here; it tells the caller that both download
+                // tasks ended, not what they returned.
+                downloadResult.setCode(1);
+                result.l(downloadResult);
+            }
+        });
+        return result;
+    }
+
+    /**
+     * 开始轮询状态
+     *
+     * @param type 二次配送类型
+     */
+    public void startPolling(final String type) {
+
+        // Every call starts another loop, so calling it twice leaves two loops writing into
+        // pollResult. An interrupt is only printed and the loop keeps going, so only stopped ends
+        // it.
+        AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
+            @Override
+            public void run() {
+                while (!stopped) {
+
+                    pollResult.l(repository.queryOutStatus(type));
+
+                    try {
+                        // Two seconds between queries, about 30 per minute plus query time.
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,374 @@
+/*
+ * Backs the driver home page. loadHomePage fetches the home map for the stored driver id and pairs
+ * it with HomePageMapper, which calls buildBusinessList to add an ordered, status-marked step list
+ * under "businessList". Which steps appear, and in what order, comes from the comma-separated term
+ * parameter "drvierHomePageBusiList"; each step's time is read from the map under its id plus
+ * "Time". Every other method runs one repository call on the background executor and returns a
+ * fresh n_2 before that call finishes. The repository, driverId and orgCode are fixed per instance
+ * and shared by all calls.
+ */
+package app.driver.homepage;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.common.date.DateUtil;
+import app.common.executor.AppExecutors;
+import app.log.AppLogger;
+import app.config.AppStorage;
+import app.location.LocationCache;
+
+import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.BusinessStatus;
+import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.HomePageBusiness;
+import com.caldanor.iscp.lmsm.opt.driveropt.homepage.bean.HomePageBusiEnum;
+import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
+
+import f.r.a;
+import f.r.n_2;
+import f.r.t;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DriverHomePageViewModel extends a {
+
+    /**
+     * Created with the view model and used by every method below, including the background tasks.
+     */
+    public DriverHomePageRepository repository = new DriverHomePageRepository();
+    /**
+     * Read once when the view model is created, so a driver id stored later is not seen by
+     * loadHomePage.
+     */
+    public String driverId = AppStorage.getDriverId();
+    /**
+     * Holds AppStorage.getUserId(); queryUserInfo passes it as the first argument of
+     * saveCarInbound.
+     */
+    public String orgCode = AppStorage.getUserId();
+
+    public DriverHomePageViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Pairs the repository's async home page source for driverId with HomePageMapper, whose apply
+     * fills in "businessList" on the map it is given.
+     */
+    public n_2<Map<String, Object>> loadHomePage() {
+        return (n_2) t.a(repository.loadHomepageAsync(driverId), HomePageMapper.INSTANCE);
+    }
+
+    /**
+     * Builds the ordered business list from the configured business ids and the times in the
+     * home page map, marks the current step as active and stores it under "businessList".
+     */
+    public static Map buildBusinessList(Map map) {
+        String businessTime;
+        // Logs the whole incoming map before it is changed.
+        AppLogger.logInfo("DriverHomePageViewModel", " 驾驶员初始化查询结果 -- homeMap:" + map);
+        String[] businessFlag = AppStorage.getTermParam("drvierHomePageBusiList").split(",");
+        // Raw list filled in parameter order; the second pass below changes its entries in place.
+        List newArrayList = new ArrayList();
+        if (businessFlag != null && businessFlag.length > 0) {
+            // Each id that passes c.L adds at most one entry, in parameter order, so a duplicated
+            // id gives a duplicate entry. Ids that match no HomePageBusiEnum id add nothing.
+            for (int i = 0; i < businessFlag.length; i++) {
+                if (g.a.d.s.c.L(businessFlag[i])) {
+                    String str = "";
+                    // c.J is tested on the key string id + "Time", not on its value. When it
+                    // holds, the raw map value is used unconverted; otherwise the value, or ""
+                    // when absent, goes through DateUtil.convertDateFormat.
+                    if (g.a.d.s.c.J(businessFlag[i] + "Time")) {
+                        // A missing key leaves the time as "".
+                        if (map.get(businessFlag[i] + "Time") != null) {
+                            str = map.get(businessFlag[i] + "Time").toString();
+                        }
+                        businessTime = str;
+                    } else {
+                        businessTime = map.get(businessFlag[i] + "Time") == null ? "" : map.get(businessFlag[i] + "Time").toString();
+                        // Converts from yyyyMMddHHmmss to MM-dd HH:mm:ss, so a fourteen-digit
+                        // stamp keeps month, day and time of day and drops the year.
+                        businessTime = DateUtil.convertDateFormat(businessTime, "yyyyMMddHHmmss", "MM-dd HH:mm:ss");
+                    }
+                    // When c.J holds for the time, the step is built as not yet done: INACTIVE,
+                    // with a fixed placeholder text and an empty last argument. DIST_BILL_NAVI is
+                    // the exception and is always COMPLETED with the same text it gets in the
+                    // other branch.
+                    if (g.a.d.s.c.J(businessTime)) {
+                        if (businessFlag[i].equals(
+                                HomePageBusiEnum.SAFE_READ.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.SAFE_READ.getBusiName(), "未完成", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_CHECK.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.CAR_CHECK.getBusiName(), "未检查", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_APPLY.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.CAR_APPLY.getBusiName(), "未申请", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.DIST_BILL_NAVI.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.DIST_BILL_NAVI.getBusiName(), "查看详情", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_OUT_WHSE.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.CAR_OUT_WHSE.getBusiName(), "未出库", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_IN_WHSE.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.CAR_IN_WHSE.getBusiName(), "未入库", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.DIST_BILL_DATA_IN.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.DIST_BILL_DATA_IN.getBusiName(), "未登记", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.MISSION_FINISH.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
+                                    HomePageBusiEnum.MISSION_FINISH.getBusiName(), "", ""));
+                        }
+                    } else {
+                        // Otherwise the step is COMPLETED and carries the formatted time in both
+                        // text arguments. The exceptions are DIST_BILL_NAVI, handled as above, and
+                        // MISSION_FINISH, which gets an empty third argument and the time only in
+                        // the fourth.
+                        if (businessFlag[i].equals(
+                                HomePageBusiEnum.SAFE_READ.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.SAFE_READ.getBusiName(), businessTime, businessTime));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_CHECK.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.CAR_CHECK.getBusiName(), businessTime, businessTime));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_APPLY.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.CAR_APPLY.getBusiName(), businessTime, businessTime));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.DIST_BILL_NAVI.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.DIST_BILL_NAVI.getBusiName(), "查看详情", ""));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_OUT_WHSE.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.CAR_OUT_WHSE.getBusiName(), businessTime, businessTime));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.CAR_IN_WHSE.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.CAR_IN_WHSE.getBusiName(), businessTime, businessTime));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.DIST_BILL_DATA_IN.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.DIST_BILL_DATA_IN.getBusiName(), businessTime, businessTime));
+                        } else if (businessFlag[i].equals(
+                                HomePageBusiEnum.MISSION_FINISH.getBusiId())) {
+                            newArrayList.add(new HomePageBusiness(BusinessStatus.COMPLETED,
+                                    HomePageBusiEnum.MISSION_FINISH.getBusiName(), "", businessTime));
+                        }
+                    }
+                }
+            }
+        }
+        // Picks the active step. Scanning from the last entry down, the first non-navigation entry
+        // whose label and time both pass c.L becomes ACTIVE; every non-navigation entry before it
+        // becomes COMPLETED and every one after it INACTIVE. DIST_BILL_NAVI entries are never
+        // changed here.
+        if (g.a.d.f.c.k(newArrayList)) {
+            // Example: entries A, B, DIST_BILL_NAVI, C, where only B's time passes c.L. Index 3
+            // (C) fails, index 2 is skipped as navigation, and index 1 (B) matches. A becomes
+            // COMPLETED, B ACTIVE and C INACTIVE, and the loop stops.
+            for (int size = newArrayList.size() - 1; size > -1; size--) {
+                String businessLabel = ((HomePageBusiness) newArrayList.get(size)).getBusinessLabel();
+                String businessTime2 = ((HomePageBusiness) newArrayList.get(size)).getBusinessTime();
+                // Index 0 is handled before its own label and time are checked, so reaching it
+                // means no later entry qualified. The first entry becomes ACTIVE, and all other
+                // non-navigation entries become INACTIVE with their time cleared. A one-entry list
+                // comes here at once, and if entry 0 is DIST_BILL_NAVI, no entry ends up ACTIVE.
+                if (size == 0) {
+                    for (int i2 = 0; i2 < newArrayList.size(); i2++) {
+                        if (!((HomePageBusiness) newArrayList.get(i2)).
+                                getBusinessLabel().equals(HomePageBusiEnum.DIST_BILL_NAVI.getBusiName())) {
+                            if (i2 == 0) {
+                                ((HomePageBusiness) newArrayList.get(i2)).setActive(BusinessStatus.ACTIVE);
+                            } else {
+                                ((HomePageBusiness) newArrayList.get(i2)).setActive(BusinessStatus.INACTIVE);
+                                ((HomePageBusiness) newArrayList.get(i2)).setBusinessTime("");
+                            }
+                        }
+                    }
+                    break;
+                }
+                if (g.a.d.s.c.L(businessLabel) && !businessLabel.equals(
+                        HomePageBusiEnum.DIST_BILL_NAVI.getBusiName())) {
+                    if (g.a.d.s.c.L(businessTime2)) {
+                        for (int i3 = 0; i3 < newArrayList.size(); i3++) {
+                            if (!((HomePageBusiness) newArrayList.get(i3)).
+                                    getBusinessLabel().equals(HomePageBusiEnum.DIST_BILL_NAVI.getBusiName())) {
+                                // Entries up to and including the matched index are at or before
+                                // the active step; those after it are set INACTIVE, but their time
+                                // and detail are left as built.
+                                if (i3 < size + 1) {
+                                    if (i3 == size) {
+                                        ((HomePageBusiness) newArrayList.get(i3)).setActive(BusinessStatus.ACTIVE);
+                                    } else {
+                                        ((HomePageBusiness) newArrayList.get(i3)).setActive(BusinessStatus.COMPLETED);
+                                        // Earlier steps are made COMPLETED even if the first pass
+                                        // built them INACTIVE. When c.J holds for their time, both
+                                        // time and detail are cleared to "".
+                                        if (g.a.d.s.c.J(((HomePageBusiness) newArrayList.get(i3)).getBusinessTime())) {
+                                            ((HomePageBusiness) newArrayList.get(i3)).setBusinessTime("");
+                                            ((HomePageBusiness) newArrayList.get(i3)).setBusinessDetail("");
+                                        }
+                                    }
+                                } else {
+                                    ((HomePageBusiness) newArrayList.get(i3)).setActive(BusinessStatus.INACTIVE);
+                                }
+                            }
+                        }
+                        // Stops after the first qualifying entry from the end, so this loop marks
+                        // only one entry ACTIVE.
+                        break;
+                    }
+                }
+            }
+        }
+        // Always stored, even when empty. The map passed in is the one changed and returned, so
+        // anyone holding it sees the list.
+        map.put("businessList", newArrayList);
+        // Logged when c.h holds for the list; the message names the term parameter that controls
+        // which steps appear.
+        if (g.a.d.f.c.h(newArrayList)) {
+            AppLogger.logWarn("DriverHomePageViewModel", "businessList -- 为空！！！请维护ldm_term_param_base.param_code='drvierHomePageBusiList'!!! --- " + newArrayList);
+        }
+        AppLogger.logInfo("DriverHomePageViewModel", "businessList --- " + newArrayList);
+        return map;
+    }
+
+    /**
+     * Runs repository.saveCarInbound with orgCode, carId and the LocationCache coordinates. The
+     * coordinates are read on the background thread when the task runs, not when this method is
+     * called.
+     */
+    public n_2<BaseResult> queryUserInfo(final String carId) {
+        // A new holder is made on each call and returned at once, with the result set later
+        // through l. Callers must observe this returned object; an earlier one never gets this
+        // result.
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                // If saveCarInbound throws, l is never called and the holder gets no value.
+                resultLiveData.l(DriverHomePageViewModel.this.repository
+                        .saveCarInbound(orgCode, carId, LocationCache.longitude,
+                                LocationCache.latitude));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Posts the Boolean returned by repository.cancelDispatch(str), using the same executor and
+     * fresh-holder pattern as queryUserInfo.
+     */
+    public n_2<Boolean> checkFlag(final String str) {
+        final n_2<Boolean> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(repository.cancelDispatch(str));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Passes the four strings to confirmSafetyNotice in the same order and posts its result.
+     */
+    public n_2<BaseResult> saveRecord(final String str, final String str2, final String str3, final String str4) {
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(DriverHomePageViewModel.this.repository.confirmSafetyNotice(str, str2, str3, str4));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Returns the holder typed as LiveData. The map is handed by reference to submitDispatch on
+     * the background thread, so changes the caller makes before the task runs can be seen by it.
+     */
+    public LiveData<BaseResult> submitForm(final Map map) {
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(DriverHomePageViewModel.this.repository.submitDispatch(map));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Posts the result of repository.getCarCheckData(str).
+     */
+    public n_2<BaseResult> fetchDetail(final String str) {
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(DriverHomePageViewModel.this.repository.getCarCheckData(str));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Posts the result of repository.getIfAllDist(str).
+     */
+    public n_2<BaseResult> queryStatus(final String str) {
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(DriverHomePageViewModel.this.repository.getIfAllDist(str));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Posts the result of repository.getLdmDist(str).
+     */
+    public n_2<BaseResult> queryCount(final String str) {
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(DriverHomePageViewModel.this.repository.getLdmDist(str));
+            }
+        });
+        return resultLiveData;
+    }
+
+    /**
+     * Runs repository.countRecords(str, str2) and, like submitForm, returns the holder typed as
+     * LiveData.
+     */
+    public LiveData<BaseResult> updateStatus(final String str, final String str2) {
+        final n_2<BaseResult> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                resultLiveData.l(DriverHomePageViewModel.this.repository.countRecords(str, str2));
+            }
+        });
+        return resultLiveData;
+    }
+
+}

@@ -1,0 +1,69 @@
+/*
+ * Guards each outgoing call. It fails with code 100 when NetworkUtils.j() is false, and fails with
+ * code 101 when a call with the same non-empty key from request.i() is still pending. Otherwise it
+ * proceeds and turns any exception into a NetErrorMapper result. All calls through this instance
+ * share pendingRequests, and the finally block releases the key.
+ */
+package app.http.impl;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.caldanor.iscp.lmsm.toolslib.net.okhttp.NetWorkException;
+
+import app.log.AppLogger;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import m.c0;
+import m.e0;
+import m.z;
+
+/**
+ * 网络连接检查拦截器
+ */
+public class NetworkCheckInterceptor implements z {
+
+    // 存储当前进行中的请求标识
+    public final ConcurrentHashMap<String, Long> pendingRequests = new ConcurrentHashMap<>();
+
+    @Override
+    public e0 a(z.a chain) throws NetWorkException {
+        if (!NetworkUtils.j()) {
+            AppLogger.logError("NetworkConnectionInter", "Exception:网络未连接"
+                    + " |Request :: "
+                    + chain.n().toString());
+            throw new NetWorkException(100, "网络未连接");
+        }
+
+        // 从请求中提取唯一标识符
+        c0 request = chain.n();
+        String requestId = (String) request.i(); // 使用请求标签作为请求标识
+        long startTime = System.currentTimeMillis();
+
+        // 如果存在相同的请求
+        if (requestId != null && !"".equals(requestId)) {
+            if (pendingRequests.containsKey(requestId)) {
+                // This throw comes before the try, so the finally block does not run and the first
+                // call's entry stays in the map.
+                throw new NetWorkException(101, "请勿重复请求");
+            }
+            pendingRequests.put(requestId, startTime);
+        }
+
+        try {
+            // 执行请求
+            return chain.a(request);
+        } catch (Exception e) {
+            AppLogger.logWarn("NetworkConnectionInter", "Exception:" + e.getMessage()
+                    + "|Request :: URL->"
+                    + chain.n().k().toString());
+            throw NetErrorMapper.fromException(e);
+        } finally {
+            // 请求完成后移除标记（无论成功或失败）
+            if (requestId != null && !"".equals(requestId)
+                    && pendingRequests.containsKey(requestId)
+                    && pendingRequests.containsValue(startTime)) {
+                pendingRequests.remove(requestId);
+            }
+        }
+    }
+}

@@ -1,0 +1,1070 @@
+/*
+ * Backs a customer detail screen by running CustDetailRepository queries on the networkIO executor
+ * and handing each result to an n_2 holder. Some holders are shared fields created in the
+ * constructor; others are created fresh on each call. The class also captures and verifies
+ * fingerprints, tracks the shortest distance to a destination, and builds watermark lines for
+ * photos. It compresses and records camera, gallery and shop photos, and submits sign, rejection,
+ * visit and exchange records with the current cached coordinates. The submit methods read the
+ * distance published by startDistanceMonitor and calculate it directly while none exists yet. The
+ * two polling loops run until onCleared sets cleared.
+ */
+package app.vallelia.viewmodel;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CoDetail;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustDetail;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustResponse;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.DistPoint;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.HandoverRecord;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.PromoItem;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
+import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
+
+import app.config.AppConstants;
+import app.config.AppStorage;
+import app.location.LocationCache;
+import app.common.date.DateUtil;
+import app.common.executor.AppExecutors;
+import app.file.FileUtils;
+import app.geo.DistanceUtil;
+import app.log.AppLogger;
+
+import f.r.n_2;
+
+import g.a.d.u.l_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The holders set up in the constructor are reused by the load methods, so repeated loads feed the
+ * same observers instead of creating new ones.
+ */
+public class CustDetailViewModel extends f.r.a {
+    /**
+     * Created in the constructor and used for every query, save and upload. Most calls on it run
+     * inside networkIO tasks, but saveNotes, queryCoDetails, the two remove methods and
+     * saveSignatures call it on the caller's thread.
+     */
+    public CustDetailRepository repository;
+    public String deliveryManName;
+    /**
+     * Read once from the autoUploadFile term parameter at construction. Only the value "1" makes
+     * the submit and upload methods call the repository's upload methods right after saving. A
+     * later change to the stored parameter is not seen by this instance.
+     */
+    public String autoUploadFlag;
+    /**
+     * Every capture attempt in captureFingerprint is passed here, null included. fingerprintBitmap
+     * holds the latest raw capture, which is null again once the wait-for-lift loop ends.
+     */
+    public n_2<Bitmap> fingerprintImage;
+    public Bitmap fingerprintBitmap;
+    /**
+     * Holds the id from the last verifyFingerprint call. It starts as "", and captureFingerprint
+     * stops polling once a returned id differs from that.
+     */
+    public String fingerprintId = "";
+
+    public n_2<List<CustDetail>> custDetailsLiveData;
+    public n_2<List<TobaccoItem>> tobaccoItems;
+    public n_2<List<TobaccoItem>> tobaccoItemsFlagged;
+    public n_2<List<PromoItem>> promoItems;
+    public n_2<List<HandoverRecord>> handoverRecords;
+    public n_2<CoDetail> coDetailLiveData;
+    public n_2<List<Photo>> custPhotos;
+    public n_2<BaseResult> submitResult;
+    public n_2<BaseResult> updateResult;
+    public n_2<BaseResult> visitResult;
+    /**
+     * Starts at "-1", which the submit methods treat as no measured distance and replace with a
+     * direct calculation. startDistanceMonitor later writes minDistance here as text once a
+     * second.
+     */
+    public n_2<String> distanceLiveData = new n_2<>("-1");
+    public n_2<String> statusMessage;
+    /**
+     * Smallest distance seen by startDistanceMonitor. It is -1 until the first reading and only
+     * decreases after that.
+     */
+    public int minDistance = -1;
+    /**
+     * Set by onCleared. Both background polling loops check it at the top of each pass and return,
+     * so a loop can still finish the pass it is in.
+     */
+    public boolean cleared = false;
+    public n_2<DistPoint> distPointLiveData;
+    public Application application;
+    public n_2<List<Photo>> shopPhotos;
+
+
+
+    /**
+     * Creates every shared holder before any load method can run, so observers can attach straight
+     * after construction. deliveryManName and autoUploadFlag are snapshots of AppStorage taken
+     * here.
+     */
+    public CustDetailViewModel(Application application) {
+        super(application);
+        this.application = application;
+        custDetailsLiveData = new n_2<>();
+        tobaccoItems = new n_2<>();
+        tobaccoItemsFlagged = new n_2<>();
+        promoItems = new n_2<>();
+        handoverRecords = new n_2<>();
+        coDetailLiveData = new n_2<>();
+        custPhotos = new n_2<>();
+        submitResult = new n_2<>();
+        updateResult = new n_2<>();
+        visitResult = new n_2<>();
+        statusMessage = new n_2<>();
+        fingerprintImage = new n_2<>();
+        distPointLiveData = new n_2<>();
+        shopPhotos = new n_2<>();
+        repository = new CustDetailRepository(application);
+        AppStorage.getUserId();
+        deliveryManName = AppStorage.getDeliveryManName();
+        autoUploadFlag = AppStorage.getTermParam("autoUploadFile");
+    }
+
+
+
+    /**
+     * Each call creates its own holder, so callers must observe the one returned. The query runs
+     * on the networkIO executor, and its list is passed as-is to l on that holder.
+     */
+    public n_2<List<String>> loadRouteNames(final String custId, final String coNum) {
+        final n_2<List<String>> resultLiveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<String> rutNameList = repository.queryCustShopsByFileNames(custId,coNum);
+                resultLiveData.l(rutNameList);
+            }
+        });
+
+        return resultLiveData;
+    }
+
+    /**
+     * Runs downloadCustShops on the executor and passes the BaseResult unchanged to a fresh
+     * holder, so the caller reads success or failure from the result itself.
+     */
+    public n_2<BaseResult> fetchStatus(String custId) {
+        n_2<BaseResult> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                BaseResult result=repository.downloadCustShops(custId);
+                liveData.l(result);
+            }
+        });
+
+        return liveData;
+    }
+
+    /**
+     * Returns the shared tobaccoItems field, not a new holder, so every call feeds the same
+     * observers. The false flag separates this list from loadTobaccoItemsFlagged, which runs the
+     * same query with true into its own field.
+     */
+    public n_2<List<TobaccoItem>> loadTobaccoItems(final String custId, final String coNum) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<TobaccoItem> items = repository.queryTobaccoItems(custId, coNum, false);
+                tobaccoItems.l(items);
+            }
+        });
+        return tobaccoItems;
+    }
+
+    /**
+     * Writes the bitmap to filePath once and records that single uri against every detail, with
+     * the cached longitude and latitude, so all orders share one file. The code-1 result is passed
+     * on only after all records are saved, whatever saveFingerprintPhoto did.
+     */
+    public n_2<BaseResult> uploadSignatures(String custId, List<CustDetail> custDetails, Bitmap bitmap, String filePath){
+        n_2<BaseResult> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                //保存签名图片
+                Uri signUri = FileUtils.saveBitmapToFile(bitmap, filePath);
+                for (CustDetail custDetail : custDetails) {
+                    //保存照片记录到数据库
+                    repository.saveFingerprintPhoto(custId,custDetail, signUri, LocationCache.longitude, LocationCache.latitude);
+                }
+
+                BaseResult result = new BaseResult();
+                result.setCode(1);
+                liveData.l(result);
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * Returns repository.isPhotoUploaded for the uri, using the application context, on the
+     * caller's thread.
+     */
+    public Boolean isFileReadable(Uri uri){
+        Boolean isFileReadable = repository.isPhotoUploaded(application, uri);
+
+        return isFileReadable;
+    }
+
+    /**
+     * Returns repository.isCustPhotoUploaded for the uri on the caller's thread. It differs from
+     * isFileReadable only in which repository method it asks.
+     */
+    public Boolean isFileWritable(Uri uri){
+        Boolean isFileWritable = repository.isCustPhotoUploaded(application, uri);
+        return isFileWritable;
+    }
+
+    /**
+     * Polls the reader on the networkIO executor until a capture verifies or the view model is
+     * cleared. Nothing is returned: callers follow progress through statusMessage and read the
+     * match from fingerprintId.
+     */
+    public void captureFingerprint(String custId) {
+        final FingerprintDeviceManager fingerprintDevice = FingerprintDeviceManager.getInstance(application);
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    if (cleared) {
+                        return;
+                    }
+                    fingerprintBitmap = fingerprintDevice.getDockManager().fpGetCapture();
+
+                    fingerprintImage.l(fingerprintBitmap);
+                    // On a null capture the loop asks for a finger press and retries immediately,
+                    // with no pause between polls.
+                    if (fingerprintBitmap == null) {
+                        statusMessage.l("请按压手指");
+                        continue;
+                    }
+
+                    // Features are read only after a non-null image. A null or zero-length array
+                    // is logged with the customer id and retried without calling
+                    // verifyFingerprint.
+                    byte[] data = fingerprintDevice.getDockManager().fpGetFeature();
+                    if (data == null || data.length == 0) {
+                        AppLogger.logInfo("CustDetailViewModel", "指纹获取失败:" + custId);
+                        statusMessage.l("获取指纹失败");
+                        continue;
+                    }
+                    // The result overwrites the field on every attempt, so a failed attempt
+                    // replaces any earlier id.
+                    fingerprintId = repository.verifyFingerprint(custId, data);
+
+                    if (!fingerprintId.equals("")) {
+                        AppLogger.logInfo("CustDetailViewModel", "指纹验证成功:" + custId);
+                        statusMessage.l("指纹验证成功");
+                        return;
+                    }
+
+                    AppLogger.logInfo("CustDetailViewModel", "指纹验证失败:" + custId);
+                    statusMessage.l("指纹验证失败，请重试");
+                    // An interrupt during the 500 ms pause is printed and swallowed, and the loop
+                    // carries on.
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    boolean needWait = true;
+
+                    //等待手指离开后再重新采集
+                    while (needWait) {
+                        // This loop exits only when a capture returns null. Each non-null capture
+                        // repeats the press-again message, so the next verification always starts
+                        // from a fresh press.
+                        fingerprintBitmap = fingerprintDevice.getDockManager().fpGetCapture();
+                        if (fingerprintBitmap != null) {
+                            statusMessage.l("请重新按压手指");
+                        } else {
+                            needWait = false;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Signs every detail, marks their photos submitted, relinks file records to the new sign ids
+     * and optionally uploads, all in one networkIO task. The returned holder gets code 1 through n
+     * without waiting for that task, so it only shows that the work was queued.
+     */
+    public n_2<BaseResult> submitCustDetails(final String fingerprintId, final List<CustDetail> custDetails,   final String manager, final String custCode, final String licenseCode, final List<Photo> photos) {
+        final n_2<BaseResult> liveData = new n_2<>();
+
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                // Distance, longitude and latitude are fixed once for the whole batch. Coordinates
+                // are rounded half-up to six places, so 36.5 becomes "36.500000".
+                String distanceValue = distanceLiveData.e();
+                String longitude = new BigDecimal(LocationCache.longitude).setScale(6, RoundingMode.HALF_UP).toString();
+                String latitude = new BigDecimal(LocationCache.latitude).setScale(6, RoundingMode.HALF_UP).toString();
+                // With no monitored distance yet, the fallback measures from the current position
+                // to the first detail's coordinates, so custDetails must not be empty.
+                if ("-1".equals(distanceValue)) {
+                    distanceValue = DistanceUtil.calculateDistance(longitude, latitude, String.valueOf(custDetails.get(0).getLongitude()), String.valueOf(custDetails.get(0).getLatitude())) + "";
+                }
+
+                // Maps each returned sign id to its order number. Only details signed with
+                // custCode are added, and a repeated sign id keeps the last order number.
+                Map<String, String> idMap = new HashMap<>();
+                String signId;
+                for (CustDetail custDetail : custDetails) {
+                    // Types "10" and "20" use custCode only when the detail's customer id equals
+                    // its point reference id. Otherwise, like type "12", they are signed with the
+                    // fixed code "02" and their sign id is not kept. For example, type "20" with
+                    // custId "A" and pointRefId "B" takes the "02" branch.
+                    if ("10".equals(custDetail.getPointType()) || "20".equals(custDetail.getPointType())) {
+                        if (custDetail.getCustId().equals(custDetail.getPointRefId())) {
+                            BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, custCode, licenseCode, distanceValue, longitude, latitude);
+                            // The cast expects signReceipt to put a String in data. When data is
+                            // null, the order number is stored under a null key.
+                            signId = (String)result.getData();
+                            idMap.put(signId, custDetail.getCoNum());
+                        }else{
+                            BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, "02", licenseCode, distanceValue, longitude, latitude);
+                            signId = (String)result.getData();
+                        }
+                    }
+                    else if("12".equals(custDetail.getPointType())){
+                        BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, "02", licenseCode, distanceValue, longitude, latitude);
+                        signId = (String)result.getData();
+                    }
+                    else{
+                        BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, custCode, licenseCode, distanceValue, longitude, latitude);
+                        signId = (String)result.getData();
+                        idMap.put(signId, custDetail.getCoNum());
+                    }
+                }
+                // Photos are marked submitted for every detail, including those left out of idMap.
+                for (CustDetail custDetail : custDetails) {
+                    repository.markPhotosSubmitted(fingerprintId,custDetail.getCoNum());
+
+                }
+
+                //同步日志生成ID并保存文件记录
+                if(photos!=null){
+                    // The relinking and the upload-status resets both run only when photos is
+                    // non-null; a null list skips both.
+                    for (String logId : idMap.keySet()) {
+                        repository.updateLogIdForFiles(idMap.get(logId), logId);
+                    }
+                    for (Photo photo : photos) {
+                        repository.resetPhotoUploadStatus(photo.getUri());
+                    }
+
+                }
+                // When autoUploadFlag is "1", uploadDistFiles runs once per order number with the
+                // fingerprint id; otherwise nothing is uploaded here.
+                if("1".equals(autoUploadFlag)) {
+                    for (CustDetail custDetail : custDetails) {
+                        repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                    }
+                }
+
+            }
+        });
+        BaseResult result = new BaseResult();
+        result.setCode(1);
+        liveData.n(result);
+        return liveData;
+    }
+
+
+
+    /**
+     * Saves one rejection record for a single detail in a networkIO task. It returns the shared
+     * submitResult, to which a code-1 result is passed through l at once without waiting for the
+     * save.
+     */
+    public n_2<BaseResult>  submitTobaccoRecord(final String fingerprintId,final CustDetail custDetail, final String inCustCode,
+                                                          final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems,
+                                                          final String logType, final List<Photo> photos) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                String distanceValue = distanceLiveData.e();
+                // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, so these strings match the
+                // RoundingMode.HALF_UP output of submitCustDetails.
+                String longitude = new BigDecimal(LocationCache.longitude).setScale(6, 4).toString();
+                String latitude = new BigDecimal(LocationCache.latitude).setScale(6, 4).toString();
+                if ("-1".equals(distanceValue)) {
+                    distanceValue = DistanceUtil.calculateDistance(longitude, latitude, String.valueOf(custDetail.getLongitude()), String.valueOf(custDetail.getLatitude())) + "";
+                }
+                // saveRejectionTemp returns the log id that updateLogIdForPhotos attaches to the
+                // photos. That relink runs only when the k check on photos passes, while the
+                // status reset loop below runs for each photo regardless.
+                String logId = repository.saveRejectionTemp(fingerprintId, custDetail, inCustCode, inLicenseCode, returnTobaccoItems, distanceValue, longitude, latitude, logType);
+
+                if(g.a.d.f.c.k(photos)){
+                    repository.updateLogIdForPhotos(photos, logId);
+                }
+                for (Photo photo : photos) {
+                    repository.resetPhotoUploadStatus(photo.getUri());
+                }
+                if("1".equals(autoUploadFlag)) {
+                    repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                }
+            }
+        });
+        BaseResult result = new BaseResult();
+        result.setCode(1);
+        submitResult.l(result);
+        return submitResult;
+    }
+
+    /**
+     * Runs updateSignType with the notes text on the caller's thread, unlike the loaders, which
+     * use the executor.
+     */
+    public void saveNotes(String custId, String coNum, String notes) {
+       repository.updateSignType(custId, coNum, notes);
+    }
+
+    /**
+     * In a networkIO task, resets each photo's customer upload status and, when autoUploadFlag is
+     * "1", uploads all customer files for the fingerprint id. The code-1 result reaches the holder
+     * through n before that task finishes.
+     */
+    public n_2<BaseResult> uploadPhotos(String fingerprintId,List<Photo> photos){
+        n_2<BaseResult> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                for (Photo photo : photos) {
+                    repository.resetCustPhotoUploadStatus(photo.getUri());
+                }
+                if("1".equals(autoUploadFlag)) {
+                    repository.uploadCustFiles(fingerprintId);
+                }
+
+            }
+        });
+        BaseResult result = new BaseResult();
+        result.setCode(1);
+        liveData.n(result);
+        return liveData;
+    }
+
+    /**
+     * Once a second, recomputes the distance from the cached position to the destination and keeps
+     * the minimum; readings of 120, 80 and 95 publish "120", "80", "80". Each call starts another
+     * loop writing the same minDistance, and every loop ends once cleared is set.
+     */
+    public void startDistanceMonitor(double destinationLongitude, double destinationLatitude) {
+        //距离监测
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    if (cleared) {
+                        return;
+                    }
+                    // The distance is turned into text and parsed with Integer.parseInt, so it
+                    // must print as a whole number. A value such as 12.5 would throw
+                    // NumberFormatException and end this loop's task.
+                    int currentDistance = Integer.parseInt("" + DistanceUtil.calculateDistance(new BigDecimal(LocationCache.longitude).setScale(6, 4).toString(), new BigDecimal(LocationCache.latitude).setScale(6, 4).toString(), String.valueOf(destinationLongitude), String.valueOf(destinationLatitude)));
+
+                    if (minDistance == -1 || minDistance > currentDistance) {
+                        minDistance = currentDistance;
+                        AppLogger.logInfo("CustDetailViewModel", "获取到的最小距离 = " + minDistance);
+                    }
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    // The value is published after the sleep, so the first distance arrives about
+                    // one second after start, and the submit methods see "-1" until then.
+                    distanceLiveData.l(String.valueOf(minDistance));
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        cleared = true;
+    }
+
+    /**
+     * Turns one watermark code character into text lines; a character outside 'a' to 'h' returns
+     * an empty list. The photo methods call it once per character of the photoWaterMarkInfo
+     * parameter and concatenate the results in that order.
+     */
+    public final List<String> buildInfoLines(CustDetail custDetail, char code) {
+        List<String> lines = new ArrayList<>();
+        switch (code) {
+            case 'a':
+
+                String shopName = custDetail.getCustName();
+                if(g.a.d.s.c.L(shopName)){
+                    // Names of 15 or more characters are split into 15-character rows, with the
+                    // label only on the first row and the rest indented. A 35-character name gives
+                    // rows of 15 and 15, then the 5-character tail, which is added after the L
+                    // check.
+                    if (shopName.length() >= 15) {
+                        String shopPre = shopName.substring(0,15);
+                        lines.add("店　名: " + shopPre);
+                        shopName = shopName.substring(15);
+                        while(shopName.length() >=15 ){
+                            shopPre = shopName.substring(0,15);
+                            lines.add("　　　  " + shopPre);
+                            shopName = shopName.substring(15);
+                        }
+                        if (g.a.d.s.c.L(shopName)) {
+                            lines.add("　　　  " + shopName);
+                        }
+                    }
+                    else{
+                        lines.add("店　名: " + shopName);
+                    }
+
+                }
+                else{
+                    lines.add("店　名: ");
+                }
+                break;
+
+            case 'b':
+                lines.add("负责人: " + custDetail.getManager());
+                break;
+
+            case 'c':
+                lines.add("许可证: " + custDetail.getLicenseCode());
+                break;
+
+            case 'd':
+                lines.add("送货员: " + deliveryManName);
+                break;
+
+            case 'e':
+                // Latitude is written before longitude, each passed to l_2.K with 6.
+                lines.add("坐　标: " + l_2.K(LocationCache.latitude, 6) + "," + l_2.K(LocationCache.longitude, 6));
+                break;
+
+            case 'f':
+                lines.add("时　间: " + DateUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
+                break;
+            case 'g':
+                lines.add("客户编码: " + custDetail.getCustId());
+                break;
+            case 'h':
+                lines.add("线路名: " + custDetail.getRutName());
+                break;
+        }
+
+        return lines;
+    }
+
+    /**
+     * Like loadRouteNames, gives each call its own holder, filled from the executor.
+     */
+    public n_2<List<String>> loadCustNames(String custId, String captain) {
+        n_2<List<String>> liveData = new n_2<>();
+
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<String> custNames = repository.queryCustNames(custId, captain);
+                liveData.l(custNames);
+            }
+        });
+
+        return liveData;
+    }
+
+    /**
+     * Returns the shared promoItems holder, so observers are left with whichever query finished
+     * last.
+     */
+    public n_2<List<PromoItem>> loadPromoItems(String custId, String captain) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<PromoItem> items = repository.queryPromoItems(custId, captain);
+                promoItems.l(items);
+            }
+        });
+        return promoItems;
+    }
+
+    /**
+     * Returns nothing; callers observe custDetailsLiveData, which this fills on the executor.
+     */
+    public void loadCustDetails(String custId, String captain) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<CustDetail> items = repository.queryCustDetails(custId, captain);
+                custDetailsLiveData.l(items);
+            }
+        });
+
+    }
+
+    /**
+     * Compresses the picked image into photoDir plus sheetCode, adding watermark lines when
+     * addWaterMark is "1", then records it once per detail. The resulting list holds one Photo per
+     * detail, all pointing at the same file, and the gallery source is left in place.
+     */
+    public n_2<List<Photo>> addPhotosFromGallery(String fingerprintId, final List<CustDetail> custDetails, final Uri uri, final String sheetCode, final String logType) {
+        n_2<List<Photo>> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                String imageSize = AppStorage.getTermParam("imageSize");
+                String addWaterMark = AppStorage.getTermParam("addWaterMark");
+
+                // The size defaults to 500 and is replaced by imageSize when that passes the L
+                // check. A non-numeric value throws NumberFormatException inside the task, so the
+                // holder never gets a list.
+                int size = 500;
+                if(g.a.d.s.c.L(imageSize)){
+                    size = Integer.parseInt(imageSize);
+                }
+                String photoWaterMarkInfo = AppStorage.getTermParam("photoWaterMarkInfo");
+                List<String> infoLines = new ArrayList<>();
+                // Codes are expanded for the first detail only; "agf" gives the shop name rows,
+                // then the customer id, then the time. The source line is appended last whenever
+                // watermarking is on, even if no code produced a line.
+                if("1".equals(addWaterMark)) {
+                    if(g.a.d.s.c.L(photoWaterMarkInfo)) {
+                        for (int i=0; i<photoWaterMarkInfo.length(); i++) {
+                            char code = photoWaterMarkInfo.charAt(i);
+                            List<String> objectIdList = buildInfoLines(custDetails.get(0),code);
+                            infoLines.addAll(objectIdList);
+                        }
+                    }
+                    infoLines.add("来　源: 相册");
+                }
+                //压缩并保存照片
+                Uri photoUri = null;
+                try {
+                    InputStream originalStream = application.getContentResolver().openInputStream(uri);
+                    // On IOException photoUri stays null, and the records below are still saved
+                    // with that null uri.
+                    photoUri = FileUtils.compressStreamToFile(getApplication(), infoLines, originalStream, AppConstants.photoDir + sheetCode, size);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                List<Photo> photos = new ArrayList<>();
+                for(CustDetail custDetail: custDetails){
+                    //保存照片记录到数据库
+                    repository.savePhotoRecord(fingerprintId,custDetail, photoUri, LocationCache.longitude, LocationCache.latitude, logType);
+                    Photo photo = new Photo();
+                    photo.setUri(photoUri);
+                    photos.add(photo);
+                }
+
+                liveData.l(photos);
+            }
+
+        });
+
+        return liveData;
+    }
+
+    /**
+     * Follows the gallery flow, with three differences: it writes to photoDir plus the camera
+     * file's own name, records with a null logType, and afterwards deletes the camera file passed
+     * in.
+     */
+    public n_2<List<Photo>> addPhotoFromCamera(final String fingerprintId,final List<CustDetail> custDetails, final Uri photoUri) {
+        n_2<List<Photo>> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                String imageSize = AppStorage.getTermParam("imageSize");
+                String addWaterMark = AppStorage.getTermParam("addWaterMark");
+
+                int size = 500;
+                if(g.a.d.s.c.L(imageSize)){
+                    size = Integer.parseInt(imageSize);
+                }
+
+                //压缩并保存照片
+
+                String newFilePath = AppConstants.photoDir + FileUtils.getFileName(application, photoUri);
+                Uri newFile = null;
+
+                List<String> infoLines = new ArrayList<>();
+                String photoWaterMarkInfo = AppStorage.getTermParam("photoWaterMarkInfo");
+                if("1".equals(addWaterMark)) {
+                    if(g.a.d.s.c.L(photoWaterMarkInfo)) {
+                        for (int i=0; i<photoWaterMarkInfo.length(); i++) {
+                            char code = photoWaterMarkInfo.charAt(i);
+                            List<String> objectIdList = buildInfoLines(custDetails.get(0),code);
+                            infoLines.addAll(objectIdList);
+                        }
+                    }
+                    infoLines.add("来　源: 相机");
+                }
+                try {
+                    InputStream originalStream = application.getContentResolver().openInputStream(photoUri);
+                    newFile = FileUtils.compressStreamToFile(getApplication(), infoLines, originalStream,  newFilePath, size);
+                } catch (IOException e) {
+                    AppLogger.logException("CustDetailViewModel", "保存照片错误", e);
+                }
+
+                // The deletion below happens whether or not compression succeeded. On failure
+                // newFile is null, so the camera file is removed and the records carry null.
+                AppLogger.logInfo("CustDetailViewModel", "newFile path " + newFile);
+                //删除相机保存的照片
+                FileUtils.deleteUri(getApplication(), photoUri);
+                List<Photo> photos = new ArrayList<>();
+                for(CustDetail custDetail: custDetails){
+                    //保存照片记录到数据库
+                    repository.savePhotoRecord(fingerprintId,custDetail, newFile, LocationCache.longitude, LocationCache.latitude, null);
+                    Photo photo = new Photo();
+                    photo.setUri(newFile);
+                    photos.add(photo);
+                }
+
+                liveData.l(photos);
+            }
+        });
+
+        return liveData;
+    }
+    /**
+     * Fills the shared custPhotos holder; callers observe that field, since nothing is returned.
+     */
+    public void loadCustPhotos(String custId, String coNum) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Photo> photos = repository.queryPhotos(custId, coNum);
+                custPhotos.l(photos);
+            }
+        });
+    }
+
+    /**
+     * Runs confirmReturnExchange with the same distance and coordinate rules as the other submit
+     * methods and takes no photos. It returns the shared visitResult, already given code 1, before
+     * the task runs.
+     */
+    public n_2<BaseResult> submitVisitRecord(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                String distanceValue = distanceLiveData.e();
+                String longitude = new BigDecimal(LocationCache.longitude).setScale(6, 4).toString();
+                String latitude = new BigDecimal(LocationCache.latitude).setScale(6, 4).toString();
+                if ("-1".equals(distanceValue)) {
+                    distanceValue = DistanceUtil.calculateDistance(longitude, latitude, String.valueOf(custDetail.getLongitude()), String.valueOf(custDetail.getLatitude())) + "";
+                }
+                repository.confirmReturnExchange(fingerprintId, custDetail, inCustCode, inLicenseCode, returnTobaccoItems, distanceValue, longitude, latitude);
+
+                if("1".equals(autoUploadFlag)) {
+                    repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                }
+            }
+        });
+        BaseResult result = new BaseResult();
+        result.setCode(1);
+        visitResult.l(result);
+        return visitResult;
+    }
+
+    /**
+     * Mirrors submitTobaccoRecord but saves through confirmExchange with the selected items and
+     * reports on the shared updateResult.
+     */
+    public n_2<BaseResult> submitPromoOrder(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> selectedPromoItems,final String logType, final List<Photo> photos) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                String distanceValue = distanceLiveData.e();
+                String longitude = new BigDecimal(LocationCache.longitude).setScale(6, 4).toString();
+                String latitude = new BigDecimal(LocationCache.latitude).setScale(6, 4).toString();
+                if ("-1".equals(distanceValue)) {
+                    distanceValue = DistanceUtil.calculateDistance(longitude, latitude, String.valueOf(custDetail.getLongitude()), String.valueOf(custDetail.getLatitude())) + "";
+                }
+
+                String logId = repository.confirmExchange(fingerprintId, custDetail, inCustCode, inLicenseCode, selectedPromoItems, distanceValue, longitude, latitude,logType);
+
+                if(g.a.d.f.c.k(photos)){
+                    repository.updateLogIdForPhotos(photos, logId);
+                }
+                for (Photo photo : photos) {
+                    repository.resetPhotoUploadStatus(photo.getUri());
+                }
+
+                if("1".equals(autoUploadFlag)) {
+                    repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                }
+            }
+        });
+        BaseResult result = new BaseResult();
+        result.setCode(1);
+        updateResult.l(result);
+        return updateResult;
+    }
+
+    public n_2<CoDetail> loadCoDetail(String custId, String coNum) {
+
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                CoDetail coDetail = repository.queryCoDetail(custId, coNum);
+                coDetailLiveData.l(coDetail);
+            }
+        });
+        return coDetailLiveData;
+    }
+
+    /**
+     * Runs the same query as loadTobaccoItems with the flag true, kept in a separate holder so
+     * neither list overwrites the other.
+     */
+    public n_2<List<TobaccoItem>> loadTobaccoItemsFlagged(String custId, String captain) {
+
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<TobaccoItem> items = repository.queryTobaccoItems(custId, captain, true);
+                tobaccoItemsFlagged.l(items);
+            }
+        });
+        return tobaccoItemsFlagged;
+    }
+
+    /**
+     * Queries with the flag false and the event number into a fresh holder per call.
+     */
+    public LiveData<List<Photo>> loadVisitPhotos(String custId, String coNum, String eventNo) {
+        n_2<List<Photo>> liveData = new n_2<>();
+
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Photo> photos = repository.queryReturnPhotos(custId, coNum, false,eventNo);
+                liveData.l(photos);
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * Calls the repository on the caller's thread and returns its list directly, with no holder.
+     */
+    public List<CoDetail> queryCoDetails(String custId, String captain) {
+
+        return repository.queryCoDetails(custId, captain);
+    }
+
+    public n_2<CustResponse> loadCustResponse(String custId) {
+
+        n_2<CustResponse> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                CustResponse response = repository.queryCustStatus(custId);
+                liveData.l(response);
+            }
+        });
+        return liveData;
+    }
+
+    public void loadDistPoint(String custId, String captain) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                DistPoint point = repository.queryDistPoint(custId, captain);
+                distPointLiveData.l(point);
+            }
+        });
+    }
+
+    public void loadHandoverRecords(String custId) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<HandoverRecord> records = repository.queryHandoverRecords(custId);
+                handoverRecords.l(records);
+            }
+        });
+    }
+
+    /**
+     * Removes the record through deleteCustPhoto and then the file itself, both on the caller's
+     * thread; removeShopPhotoFile does the same through deleteDistPhoto.
+     */
+    public void removePhotoFile(Uri uri) {
+        repository.deleteCustPhoto(uri);
+        FileUtils.deleteUri(getApplication(),uri);
+    }
+
+    public LiveData<List<Photo>> loadPhotosByCo(String custId, String coNum, String photoId) {
+        n_2<List<Photo>> liveData = new n_2<>();
+
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Photo> photos = repository.queryExchangePhotos(custId, coNum, photoId);
+                liveData.l(photos);
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * Compresses the image into shopPhotoDir with a fixed two-line watermark of shop name and
+     * current time, ignoring addWaterMark. It deletes the source only when needDelete is true and
+     * saves one customer photo record. The single Photo carries the target path as its file name
+     * and the resulting uri.
+     */
+    public n_2<List<Photo>> addShopPhoto(String custId, String shopName, Uri uri, boolean needDelete) {
+        n_2<List<Photo>> liveData = new n_2<>();
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                String imageSize = AppStorage.getTermParam("imageSize");
+
+                int size = 500;
+                if(g.a.d.s.c.L(imageSize)){
+                    size = Integer.parseInt(imageSize);
+                }
+
+
+                String newFilePath = AppConstants.shopPhotoDir + FileUtils.getFileName(application, uri);
+                Uri newFile = null;
+                List<String> infoLines = new ArrayList<>();
+
+                infoLines.add("店　名: " + shopName);
+                infoLines.add("时　间: " + DateUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
+                try {
+                    InputStream originalStream = application.getContentResolver().openInputStream(uri);
+                    newFile = FileUtils.compressStreamToFile(getApplication(), infoLines, originalStream,  newFilePath, size);
+                } catch (IOException e) {
+                    AppLogger.logException("CustDetailViewModel", "保存照片错误", e);
+                }
+
+                AppLogger.logInfo("CustDetailViewModel", "newFile path " + newFile);
+                if (needDelete) {
+                    FileUtils.deleteUri(getApplication(), uri);
+                }
+                List<Photo> photos = new ArrayList<>();
+
+                Photo photo = new Photo();
+                photo.setFileName(newFilePath);
+                photo.setUri(newFile);
+
+                photos.add(photo);
+                repository.saveCustPhoto(custId, newFile);
+                liveData.l(photos);
+            }
+        });
+        return liveData;
+    }
+
+    public void loadShopPhotos(String custId) {
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Photo> photos = repository.queryCustPhotos(custId);
+                shopPhotos.l(photos);
+            }
+        });
+    }
+
+    public n_2<BaseResult> deleteShopPhoto(Uri uri){
+        n_2<BaseResult> liveData=new n_2<>();
+        String uriStr=uri.toString();
+        // The name sent is everything after the last "/", so ".../shop/a1.jpg" gives "a1.jpg". A
+        // uri with no "/" is sent whole, since lastIndexOf returns -1 and the substring starts at
+        // 0.
+        String fileName = uriStr.substring(uriStr.lastIndexOf("/") + 1);
+        Log.d("CustDetailViewModel","deleteShopPhoto: 删除的fileName为"+fileName+";原本uri串为"+uriStr);
+        Map<String,Object> params=new HashMap<>();
+        params.put("fileName",fileName);
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                // Only the remote file is deleted here, through deleteCustFileRemote. The
+                // BaseResult is passed on unchanged, and local cleanup is left to
+                // removeShopPhotoFile or removePhotoFile.
+                BaseResult deleteSuccess = repository.deleteCustFileRemote(params);
+                liveData.l(deleteSuccess);
+            }
+        });
+        return liveData;
+    }
+
+    public void removeShopPhotoFile(Uri uri) {
+        repository.deleteDistPhoto(uri);
+        FileUtils.deleteUri(getApplication(),uri);
+    }
+
+    /**
+     * Same name extraction as deleteShopPhoto, but the request goes through deleteFileRemote.
+     */
+    public n_2<BaseResult> deletePhoto(Uri uri){
+        n_2<BaseResult> liveData=new n_2<>();
+        String uriStr=uri.toString();
+        String fileName = uriStr.substring(uriStr.lastIndexOf("/") + 1);
+        Log.d("CustDetailViewModel","deletePhoto: 删除的fileName为"+fileName+";原本uri串为"+uriStr);
+        Map<String,Object> params=new HashMap<>();
+        params.put("fileName",fileName);
+        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                BaseResult deleteSuccess = repository.deleteFileRemote(params);
+                liveData.l(deleteSuccess);
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * Unlike uploadSignatures, runs on the caller's thread and writes one file per detail, all
+     * sharing one timestamp. Customer "C1" and order "N9" give signatureDir + "C1_N9_" + timestamp
+     * + "_signature.jpg". The holder gets code 1 through n whatever the saves did.
+     */
+    public n_2<BaseResult> saveSignatures(String custId, Bitmap bitmap, List<CustDetail> custDetails) {
+        n_2<BaseResult> liveData = new n_2<>();
+        String currentTimeStamp = DateUtil.getCurrentTimestampMillis();
+        for (CustDetail custDetail : custDetails) {
+            //保存照片
+            String filePath = AppConstants.signatureDir + custId + "_" + custDetail.getCoNum() + "_" + currentTimeStamp + "_signature.jpg";
+            Uri signUri = FileUtils.saveBitmapToFile(bitmap, filePath);
+            //保存照片记录到数据库
+            repository.saveSignaturePhoto(custId,custDetail, signUri, LocationCache.longitude, LocationCache.latitude);
+        }
+        BaseResult result = new BaseResult();
+        result.setCode(1);
+        liveData.n(result);
+        return liveData;
+    }
+}
