@@ -2,10 +2,10 @@ package activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import f.r.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 //定义了一个回退监听的接口。
-public interface BackPressedOwner extends h_2 {
+public interface BackPressedOwner extends LifecycleOwner {
 
     /**
      * @return The {@link OnBackPressedDispatcher}

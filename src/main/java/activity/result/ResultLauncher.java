@@ -5,6 +5,7 @@
 package activity.result;
 
 import android.annotation.SuppressLint;
+import androidx.core.app.ActivityOptionsCompat;
 
 public abstract class ResultLauncher<I> {
 
@@ -27,7 +28,7 @@ public abstract class ResultLauncher<I> {
      */
     public abstract void launchWithOptions(
             @SuppressLint("UnknownNullness") I input,
-            f.j.a.b options
+            ActivityOptionsCompat options
     );
 
     /**

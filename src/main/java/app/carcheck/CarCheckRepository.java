@@ -19,17 +19,17 @@ import com.caldanor.iscp.lmsm.database.DBHelper;
 import com.caldanor.iscp.lmsm.opt.allalia.carcheck.bean.CarCheckResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.d.u.u;
+import cn.hutool.core.util.StrUtil;
 
 import app.config.AppStorage;
-import app.mobile.client.core.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.common.date.DateUtil;
 import app.log.AppLogger;
 import app.file.FileUtils;
 import app.http.HttpHelper;
-import app.mobile.client.core.common.id.IdGenerator;
+import app.common.id.IdGenerator;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -115,7 +115,7 @@ public class CarCheckRepository {
                         // A fresh id is made for each upload, separate from the OPT_NUM stored in
                         // LOCAL_CAR_CHECK_FILE; the local row is found again later through
                         // file_path.
-                        itemMap.put("opt_num", IdGenerator.generateId("carcheck"));
+                        itemMap.put("opt_num", IdGenerator.generate("carcheck"));
                         itemMap.put("ref_id", distNum);
                         itemMap.put("ref_type", "1");
                         itemMap.put("check_type", checkType);
@@ -142,7 +142,7 @@ public class CarCheckRepository {
                         String filePath = uri.toString();
                         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                         Map<String, String> itemMap = new HashMap<>();
-                        itemMap.put("opt_num", IdGenerator.generateId("carcheck"));
+                        itemMap.put("opt_num", IdGenerator.generate("carcheck"));
                         itemMap.put("ref_id", distNum);
                         itemMap.put("ref_type", "1");
                         itemMap.put("check_type", checkType);
@@ -168,7 +168,7 @@ public class CarCheckRepository {
                         String filePath = uri.toString();
                         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                         Map<String, String> itemMap = new HashMap<>();
-                        itemMap.put("opt_num", IdGenerator.generateId("carcheck"));
+                        itemMap.put("opt_num", IdGenerator.generate("carcheck"));
                         itemMap.put("ref_id", distNum);
                         itemMap.put("ref_type", "1");
                         itemMap.put("check_type", checkType);
@@ -224,21 +224,21 @@ public class CarCheckRepository {
     /**
      * 保存车辆检查记录(将检查记录保存到本地库)
      */
-    public n_2<Map<String, List<String>>> saveCarCheckRecordsAsync(String distNum, String checkType, String carId,
+    public MutableLiveData<Map<String, List<String>>> saveCarCheckRecordsAsync(String distNum, String checkType, String carId,
                                                                     double latitude, double longitude, List<Uri> imageList, List<Uri> videoList,
                                                                     List<Uri> fileList, Set<String> abnormalSet) {
         // The holder is returned at once, before the save runs on the disk I/O executor, so it has
         // no value yet when the caller gets it.
-        final n_2<Map<String, List<String>>> liveData = new n_2<>();
+        final MutableLiveData<Map<String, List<String>>> liveData = new MutableLiveData<>();
         /**
          * 异步线程做数据库操作
          */
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // l is called with the map from the synchronous save; that map is empty when the
                 // save failed.
-                liveData.l(saveCarCheckRecords(distNum, checkType, carId, latitude, longitude, imageList, videoList, fileList, abnormalSet));
+                liveData.postValue(saveCarCheckRecords(distNum, checkType, carId, latitude, longitude, imageList, videoList, fileList, abnormalSet));
             }
         });
         return liveData;
@@ -272,7 +272,7 @@ public class CarCheckRepository {
             // One row per abnormal item; a null set throws inside the try, which is logged, not
             // committed, and returns an empty map.
             for (String abnormalSetItem : abnormalSet) {
-                String optNum = IdGenerator.generateId(AppStorage.getUserId());
+                String optNum = IdGenerator.generate(AppStorage.getUserId());
                 ContentValues cv = new ContentValues();
                 cv.put("OPT_NUM", optNum);
                 cv.put("CHECK_TYPE", checkType);
@@ -302,7 +302,7 @@ public class CarCheckRepository {
             // These lists are iterated without a null check; a null list throws, nothing is
             // committed and the returned map is empty.
             for (Uri uri : imageList) {
-                String optNum = IdGenerator.generateId(AppStorage.getUserId());
+                String optNum = IdGenerator.generate(AppStorage.getUserId());
                 String filePath = uri.toString();
                 String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                 // Ids are collected in insert order, so each returned list lines up with the order
@@ -332,7 +332,7 @@ public class CarCheckRepository {
             List<String> videoOptNums = new ArrayList<>();
             // Same steps as the photo loop with FILE_TYPE 20; the ids go to the "20" list.
             for (Uri uri : videoList) {
-                String optNum = IdGenerator.generateId(AppStorage.getUserId());
+                String optNum = IdGenerator.generate(AppStorage.getUserId());
                 String filePath = uri.toString();
                 String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                 videoOptNums.add(optNum);
@@ -360,7 +360,7 @@ public class CarCheckRepository {
             List<String> fileOptNums = new ArrayList<>();
             // Same steps as the photo loop with FILE_TYPE 30; the ids go to the "30" list.
             for (Uri uri : fileList) {
-                String optNum = IdGenerator.generateId(AppStorage.getUserId());
+                String optNum = IdGenerator.generate(AppStorage.getUserId());
                 String filePath = uri.toString();
                 String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                 fileOptNums.add(optNum);
@@ -399,17 +399,17 @@ public class CarCheckRepository {
     /**
      * 获取最大检查批次
      */
-    public n_2<Integer> getMaxCheckTypeAsync(String distNum, String carId) {
+    public MutableLiveData<Integer> getMaxCheckTypeAsync(String distNum, String carId) {
         // Same pattern as saveCarCheckRecordsAsync: the empty holder returns first and the query
         // runs later on the disk I/O executor.
-        final n_2<Integer> liveData = new n_2<>();
+        final MutableLiveData<Integer> liveData = new MutableLiveData<>();
         /**
          * 异步线程做数据库操作
          */
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                liveData.l(getMaxCheckType(distNum, carId));
+                liveData.postValue(getMaxCheckType(distNum, carId));
             }
         });
         return liveData;
@@ -433,7 +433,7 @@ public class CarCheckRepository {
             String checkType = cursor.getString(cursor.getColumnIndex("CHECK_TYPE"));
             // The value is parsed only when this check on it is false, otherwise maxCheckType
             // stays 0; text that is not a whole number makes parseInt throw.
-            if (!u.N0(checkType)) {
+            if (!StrUtil.isEmptyIfStr(checkType)) {
                 maxCheckType = Integer.parseInt(checkType);
             }
             cursor.moveToNext();
@@ -445,17 +445,17 @@ public class CarCheckRepository {
     /**
      * 获取检查记录详情
      */
-    public n_2<Map<String, List>> getCheckDetailsAsync(String distNum, String checkType, String carId) {
+    public MutableLiveData<Map<String, List>> getCheckDetailsAsync(String distNum, String checkType, String carId) {
         // Same pattern: the empty holder returns first and getCheckDetails runs later on the disk
         // I/O executor.
-        final n_2<Map<String, List>> liveData = new n_2<>();
+        final MutableLiveData<Map<String, List>> liveData = new MutableLiveData<>();
         /**
          * 异步线程做数据库操作
          */
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                liveData.l(getCheckDetails(distNum, checkType, carId));
+                liveData.postValue(getCheckDetails(distNum, checkType, carId));
             }
         });
         return liveData;
@@ -528,7 +528,7 @@ public class CarCheckRepository {
         }
         // Blocks until the response arrives; getDistNumListAsync calls it from the disk I/O
         // executor.
-        CarCheckResponse carCheckResponse = HttpHelper.getProcessor().get(
+        CarCheckResponse carCheckResponse = HttpHelper.getProcessor().getRaw(
                 "lmsm-opt-server/app/dlv/carcheck/getDistNumList?dist_date=" + dateStr, CarCheckResponse.class);
         return carCheckResponse;
     }

@@ -15,15 +15,16 @@ import android.net.Uri;
 import com.caldanor.iscp.lmsm.opt.allalia.carcheck.bean.CarCheckResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.mobile.client.core.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.AndroidViewModel;
 
-public class CarCheckViewModel extends f.r.a {
+public class CarCheckViewModel extends AndroidViewModel {
     /**
      * Created with the view model; every call below goes through this single instance.
      */
@@ -35,21 +36,21 @@ public class CarCheckViewModel extends f.r.a {
     /**
      * 保存
      */
-    public n_2<BaseResult> confirmBackstageResultAsync(String distNum, String checkType, String carId,
+    public MutableLiveData<BaseResult> confirmBackstageResultAsync(String distNum, String checkType, String carId,
                                                                    double latitude, double longitude, List<Uri> imageList, List<Uri> videoList,
                                                                    List<Uri> fileList, Set<String>abnormalSet, Map<String, List<String>> optNumsMap, Context context) {
         // The whole confirm, including the network posts and attachment encoding, runs on the disk
         // I/O executor; the caller gets the holder before any request is sent.
-        final n_2<BaseResult> liveData = new n_2<>();
+        final MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
         /**
          * 异步线程做数据库操作
          */
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // l is called with the BaseResult once confirmBackstageResult returns; code 1
                 // means the check and all readable attachments uploaded.
-                liveData.l(repository.confirmBackstageResult(distNum, checkType, carId,
+                liveData.postValue(repository.confirmBackstageResult(distNum, checkType, carId,
                         latitude, longitude, imageList, videoList, fileList, abnormalSet, optNumsMap, context));
             }
         });
@@ -59,7 +60,7 @@ public class CarCheckViewModel extends f.r.a {
     /**
      * 保存车辆检查记录
      */
-    public n_2<Map<String, List<String>>> saveCarCheckRecordsAsync(String distNum, String checkType, String carId,
+    public MutableLiveData<Map<String, List<String>>> saveCarCheckRecordsAsync(String distNum, String checkType, String carId,
                                                                               double latitude, double longitude, List<Uri> imageList, List<Uri> videoList,
                                                                               List<Uri> fileList, Set<String> abnormalSet) {
         // Already async in the repository, so the call is only forwarded.
@@ -67,29 +68,29 @@ public class CarCheckViewModel extends f.r.a {
     }
 
     /*获取最大检查批次*/
-    public n_2<Integer> getMaxCheckTypeAsync(String distNum, String carId) {
+    public MutableLiveData<Integer> getMaxCheckTypeAsync(String distNum, String carId) {
         return repository.getMaxCheckTypeAsync(distNum, carId);
     }
 
     /*获取检查记录详情*/
-    public n_2<Map<String, List>> getCheckDetailsAsync(String distNum, String checkType, String carId) {
+    public MutableLiveData<Map<String, List>> getCheckDetailsAsync(String distNum, String checkType, String carId) {
         return repository.getCheckDetailsAsync(distNum, checkType, carId);
     }
 
     /**
      * 同步获取车辆检查调度单号数据
      */
-    public n_2<CarCheckResponse> getDistNumListAsync(String distDate) {
-        final n_2<CarCheckResponse> liveData = new n_2<>();
+    public MutableLiveData<CarCheckResponse> getDistNumListAsync(String distDate) {
+        final MutableLiveData<CarCheckResponse> liveData = new MutableLiveData<>();
         /**
          * 异步线程请求数据
          */
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Blocking call; a null or empty distDate asks for today's dispatch numbers.
                 CarCheckResponse carCheckResponse = repository.getDistNumList(distDate);
-                liveData.l(carCheckResponse);
+                liveData.postValue(carCheckResponse);
             }
         });
         return liveData;

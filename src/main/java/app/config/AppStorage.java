@@ -6,10 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.MMKV;
 
-import common.base.util.string.StringTools;
-import common.base.util.text.TextChecks;
+import lib.common.util.text.StringUtils;
 
-import app.toolkit.context.AppContextHolder;
+import app.mobile.core.module.toolkit.context.AppContextHolder;
 import app.toolkit.crypto.CryptoUtil;
 import app.log.AppLogger;
 
@@ -84,14 +83,14 @@ public class AppStorage {
     }
 
     public static String getUserId() {
-        if(TextChecks.isEmpty(userId)) {
+        if(StringUtils.isEmpty(userId)) {
             userId = loadData("user_id");
         }
         return userId;
     }
 
     public static String getUserName() {
-        if(TextChecks.isEmpty(userName)) {
+        if(StringUtils.isEmpty(userName)) {
             userName = loadData("user_name");
         }
         return userName;
@@ -99,7 +98,7 @@ public class AppStorage {
 
     public static String getDeliverId() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(deliverId)) {
+        if(StringUtils.isEmpty(deliverId)) {
             deliverId = loadData(handlerId+"_deliver_id");
         }
         return deliverId;
@@ -107,7 +106,7 @@ public class AppStorage {
 
     public static String getDeliverName() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(deliverName)) {
+        if(StringUtils.isEmpty(deliverName)) {
             deliverName = loadData(handlerId+"_deliver_name");
         }
         return deliverName;
@@ -115,14 +114,14 @@ public class AppStorage {
 
     public static String getDeptId() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(deptId)) {
+        if(StringUtils.isEmpty(deptId)) {
             deptId = loadData(handlerId+"_dept_id");
         }
         return deptId;
     }
     public static String getDeptName() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(deptName)) {
+        if(StringUtils.isEmpty(deptName)) {
             deptName = loadData(handlerId+"_dept_name");
         }
         return deptName;
@@ -131,7 +130,7 @@ public class AppStorage {
 
     public static String getDistCtId() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(distCtId)) {
+        if(StringUtils.isEmpty(distCtId)) {
             distCtId = loadData(handlerId+"_dist_ct_id");
         }
         return distCtId;
@@ -139,7 +138,7 @@ public class AppStorage {
 
     public static String getDeliveryManId() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(deliveryManId)) {
+        if(StringUtils.isEmpty(deliveryManId)) {
             deliveryManId = loadData(handlerId+"_dlvman_id");
         }
         return deliveryManId;
@@ -147,7 +146,7 @@ public class AppStorage {
 
     public static String getDeliveryManName() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(deliveryManName)) {
+        if(StringUtils.isEmpty(deliveryManName)) {
             deliveryManName = loadData(handlerId+"_dlvman_name");
         }
         return deliveryManName;
@@ -155,7 +154,7 @@ public class AppStorage {
 
     public static String getDriverId() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(driverId)) {
+        if(StringUtils.isEmpty(driverId)) {
             driverId = loadData(handlerId+"_driver_id");
         }
         return driverId;
@@ -163,7 +162,7 @@ public class AppStorage {
 
     public static String getDriverName() {
         String handlerId = getUserId();
-        if(TextChecks.isEmpty(driverName)) {
+        if(StringUtils.isEmpty(driverName)) {
             driverName = loadData(handlerId+"_driver_name");
         }
         return driverName;
@@ -252,7 +251,7 @@ public class AppStorage {
      */
     public static String getDictValue(String dictType, String paramKey){
         String paramValue = "";
-        if(StringTools.isEmpty(paramKey)) return paramValue;
+        if(StringUtils.isEmpty(paramKey)) return paramValue;
         try {
             List<Map<String,String>> dicList = getDictList(dictType);
             if(dicList.size()>0){

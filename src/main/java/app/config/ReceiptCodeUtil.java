@@ -3,7 +3,7 @@ package app.config;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-import common.base.util.text.TextChecks;
+import lib.common.util.text.StringUtils;
 
 import app.log.AppLogger;
 
@@ -50,7 +50,7 @@ public class ReceiptCodeUtil {
         String mdString = "";
         String receiptCode = "";
         try {
-            if(TextChecks.isNotEmpty(custId) && TextChecks.isNotEmpty(coNum)){
+            if(StringUtils.isNotEmpty(custId) && StringUtils.isNotEmpty(coNum)){
                 StringBuilder result = new StringBuilder();
                 result.append("EXAMPLECO").append("001").append("002");
                 result.append(":custId=").append(custId).append("&").append("coNum=").append(coNum);

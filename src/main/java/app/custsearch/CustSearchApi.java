@@ -15,7 +15,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsFootRespon
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsHeadResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderListResponse;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +26,9 @@ public class CustSearchApi {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNumber", pageNo);
         params.put("pageSize", pageSize);
-        // When c.K is false for the text, an empty string is sent instead, so the searchContent
+        // When CharSequenceUtil.isNotBlank is false for the text, an empty string is sent instead, so the searchContent
         // key is always present in the request.
-        if (c.K(searchContent)) {
+        if (CharSequenceUtil.isNotBlank(searchContent)) {
             params.put("searchContent",searchContent);
         } else {
             params.put("searchContent","");
@@ -41,7 +41,7 @@ public class CustSearchApi {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNumber", pageNo);
         params.put("pageSize", pageSize);
-        if (c.K(custId)) {
+        if (CharSequenceUtil.isNotBlank(custId)) {
             // The customer key here is snake_case, unlike the camelCase paging keys beside it.
             params.put("cust_id",custId);
         } else {
@@ -55,26 +55,26 @@ public class CustSearchApi {
      * parameter map is built for the detail calls.
      */
     public OrderDetailsHeadResponse fetchOrderHead(String coNum) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/custsearch/getOrderDetailsHeadOne?coNum="+coNum,OrderDetailsHeadResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/custsearch/getOrderDetailsHeadOne?coNum="+coNum,OrderDetailsHeadResponse.class);
     }
 
     public OrderDetailsFootResponse fetchAllCommodity(String coNum) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/custsearch/getAllCommodity?coNum="+coNum,OrderDetailsFootResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/custsearch/getAllCommodity?coNum="+coNum,OrderDetailsFootResponse.class);
     }
 
     /**
      * Shares OrderDetailsFootResponse with fetchAllCommodity; only the endpoint path differs.
      */
     public OrderDetailsFootResponse fetchAbnormalList(String coNum) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/custsearch/getAbnormalList?coNum="+coNum,OrderDetailsFootResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/custsearch/getAbnormalList?coNum="+coNum,OrderDetailsFootResponse.class);
     }
 
     public OrderDetailsAssociateResponse fetchTransferRecords(String coNum) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/custsearch/getTransferOfRecords?coNum="+coNum,OrderDetailsAssociateResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/custsearch/getTransferOfRecords?coNum="+coNum,OrderDetailsAssociateResponse.class);
     }
 
     public OrderDetailsAssociateImageResponse fetchTransferImages(String coNum) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/custsearch/getTransferOfImage?coNum="+coNum,OrderDetailsAssociateImageResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/custsearch/getTransferOfImage?coNum="+coNum,OrderDetailsAssociateImageResponse.class);
     }
 
 }

@@ -22,7 +22,7 @@ import app.common.date.DateUtil;
 import app.http.HttpHelper;
 import app.log.AppLogger;
 import app.mobile.core.module.toolkit.executor.AppExecutors;
-import app.mobile.core.module.toolkit.idgen.IdGenerator;
+import app.common.id.IdGenerator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class DormeRixRepository {
         final String operationTime = DateUtil.getCurrentTimestamp();
 
         //生成出库编号
-        final String optNum = IdGenerator.generateOptNum(AppStorage.getUserId());
+        final String optNum = IdGenerator.generate(AppStorage.getUserId());
 
         //操作本地数据库
         dbHelper.beginTransaction();
@@ -138,7 +138,7 @@ public class DormeRixRepository {
         // The upload is queued after the local outcome is settled, and baseResult is returned
         // without waiting for it, so the caller's result reflects only the local write. The upload
         // is queued on every path that reaches here.
-        AppExecutors.Companion.getInstance().getExecutor()
+        AppExecutors.Companion.getInstance().networkIO()
                 .execute(new Runnable() {
                     @Override
                     public void run() {

@@ -1,6 +1,6 @@
 /*
  * Gives the car-out screen its operations by running repository calls on the shared executor and
- * handing each result to an n_2 holder through l. carOut and getCurrentTime create a new holder on
+ * handing each result to an MutableLiveData holder through l. carOut and getCurrentTime create a new holder on
  * each call, while loadCarOutInfo always publishes to the single carOutInfo field. The running
  * flag, cleared only in onCleared, is the only thing that stops the clock loop started by
  * getCurrentTime.
@@ -12,25 +12,25 @@ import android.app.Application;
 import com.caldanor.iscp.lmsm.opt.allalia.dormerix.bean.CarOutInfo;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.a;
-import f.r.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.date.DateUtil;
 import app.location.LocationCache;
 import app.mobile.core.module.toolkit.executor.AppExecutors;
 
-public class DormeRixViewModel extends a {
+public class DormeRixViewModel extends AndroidViewModel {
 
     /**
      * Read on every pass of the getCurrentTime loop and set false only in onCleared.
      */
     public boolean running = true;
-    public n_2<CarOutInfo> carOutInfo;
+    public MutableLiveData<CarOutInfo> carOutInfo;
     public DormeRixRepository repository;
 
     public DormeRixViewModel(Application application) {
         super(application);
-        carOutInfo = new n_2<>();
+        carOutInfo = new MutableLiveData<>();
         repository = new DormeRixRepository();
     }
 
@@ -43,10 +43,10 @@ public class DormeRixViewModel extends a {
      *
      * @return 出库结果
      */
-    public n_2<BaseResult> carOut(final String distNum, final String operateMode, final String carMilage) {
-        final n_2<BaseResult> result = new n_2<>();
+    public MutableLiveData<BaseResult> carOut(final String distNum, final String operateMode, final String carMilage) {
+        final MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getExecutor()
+        AppExecutors.Companion.getInstance().networkIO()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -54,7 +54,7 @@ public class DormeRixViewModel extends a {
                         // carOut is called.
                         BaseResult baseResult = repository.recordCarOut(distNum, operateMode, LocationCache.longitude, LocationCache.latitude, carMilage);
 
-                        result.l(baseResult);
+                        result.postValue(baseResult);
                     }
                 });
 
@@ -68,13 +68,13 @@ public class DormeRixViewModel extends a {
      * @param distNum 车次号
      */
     public void loadCarOutInfo(final String distNum) {
-        AppExecutors.Companion.getInstance().getExecutor()
+        AppExecutors.Companion.getInstance().networkIO()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
                         // Every load publishes to the same holder, so overlapping loads for
                         // different trips leave whichever finished last.
-                        carOutInfo.l(repository.queryCarOutInfo(distNum));
+                        carOutInfo.postValue(repository.queryCarOutInfo(distNum));
                     }
                 });
     }
@@ -84,10 +84,10 @@ public class DormeRixViewModel extends a {
      *
      * @return 当前时间
      */
-    public n_2<String> getCurrentTime() {
-        final n_2<String> currentTime = new n_2<>();
+    public MutableLiveData<String> getCurrentTime() {
+        final MutableLiveData<String> currentTime = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getExecutor()
+        AppExecutors.Companion.getInstance().networkIO()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -95,7 +95,7 @@ public class DormeRixViewModel extends a {
                         // for as long as running stays true, keeping one executor thread busy
                         // until onCleared.
                         while (running) {
-                            currentTime.l(DateUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
+                            currentTime.postValue(DateUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
                         }
                     }
                 });

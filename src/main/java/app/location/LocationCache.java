@@ -29,7 +29,7 @@ import com.caldanor.iscp.lmsm.common.ui.GaodeNaviActivity;
 import app.config.AppStorage;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
-import core.app.AppVersion;
+import app.device.AppVersion;
 
 import java.io.File;
 

@@ -24,13 +24,13 @@ import com.caldanor.iscp.lmsm.login.bean.userinfo.UserInfoData;
 import com.caldanor.iscp.lmsm.login.bean.userinfo.UserLogin;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import util.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import app.config.AppStorage;
 import app.log.AppLogger;
 import app.http.HttpHelper;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
-import app.crypto.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,14 @@ public class LoginRepository {
     public void initKey(){
         // Installs on the shared HttpHelper the same key literal that login passes with its
         // request.
-        HttpHelper.getInstance().setKey("aaaa");
+        HttpHelper.setKey("aaaa");
+    }
+
+    /**
+     * Ends a sign-in that is still under way: cancels the request carrying the login key.
+     */
+    public void clearSession() {
+        HttpHelper.getProcessor().cancel("aaaa");
     }
 
     /**
@@ -60,7 +67,7 @@ public class LoginRepository {
         // Online, the server's Login is returned as it is; offline, offlineLogin checks the local
         // table.
         if (OnlineSettings.isOnline()) {
-            login = HttpHelper.getInstance().requestWithKey("lmsm-opt-server/sso/login", params ,"aaaa", Login.class);
+            login = HttpHelper.getProcessor().postJson("lmsm-opt-server/sso/login", params ,"aaaa", Login.class);
         } else {
             login = offlineLogin(params);
         }
@@ -120,7 +127,7 @@ public class LoginRepository {
      */
     public final void saveLocalUser(String usercode, String password) {
         //密码加密
-        String passwd = CryptoUtil.encode(CryptoUtil.encode(CryptoUtil.digest(password)));
+        String passwd = CryptoUtil.hash(CryptoUtil.hash(CryptoUtil.hash(password)));
         // The password is stored after a digest and two encode passes; the row count for the user
         // then chooses between insert and update.
         String sql = "SELECT * FROM LOCAL_USER WHERE USER_ID = '" + escapeSqlLiteral(usercode) + "' ";
@@ -152,7 +159,7 @@ public class LoginRepository {
             Map<String, Object> params = new HashMap<>();
             // The request carries an empty parameter map. Code 1 is success and leads to
             // saveUserInfo; any other code is copied with its message into the result.
-            UserInfo result = HttpHelper.getInstance().request("lmsm-opt-server/app/user/getuserinfo",
+            UserInfo result = HttpHelper.getProcessor().post("lmsm-opt-server/app/user/getuserinfo",
                     params, UserInfo.class);
             if (result.getCode() == 1) {
                 baseResult = saveUserInfo(result);

@@ -9,16 +9,16 @@ import com.caldanor.iscp.lmsm.login.bean.userinfo.UserLogin;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.caldanor.iscp.lmsm.toolslib.gis.bean.GeoCodeRegeoDTO;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import app.city.CityEntity;
 import app.config.AppStorage;
 import app.config.GatewayConfig;
 import app.location.LocationCache;
 import app.toolkit.crypto.CryptoUtil;
-import app.toolkit.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.geo.ReverseGeocoder;
 import app.log.AppLogger;
 
@@ -30,13 +30,14 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Manages login workflows including credential persistence and city discovery.
  */
-public class LoginViewModel extends f.r.a {
+public class LoginViewModel extends AndroidViewModel {
     public LoginRepository loginRepository;
-    public n_2<UserLogin> userLoginLiveData = new n_2<>();
+    public MutableLiveData<UserLogin> userLoginLiveData = new MutableLiveData<>();
     public String userName;
     public String password;
     public String encryptedPassword;
@@ -60,21 +61,21 @@ public class LoginViewModel extends f.r.a {
      * Clears the saved credentials through the repository.
      */
     public void login(String userId, String password) {
-        loginRepository.clearSavedCredentials(getApplication(), userId, password);
+        loginRepository.clearLoginInfo(getApplication(), userId, password);
     }
 
     /**
      * Locates the user's city either from cached data or a live positioning request.
      */
-    public n_2<City> locateCurrentCity() {
-        final n_2<City> resultLiveData = new n_2<>();
+    public MutableLiveData<City> locateCurrentCity() {
+        final MutableLiveData<City> resultLiveData = new MutableLiveData<>();
         final City city = new City();
         String currentCity = AppStorage.loadData("currentCity");
         String cityUrl = AppStorage.loadData("LOGIN_URL");
         city.setCityURL(cityUrl);
         city.setCityName(currentCity);
-        if (c.K(currentCity)) {
-            resultLiveData.n(city);
+        if (CharSequenceUtil.isNotBlank(currentCity)) {
+            resultLiveData.setValue(city);
 
             String cityId = AppStorage.loadData("LOGIN_CITY_ID");
             List<CityEntity> cityList = loadCityList();
@@ -83,14 +84,14 @@ public class LoginViewModel extends f.r.a {
                 String id = cityEntity.getId();
                 if (id.equals(cityId)) {
                     String url = cityEntity.getUrl();
-                    if (c.K(url)) {
+                    if (CharSequenceUtil.isNotBlank(url)) {
                         city.setCityURL(url);
                         AppStorage.saveData("LOGIN_URL", url);
                     }
                 }
             }
         } else {
-            AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+            AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < 6; i++) {
@@ -142,7 +143,7 @@ public class LoginViewModel extends f.r.a {
                         city.setCityURL(result.getCityURL());
                         break;
                     }
-                    resultLiveData.l(city);
+                    resultLiveData.postValue(city);
                 }
             });
         }
@@ -155,7 +156,7 @@ public class LoginViewModel extends f.r.a {
     public List<CityEntity> loadCityList() {
         List<CityEntity> list = new ArrayList<>();
         try {
-            String text = GatewayConfig.cityList;
+            String text = GatewayConfig.cityGateways;
 
             JSONObject jsonObject = new JSONObject(text);
             JSONArray jsonArray = jsonObject.getJSONArray("City");
@@ -192,12 +193,12 @@ public class LoginViewModel extends f.r.a {
     /**
      * Queries the repository with the current user name on a background thread.
      */
-    public n_2<BaseResult> recordLoginAppInfo() {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> recordLoginAppInfo() {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(loginRepository.getUserInfo(userName));
+                resultLiveData.postValue(loginRepository.getUserInfo(userName));
             }
         });
         return resultLiveData;
@@ -206,8 +207,8 @@ public class LoginViewModel extends f.r.a {
     /**
      * Emits the remembered login loaded from the repository.
      */
-    public n_2<UserLogin> loadUserInfo() {
-        userLoginLiveData.n(loginRepository.loadRememberedLogin(getApplication()));
+    public MutableLiveData<UserLogin> loadUserInfo() {
+        userLoginLiveData.setValue(loginRepository.getLastLogin(getApplication()));
         return userLoginLiveData;
     }
 
@@ -225,11 +226,11 @@ public class LoginViewModel extends f.r.a {
                 String type = cityEntity.getType();
                 String id = cityEntity.getId();
                 if (url == null || "".equals(url)) {
-                    url = GatewayConfig.baseUrl;
+                    url = GatewayConfig.centerUrl;
                     AppStorage.saveData("LOGIN_URL", url);
                     AppStorage.saveData("LOGIN_TYPE", "xsm");
                     AppStorage.saveData("LOGIN_CITY_ID", id);
-                    city.setCityURL(GatewayConfig.baseUrl);
+                    city.setCityURL(GatewayConfig.centerUrl);
                 } else {
                     AppStorage.saveData("LOGIN_URL", url);
                     AppStorage.saveData("LOGIN_TYPE", type);
@@ -239,9 +240,9 @@ public class LoginViewModel extends f.r.a {
                 return city;
             }
         }
-        AppStorage.saveData("LOGIN_URL", GatewayConfig.baseUrl);
+        AppStorage.saveData("LOGIN_URL", GatewayConfig.centerUrl);
         AppStorage.saveData("LOGIN_TYPE", "xsm");
-        city.setCityURL(GatewayConfig.baseUrl);
+        city.setCityURL(GatewayConfig.centerUrl);
         return city;
     }
 
@@ -249,20 +250,20 @@ public class LoginViewModel extends f.r.a {
      * Initiates the network login flow by encrypting credentials and delegating to the
      * repository layer.
      */
-    public n_2<Login> requestLogin() {
-        final n_2<Login> resultLiveData = new n_2<>();
+    public MutableLiveData<Login> requestLogin() {
+        final MutableLiveData<Login> resultLiveData = new MutableLiveData<>();
 
-        encryptedPassword = CryptoUtil.hashText(CryptoUtil.hashText(CryptoUtil.encodeText(password)));
+        encryptedPassword = CryptoUtil.hash(CryptoUtil.hash(CryptoUtil.hash(password)));
 
         Map<String, Object> params = new HashMap<>();
         params.put("username", userName);
         params.put("password", encryptedPassword);
         params.put("type", "01");
 
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(loginRepository.login(params));
+                resultLiveData.postValue(loginRepository.login(params));
             }
         });
         return resultLiveData;
@@ -272,6 +273,6 @@ public class LoginViewModel extends f.r.a {
      * Saves the login inputs through the repository.
      */
     public void saveLoginInfo(String userName, String password, boolean rememberPassword) {
-        loginRepository.saveCredentials(getApplication(), userName, password, rememberPassword);
+        loginRepository.saveLoginInfo(getApplication(), userName, password, rememberPassword);
     }
 }

@@ -15,7 +15,7 @@ public class NavigationApi {
      * Calls the keep-alive endpoint.
      */
     public BaseResult keepAlive() {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/navigation/keepAlive",
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/navigation/keepAlive",
                 BaseResult.class);
     }
 
@@ -23,7 +23,7 @@ public class NavigationApi {
      * Returns the application version metadata.
      */
     public AppDownloadUrlList getAppVersion() {
-        return HttpHelper.getProcessor().get(
+        return HttpHelper.getProcessor().getRaw(
                 "lmsm-opt-server/app/navigation/getAppVersion?appName=01",
                 AppDownloadUrlList.class);
     }

@@ -8,10 +8,10 @@ import com.caldanor.iscp.lmsm.navigation.bean.AppDownloadUrlList;
 import com.caldanor.iscp.lmsm.navigation.bean.AppUpgrade;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.a;
-import f.r.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.toolkit.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.http.HttpHelper;
 import app.http.TransferListener;
 import app.log.AppLogger;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Provides navigation-related data orchestration such as keep-alive pings and app downloads.
  */
-public class NavigationViewModel extends a {
+public class NavigationViewModel extends AndroidViewModel {
     public boolean polling = true;
 
     public NavigationApi navigationApi;
@@ -38,9 +38,9 @@ public class NavigationViewModel extends a {
     /**
      * Calls the keep-alive endpoint every five minutes while polling is enabled.
      */
-    public n_2<BaseResult> startKeepAlive() {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> startKeepAlive() {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 while (polling) {
@@ -51,8 +51,8 @@ public class NavigationViewModel extends a {
                     }
                     BaseResult baseResult = new BaseResult();
                     baseResult.setCode(1);
-                    resultLiveData.l(baseResult);
-                    resultLiveData.l(navigationApi.keepAlive());
+                    resultLiveData.postValue(baseResult);
+                    resultLiveData.postValue(navigationApi.keepAlive());
                 }
             }
         });
@@ -62,12 +62,12 @@ public class NavigationViewModel extends a {
     /**
      * Retrieves version information for the host application.
      */
-    public n_2<AppDownloadUrlList> fetchAppVersion() {
-        final n_2<AppDownloadUrlList> resultLiveData = new n_2<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+    public MutableLiveData<AppDownloadUrlList> fetchAppVersion() {
+        final MutableLiveData<AppDownloadUrlList> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(navigationApi.getAppVersion());
+                resultLiveData.postValue(navigationApi.getAppVersion());
             }
         });
         return resultLiveData;
@@ -76,12 +76,12 @@ public class NavigationViewModel extends a {
     /**
      * Sends the login metadata to the backend.
      */
-    public n_2<BaseResult> recordLoginAppInfo(Map<String, Object> params) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> recordLoginAppInfo(Map<String, Object> params) {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(navigationApi.recordLoginAppInfo(params));
+                resultLiveData.postValue(navigationApi.recordLoginAppInfo(params));
             }
         });
         return resultLiveData;
@@ -90,10 +90,10 @@ public class NavigationViewModel extends a {
     /**
      * Downloads the application document to the given path and exposes progress updates to the caller.
      */
-    public n_2<AppUpgrade> downloadApp(String docId, String destPath) {
-        final n_2<AppUpgrade> resultLiveData = new n_2<>();
+    public MutableLiveData<AppUpgrade> downloadApp(String docId, String destPath) {
+        final MutableLiveData<AppUpgrade> resultLiveData = new MutableLiveData<>();
         String path = "lmsm-opt-server/app/navigation/downloadApp?docId=" + docId;
-        HttpHelper.getProcessor().download(path, destPath, new TransferListener() {
+        HttpHelper.getProcessor().upload(path, destPath, new TransferListener() {
             @Override
             public void onComplete(String localPath) {
                 String fileMd5 = MD5.create().digestHex(new File(destPath));
@@ -103,12 +103,12 @@ public class NavigationViewModel extends a {
                     AppLogger.logInfo("NavigationViewModel", "MD5校验失败：" + downloadMd5 + "/" + fileMd5);
                     data.setCode(0);
                     data.setMessage("文件校验失败");
-                    resultLiveData.l(data);
+                    resultLiveData.postValue(data);
                     return;
                 }
                 data.setCode(1);
                 data.setMessage("下载成功");
-                resultLiveData.l(data);
+                resultLiveData.postValue(data);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class NavigationViewModel extends a {
                 AppUpgrade data = new AppUpgrade();
                 data.setCode(0);
                 data.setMessage(info);
-                resultLiveData.l(data);
+                resultLiveData.postValue(data);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class NavigationViewModel extends a {
                 data.setCode(2);
                 data.setProgress(progress);
                 data.setSpeed(downloadInfo);
-                resultLiveData.l(data);
+                resultLiveData.postValue(data);
             }
         });
 

@@ -22,14 +22,14 @@ public class ObdeRenApi {
     public ObdeRenResponse fetchOption(String distCtId){
         Map<String, Object> params = new HashMap<>();
         params.put("distCtId",distCtId);
-        ObdeRenResponse obdeRenResponse = HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/obderen/getOption",params,ObdeRenResponse.class);
+        ObdeRenResponse obdeRenResponse = HttpHelper.getProcessor().get2("lmsm-opt-server/app/dlv/obderen/getOption",params,ObdeRenResponse.class);
         return obdeRenResponse;
     }
 
     public BaseResult fetchCheck(String custId){
         Map<String, Object> params = new HashMap<>();
         params.put("custId",custId);
-        BaseResult baseResult = HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/obderen/getCheck",params,BaseResult.class);
+        BaseResult baseResult = HttpHelper.getProcessor().get2("lmsm-opt-server/app/dlv/obderen/getCheck",params,BaseResult.class);
         return baseResult;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Exposes the re-check calls to the UI without blocking. Each load method makes a fresh n_2
+ * Exposes the re-check calls to the UI without blocking. Each load method makes a fresh MutableLiveData
  * holder, queues the blocking ObdeRenApi call on the shared network executor and returns the
  * holder at once; the worker later passes the response to the holder's l method. The distribution
  * centre id is read from AppStorage once, at construction, and submitCheck reuses that value.
@@ -9,18 +9,18 @@ package app.obderen;
 import android.app.Application;
 
 import app.config.AppStorage;
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import com.caldanor.iscp.lmsm.opt.allalia.obderen.bean.ObdeRenResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.obderen.bean.ObdeRenResult;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.a;
-import f.r.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class ObdeRenViewModel extends a {
+public class ObdeRenViewModel extends AndroidViewModel {
 
     public String distCtId;
 
@@ -34,32 +34,32 @@ public class ObdeRenViewModel extends a {
     }
 
 
-    public n_2<BaseResult> loadCheck(final String custId) {
-        final n_2<BaseResult> result = new n_2<>();
+    public MutableLiveData<BaseResult> loadCheck(final String custId) {
+        final MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getNetworkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 BaseResult baseResult = api.fetchCheck(custId);
-                result.l(baseResult);
+                result.postValue(baseResult);
             }
         });
 
         return result;
     }
 
-    public n_2<ObdeRenResponse> loadOption() {
+    public MutableLiveData<ObdeRenResponse> loadOption() {
         // Unlike submitCheck, this reads the id from storage again on every call instead of using
         // the field cached in the constructor.
         final String distCtId = AppStorage.getDistCtId();
 
-        final n_2<ObdeRenResponse> result = new n_2<>();
+        final MutableLiveData<ObdeRenResponse> result = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getNetworkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 ObdeRenResponse response = api.fetchOption(distCtId);
-                result.l(response);
+                result.postValue(response);
             }
         });
 
@@ -67,16 +67,16 @@ public class ObdeRenViewModel extends a {
     }
 
 
-    public n_2<BaseResult> submitCheck(final String custId, final List<ObdeRenResult> checkResults) {
-        final n_2<BaseResult> result = new n_2<>();
+    public MutableLiveData<BaseResult> submitCheck(final String custId, final List<ObdeRenResult> checkResults) {
+        final MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getNetworkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // This runs on the network thread, and the list is serialized inside api.submit,
                 // so changes the caller makes to checkResults before then end up in the request.
                 BaseResult baseResult = api.submit(custId,distCtId,checkResults);
-                result.l(baseResult);
+                result.postValue(baseResult);
             }
         });
 

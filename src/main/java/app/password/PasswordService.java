@@ -16,11 +16,11 @@ public class PasswordService {
         map.put("userId", AppStorage.getUserId());
         map.put("oldPwd", oldPwd);
         map.put("newPwd", newPwd);
-        return HttpHelper.getProcessor().post("lmsm-opt-server/app/user/changepassword", map, "aaaa", BaseResult.class);
+        return HttpHelper.getProcessor().postForm("lmsm-opt-server/app/user/changepassword", map, "aaaa", BaseResult.class);
     }
 
     public PolicyResponse getPasswordRule() {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/user/getPwdRule", "aaaa", PolicyResponse.class);
+        return HttpHelper.getProcessor().getWithToken("lmsm-opt-server/app/user/getPwdRule", "aaaa", PolicyResponse.class);
     }
 
 }

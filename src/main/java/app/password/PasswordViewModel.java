@@ -9,7 +9,7 @@ import com.caldanor.iscp.lmsm.changepassword.bean.PolicyResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import app.toolkit.crypto.CryptoUtil;
-import app.toolkit.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 public class PasswordViewModel extends AndroidViewModel {
     public PasswordService service = new PasswordService();
@@ -20,12 +20,12 @@ public class PasswordViewModel extends AndroidViewModel {
 
     public MutableLiveData<BaseResult> changePassword(String oldPwd, String newPwd) {
         MutableLiveData liveData = new MutableLiveData<BaseResult>();
-        AppExecutors.Holder.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 //避免在网络通讯时截获明文，在使用之前都加密
-                String oldPassword = CryptoUtil.encode(CryptoUtil.rehash(CryptoUtil.rehash(CryptoUtil.hash(oldPwd))));
-                String newPassword = CryptoUtil.encode(CryptoUtil.rehash(CryptoUtil.hash(newPwd)));
+                String oldPassword = CryptoUtil.hash(CryptoUtil.hash(CryptoUtil.hash(CryptoUtil.hash(oldPwd))));
+                String newPassword = CryptoUtil.hash(CryptoUtil.hash(CryptoUtil.hash(newPwd)));
                 liveData.postValue(service.changePassword(oldPassword, newPassword));
             }
         });
@@ -34,7 +34,7 @@ public class PasswordViewModel extends AndroidViewModel {
 
     public MutableLiveData<PolicyResponse> getPasswordRule() {
         MutableLiveData liveData = new MutableLiveData<PolicyResponse>();
-        AppExecutors.Holder.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(service.getPasswordRule());

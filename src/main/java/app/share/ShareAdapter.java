@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.toolslib.R;
 import com.caldanor.iscp.lmsm.toolslib.share.bean.ShareItem;
 
-import f.j.b.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
         // getIdentifier returns 0 when no drawable has that name in the app package, so the icon
         // view keeps whatever drawable it already had.
         if (drawableId != 0) {
-            Drawable drawable = f_2.c(holder.itemView.getResources(), drawableId, null);
+            Drawable drawable = ResourcesCompat.getDrawable(holder.itemView.getResources(), drawableId, null);
             holder.icon.setImageDrawable(drawable);
         }
         holder.title.setText(item.getTitle());

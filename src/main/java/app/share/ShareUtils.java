@@ -26,10 +26,11 @@ import com.caldanor.iscp.lmsm.toolslib.R;
 import com.caldanor.iscp.lmsm.toolslib.share.bean.ShareItem;
 
 import app.file.FileUtils;
+import app.location.LocationCache;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -201,7 +202,7 @@ public class ShareUtils {
     /**
      * Builds a picker whose entries depend on what was passed in. Entries are added in a fixed
      * order that alternates image and text options per target. With a non-null uri and text
-     * passing c.L, all seven entries appear. With a null uri, only the four text entries remain,
+     * passing CharSequenceUtil.isNotEmpty, all seven entries appear. With a null uri, only the four text entries remain,
      * and with both absent the grid is empty and only Cancel is useful.
      */
     public static void showShareSheet(Context context, String title, Uri uri, String text) {
@@ -225,7 +226,7 @@ public class ShareUtils {
         recyclerView.setAdapter(adapter);
 
         List<ShareItem> items = new ArrayList<>();
-        // Image entries depend only on uri being non-null; text entries depend only on c.L(text).
+        // Image entries depend only on uri being non-null; text entries depend only on CharSequenceUtil.isNotEmpty(text).
         // Neither check looks at the other.
         if (uri != null) {
             ShareItem shareItem = new ShareItem();
@@ -234,7 +235,7 @@ public class ShareUtils {
             shareItem.setTitle("分享图片到微信");
             items.add(shareItem);
         }
-        if (c.L(text)) {
+        if (CharSequenceUtil.isNotEmpty(text)) {
             ShareItem shareItem = new ShareItem();
             shareItem.setId("wechat_text");
             shareItem.setIcon("ic_wechat");
@@ -248,7 +249,7 @@ public class ShareUtils {
             shareItem.setTitle("分享图片到QQ");
             items.add(shareItem);
         }
-        if (c.L(text)) {
+        if (CharSequenceUtil.isNotEmpty(text)) {
             ShareItem shareItem = new ShareItem();
             shareItem.setId("qq_text");
             shareItem.setIcon("ic_qq");
@@ -264,7 +265,7 @@ public class ShareUtils {
         }
         // Both "other" entries have the same title and icon; only their ids, other_text and
         // other_img, tell the two routes apart.
-        if (c.L(text)) {
+        if (CharSequenceUtil.isNotEmpty(text)) {
             ShareItem shareItem = new ShareItem();
             shareItem.setId("other_text");
             shareItem.setIcon("ic_other");
@@ -320,7 +321,7 @@ public class ShareUtils {
             shareItem.setTitle("分享图片到微信");
             items.add(shareItem);
         }
-        if (c.L(text)) {
+        if (CharSequenceUtil.isNotEmpty(text)) {
             ShareItem shareItem = new ShareItem();
             shareItem.setId("wechat_text");
             shareItem.setIcon("ic_wechat");
@@ -334,7 +335,7 @@ public class ShareUtils {
             shareItem.setTitle("分享图片到QQ");
             items.add(shareItem);
         }
-        if (c.L(text)) {
+        if (CharSequenceUtil.isNotEmpty(text)) {
             ShareItem shareItem = new ShareItem();
             shareItem.setId("qq_text");
             shareItem.setIcon("ic_qq");
@@ -348,7 +349,7 @@ public class ShareUtils {
             shareItem.setTitle("保存到相册");
             items.add(shareItem);
         }
-        if (c.L(text)) {
+        if (CharSequenceUtil.isNotEmpty(text)) {
             ShareItem shareItem = new ShareItem();
             shareItem.setId("other_text");
             shareItem.setIcon("ic_other");
@@ -415,7 +416,7 @@ public class ShareUtils {
      * it.
      */
     public static void shareImageToQq(Context context, Uri uri, String title) {
-        boolean isInstallQQ = AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq");
+        boolean isInstallQQ = LocationCache.isAppInstalled("com.tencent.mobileqq");
         if (isInstallQQ) {
             try {
                 Intent intent = new Intent();
@@ -439,7 +440,7 @@ public class ShareUtils {
      * same install check, component and catch-all handling.
      */
     public static void shareImagesToQq(Context context, ArrayList<Uri> uriList, String title) {
-        boolean isInstallQQ = AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq");
+        boolean isInstallQQ = LocationCache.isAppInstalled("com.tencent.mobileqq");
         if (isInstallQQ) {
             try {
                 Intent intent = new Intent();
@@ -464,7 +465,7 @@ public class ShareUtils {
      * tap handler.
      */
     public static void shareTextToQq(Context context, String text) {
-        boolean isInstallQQ = AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq");
+        boolean isInstallQQ = LocationCache.isAppInstalled("com.tencent.mobileqq");
         if (isInstallQQ) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
@@ -480,18 +481,18 @@ public class ShareUtils {
 
     /**
      * Sends text to the fixed activity in comp once the installed check passes. The "Kdescription"
-     * extra gets the empty string when c.J(text) is true and text otherwise. As with
+     * extra gets the empty string when CharSequenceUtil.isEmpty(text) is true and text otherwise. As with
      * shareTextToQq, no exception from startActivity is caught here.
      */
     public static void shareTextToWechat(Context context, String text) {
-        boolean isInstallWechat = AppInstallUtils.isAppInstalled(context, "com.tencent.mm");
+        boolean isInstallWechat = LocationCache.isAppInstalled("com.tencent.mm");
         if (isInstallWechat) {
             Intent shareIntent = new Intent();
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
             shareIntent.setComponent(comp);
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-            String descContent = c.J(text) ? "" : text;
+            String descContent = CharSequenceUtil.isEmpty(text) ? "" : text;
             shareIntent.putExtra("Kdescription", descContent);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(shareIntent);
@@ -505,7 +506,7 @@ public class ShareUtils {
      * are caught and reported by toast and log.
      */
     public static void shareImageToWechat(Context context, Uri uri, String title) {
-        boolean isInstallWechat = AppInstallUtils.isAppInstalled(context, "com.tencent.mm");
+        boolean isInstallWechat = LocationCache.isAppInstalled("com.tencent.mm");
         if (isInstallWechat) {
             try {
                 Intent intent = new Intent();
@@ -530,7 +531,7 @@ public class ShareUtils {
      * the same component with the same install check and error handling.
      */
     public static void shareImagesToWechat(Context context, ArrayList<Uri> uris, String title) {
-        boolean isInstallWechat = AppInstallUtils.isAppInstalled(context, "com.tencent.mm");
+        boolean isInstallWechat = LocationCache.isAppInstalled("com.tencent.mm");
         if (isInstallWechat) {
             try {
                 Intent intent = new Intent();

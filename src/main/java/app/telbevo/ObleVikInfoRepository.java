@@ -25,6 +25,6 @@ public class ObleVikInfoRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("pkg_id", pkgId);
 
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/telbevo/getPkgInfo", params, ObleVikInfoResponse.class);
+        return HttpHelper.getProcessor().get2("lmsm-opt-server/app/dlv/telbevo/getPkgInfo", params, ObleVikInfoResponse.class);
     }
 }

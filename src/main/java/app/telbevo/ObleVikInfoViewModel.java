@@ -7,19 +7,19 @@ package app.telbevo;
 
 import com.caldanor.iscp.lmsm.opt.allalia.telbevo.bean.ObleVikInfoResponse;
 
-import f.r.n_2;
-import f.r.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.mobile.core.module.toolkit.executor.AppExecutors;
 
-public class ObleVikInfoViewModel extends u {
+public class ObleVikInfoViewModel extends ViewModel {
 
-    public n_2<ObleVikInfoResponse> pkgInfo;
+    public MutableLiveData<ObleVikInfoResponse> pkgInfo;
     public ObleVikInfoRepository repository;
 
     public ObleVikInfoViewModel() {
         super();
-        pkgInfo = new n_2<>();
+        pkgInfo = new MutableLiveData<>();
         repository = new ObleVikInfoRepository();
     }
 
@@ -32,11 +32,11 @@ public class ObleVikInfoViewModel extends u {
 
         // queryPkgInfo returns only after its HTTP call completes, so the call runs here rather
         // than on the caller's thread.
-        AppExecutors.Companion.getInstance().getExecutor()
+        AppExecutors.Companion.getInstance().networkIO()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
-                        pkgInfo.l(repository.queryPkgInfo(pkgId));
+                        pkgInfo.postValue(repository.queryPkgInfo(pkgId));
                     }
                 });
     }

@@ -13,7 +13,7 @@ import app.log.AppLogger;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustDetailResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustListResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustUpdateResponse;
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class AdjustCustRepository {
         params.put("rutId",rutId);
         // The processor maps the response body to AdjustCustDetailResponse, and whatever it
         // returns is logged and handed back as is.
-        AdjustCustDetailResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustcust/getRutCustListData", params, AdjustCustDetailResponse.class);
+        AdjustCustDetailResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustcust/getRutCustListData", params, AdjustCustDetailResponse.class);
         AppLogger.Companion.logError("AdjustCustListRepositorygetCustList -- result = {result}", result);
         return result;
     }
@@ -44,14 +44,14 @@ public class AdjustCustRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNumber",pageNumber);
         params.put("pageSize",pageSize);
-        // searchContent is sent only when c.K accepts it. Otherwise an empty string is sent, so
+        // searchContent is sent only when CharSequenceUtil.isNotBlank accepts it. Otherwise an empty string is sent, so
         // the searchContent key is always present in the request.
-        if (c.K(searchContent)) {
+        if (CharSequenceUtil.isNotBlank(searchContent)) {
             params.put("searchContent",searchContent);
         } else {
             params.put("searchContent","");
         }
-        AdjustCustListResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustcust/getRutListData", params, AdjustCustListResponse.class);
+        AdjustCustListResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustcust/getRutListData", params, AdjustCustListResponse.class);
         AppLogger.Companion.logError("AdjustCustListRepositorygetRutList -- result = {result}", result);
         return result;
     }
@@ -64,7 +64,7 @@ public class AdjustCustRepository {
         // The order is not built here. The caller serializes the customer list to JSON, and it
         // travels as one string parameter under custDistListJson.
         params.put("custDistListJson",custDistListJson);
-        AdjustCustUpdateResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustcust/saveCustDist", params, AdjustCustUpdateResponse.class);
+        AdjustCustUpdateResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustcust/saveCustDist", params, AdjustCustUpdateResponse.class);
         AppLogger.Companion.logError("AdjustCustListRepositorysaveCustDist -- result = {result}", result);
         return result;
     }

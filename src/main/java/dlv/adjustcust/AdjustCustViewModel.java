@@ -1,6 +1,6 @@
 /*
  * Exposes the directory-adjustment repository's three calls to the UI without blocking the caller.
- * Each method creates a new n_2 holder and queues a Runnable on the shared AppExecutors executor
+ * Each method creates a new MutableLiveData holder and queues a Runnable on the shared AppExecutors executor
  * that performs the blocking repository request. The Runnable hands the response to the holder
  * through l. The holder is returned right away, before the request has run, so callers receive the
  * response only after the executor finishes the task.
@@ -11,14 +11,15 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustDetailResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustListResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustUpdateResponse;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
-public class AdjustCustViewModel extends f.r.a {
+public class AdjustCustViewModel extends AndroidViewModel {
     /**
      * Created once in the constructor and shared by all three methods.
      */
@@ -32,13 +33,13 @@ public class AdjustCustViewModel extends f.r.a {
     /**
      * 获取广送目录调整-客户列表
      */
-    public n_2<AdjustCustDetailResponse> getCustList(String rutId) {
-        n_2<AdjustCustDetailResponse> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+    public MutableLiveData<AdjustCustDetailResponse> getCustList(String rutId) {
+        MutableLiveData<AdjustCustDetailResponse> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 AdjustCustDetailResponse response = repository.getCustList(rutId);
-                result.l(response);
+                result.postValue(response);
             }
         });
         return result;
@@ -47,29 +48,29 @@ public class AdjustCustViewModel extends f.r.a {
     /**
      * 获取广送目录调整-目录列表
      */
-    public n_2<AdjustCustListResponse> getRutList(int pageNumber, int pageSize,String searchContent) {
+    public MutableLiveData<AdjustCustListResponse> getRutList(int pageNumber, int pageSize,String searchContent) {
         // Each page request gets its own holder, so asking for page 1 and then page 2 gives two
         // separate results that complete in whatever order the executor finishes them.
-        n_2<AdjustCustListResponse> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+        MutableLiveData<AdjustCustListResponse> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 AdjustCustListResponse response = repository.getRutList(pageNumber, pageSize,searchContent);
-                result.l(response);
+                result.postValue(response);
             }
         });
         return result;
     }
 
-    public n_2<AdjustCustUpdateResponse> saveCustDist(String custDistListJson) {
+    public MutableLiveData<AdjustCustUpdateResponse> saveCustDist(String custDistListJson) {
         // The JSON string is captured by the Runnable and forwarded untouched. The holder receives
         // the save response once the request returns.
-        n_2<AdjustCustUpdateResponse> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+        MutableLiveData<AdjustCustUpdateResponse> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 AdjustCustUpdateResponse response = repository.saveCustDist(custDistListJson);
-                result.l(response);
+                result.postValue(response);
             }
         });
         return result;

@@ -70,7 +70,7 @@ public class AdjustMissionRepository {
         params.put("deliver_id", deliver_id);
         params.put("region_id", region_id);
         params.put("query_condition", query_condition);
-        AdjustMissionListResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustmission/getMissionList", params, AdjustMissionListResponse.class);
+        AdjustMissionListResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustmission/getMissionList", params, AdjustMissionListResponse.class);
         return result;
     }
 
@@ -85,7 +85,7 @@ public class AdjustMissionRepository {
         params.put("edit_type", edit_type);
         params.put("dist_num", dist_num);
 
-        EditDataResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustmission/getEditData", params, EditDataResponse.class);
+        EditDataResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustmission/getEditData", params, EditDataResponse.class);
 
         return result;
     }
@@ -97,7 +97,7 @@ public class AdjustMissionRepository {
 
         // Shared lookup endpoint: edit_type picks the kind of list, and the view model passes
         // QUERY_DRIVER or QUERY_DLVMAN.
-        PersonnelDataResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustmission/getEditList", params, PersonnelDataResponse.class);
+        PersonnelDataResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustmission/getEditList", params, PersonnelDataResponse.class);
 
         return result;
     }
@@ -109,7 +109,7 @@ public class AdjustMissionRepository {
         // parsed into LicensePlateNumberListResponse instead.
         params.put("edit_type", "QUERY_LICENSE_NUMBER");
 
-        LicensePlateNumberListResponse result = HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/adjustmission/getEditList", params, LicensePlateNumberListResponse.class);
+        LicensePlateNumberListResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/adjustmission/getEditList", params, LicensePlateNumberListResponse.class);
 
         return result;
     }

@@ -1,6 +1,6 @@
 /*
  * Shows memo photos as RecyclerView cells, at most nine, and forwards taps to a
- * PhotoAdapter.SignPhotoActionListener. getItemCount and onBindViewHolder must agree. In addable
+ * SignPhotoAdapter.SignPhotoActionListener. getItemCount and onBindViewHolder must agree. In addable
  * mode the count includes one extra cell while fewer than nine photos exist, and binding treats
  * that last cell as the add button. In read-only mode every cell is a photo. setListener must be
  * called before any tap, because the handlers call the listener without a null check.
@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.opt.allalia.custdetail.adapter.PhotoAdapter;
+import app.custdetail.adapter.SignPhotoAdapter;
 
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosPhoto;
 
-import h.e.a.b;
-import h.e.a.f_2;
-import h.e.a.k.j.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
     /**
      * Receives add, tap, long-press and delete events, and every handler below calls it directly.
      */
-    public PhotoAdapter.SignPhotoActionListener listener;
+    public SignPhotoAdapter.SignPhotoActionListener listener;
 
     /**
      * True by default, so a new adapter shows the add tile until setAddable(false) is called.
@@ -95,9 +95,9 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
         // fails the size check, so it shows the ninth photo.
         if (addable) { // 如果 可添加
             if (position == getItemCount() - 1 && photos.size() < 9) { // 如果 最后一个 且 照片列表未超过9个
-                b.t(holder.itemView.getContext())
-                        .s(R.drawable.bg_add_photo)
-                        .t0(holder.photoImage);
+                Glide.with(holder.itemView.getContext())
+                        .load(R.drawable.bg_add_photo)
+                        .into(holder.photoImage);
                 // INVISIBLE keeps the icon's space in the layout while hiding it, so the add tile
                 // offers no delete.
                 holder.deleteIcon.setVisibility(View.INVISIBLE);
@@ -108,12 +108,12 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
                     }
                 });
             } else {
-                ((f_2) ((f_2) b.t(holder.itemView.getContext())
-                        .r(photos.get(position).getFileUri())
-                        .g(R.drawable.ic_placeholder))
-                        .C0(0.1f)
-                        .e(j_2.a))
-                        .t0(holder.photoImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                        .load(photos.get(position).getFileUri())
+                        .error(R.drawable.ic_placeholder))
+                        .thumbnail(0.1f)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(holder.photoImage);
                 holder.deleteIcon.setVisibility(View.VISIBLE);
                 holder.photoImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -140,12 +140,12 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
                 });
             }
         } else { // 如果不可添加
-            ((f_2) ((f_2) b.t(holder.itemView.getContext())
-                    .r(photos.get(position).getFileUri())
-                    .g(R.drawable.ic_placeholder))
-                    .C0(0.1f)
-                    .e(j_2.a))
-                    .t0(holder.photoImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                    .load(photos.get(position).getFileUri())
+                    .error(R.drawable.ic_placeholder))
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(holder.photoImage);
             // Hidden so read-only cells do not offer deletion.
             holder.deleteIcon.setVisibility(View.INVISIBLE);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
         this.addable = addable;
     }
 
-    public void setListener(PhotoAdapter.SignPhotoActionListener listener) {
+    public void setListener(SignPhotoAdapter.SignPhotoActionListener listener) {
         this.listener = listener;
     }
 }

@@ -134,7 +134,7 @@ public class OverViewRepository {
         params.put("distNum", distNum);
         // Unlike the local path, no code is set and no sorting is applied here; the object from
         // the HTTP processor is returned as it comes.
-        OverViewResponse resp = HttpHelper.getProcessor().request("lmsm-opt-server/app/driver/navioverview/custlist",
+        OverViewResponse resp = HttpHelper.getProcessor().post("lmsm-opt-server/app/driver/navioverview/custlist",
                 params, OverViewResponse.class);
         return resp;
     }

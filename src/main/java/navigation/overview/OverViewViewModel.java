@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.caldanor.iscp.lmsm.opt.driveropt.navigationoverview.bean.OverViewResponse;
 
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 /**
  * 概览视图模型
@@ -32,13 +32,13 @@ public class OverViewViewModel extends AndroidViewModel {
         // The LiveData starts with no value and is returned before the background load runs, so
         // observers see the response only after the task finishes.
         MutableLiveData<OverViewResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 if (remote) {
-                    result.l(repository.loadRemoteCustomers(distNum));
+                    result.postValue(repository.loadRemoteCustomers(distNum));
                 } else {
-                    result.l(repository.loadLocalCustomers(distNum));
+                    result.postValue(repository.loadLocalCustomers(distNum));
                 }
             }
         });

@@ -52,10 +52,10 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Pe
         // showed an icon before would otherwise keep showing it.
         if (permissionGrant.isGranted() == GrantStatus.GRANTED) {
             holder.statusIcon.setVisibility(View.VISIBLE);
-            holder.statusIcon.setImageDrawable(ContextCompat.d(holder.itemView.getContext(), R.drawable.navapp_grant));
+            holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.navapp_grant));
         } else if (permissionGrant.isGranted() == GrantStatus.UNGRANTED) {
             holder.statusIcon.setVisibility(View.VISIBLE);
-            holder.statusIcon.setImageDrawable(ContextCompat.d(holder.itemView.getContext(), R.drawable.navapp_undergrant));
+            holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.navapp_undergrant));
         } else {
             // Any other status, such as the NOTAPPLY set by PermissionViewModel, hides the icon
             // with GONE so it takes no space in the row.

@@ -3,7 +3,7 @@
  * summary and photo list are each computed on the background executor using the recursive walkers
  * dirBytes, photoBytes and countPhotos, and formatBytes turns byte totals into text. Cache size
  * goes into the shared cacheSize field, while the other loaders return a new LiveData per call.
- * Photos are files whose n_2.q value is "jpg" or "png".
+ * Photos are files whose FileUtils.getFileExtension value is "jpg" or "png".
  */
 package storage.viewmodel;
 
@@ -16,12 +16,12 @@ import com.caldanor.iscp.lmsm.storage.bean.StoragePhoto;
 import com.caldanor.iscp.lmsm.storage.bean.StoragePhotoItem;
 
 import app.config.AppConstants;
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
 
-import h.d.a.a.n_2;
-import h.d.a.a.w;
-import h.d.a.a.y;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -49,7 +49,7 @@ public class StorageViewModel extends AndroidViewModel {
      * 查询缓存大小
      */
     public void loadCacheSize() {
-        AppExecutors.Companion.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The total adds the external cache, internal cache and code cache directories,
@@ -65,7 +65,7 @@ public class StorageViewModel extends AndroidViewModel {
                 AppLogger.logInfo("StorageViewModel", "codeCacheDir:" + cacheDir.getAbsolutePath());
                 size += dirBytes(cacheDir);
                 String cacheSizeUI = formatBytes(size);
-                cacheSize.l(cacheSizeUI);
+                cacheSize.postValue(cacheSizeUI);
             }
         });
     }
@@ -75,7 +75,7 @@ public class StorageViewModel extends AndroidViewModel {
      */
     public MutableLiveData<String> loadAppFilesSize() {
         MutableLiveData<String> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 long size = 0;
@@ -88,7 +88,7 @@ public class StorageViewModel extends AndroidViewModel {
                 AppLogger.logInfo("StorageViewModel", "externalDir:" + file.getAbsolutePath());
                 size += dirBytes(file);
                 String fileSize = formatBytes(size);
-                result.l(fileSize);
+                result.postValue(fileSize);
             }
         });
         return result;
@@ -99,7 +99,7 @@ public class StorageViewModel extends AndroidViewModel {
      */
     public MutableLiveData<String> loadPhotoSummary() {
         MutableLiveData<String> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 File file = new File(AppConstants.fileDir);
@@ -110,7 +110,7 @@ public class StorageViewModel extends AndroidViewModel {
                 String sizeUI = formatBytes(size);
                 int count = countPhotos(file);
                 String summary = sizeUI + " / " + count + "张";
-                result.l(summary);
+                result.postValue(summary);
             }
         });
         return result;
@@ -186,7 +186,7 @@ public class StorageViewModel extends AndroidViewModel {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     count += countPhotos(files[i]);
-                } else if ("jpg".equals(n_2.q(files[i])) || "png".equals(n_2.q(files[i]))) {
+                } else if ("jpg".equals(FileUtils.getFileExtension(files[i])) || "png".equals(FileUtils.getFileExtension(files[i]))) {
                     count++;
                 }
             }
@@ -210,7 +210,7 @@ public class StorageViewModel extends AndroidViewModel {
                 long fileSize = 0;
                 if (files[i].isDirectory()) {
                     fileSize = photoBytes(files[i]);
-                } else if ("jpg".equals(n_2.q(files[i])) || "png".equals(n_2.q(files[i]))) {
+                } else if ("jpg".equals(FileUtils.getFileExtension(files[i])) || "png".equals(FileUtils.getFileExtension(files[i]))) {
                     fileSize = files[i].length();
                 }
                 size += fileSize;
@@ -228,24 +228,24 @@ public class StorageViewModel extends AndroidViewModel {
     public MutableLiveData<List<StoragePhotoItem>> loadPhotoList() {
         MutableLiveData<List<StoragePhotoItem>> result = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 File fileDir = new File(AppConstants.fileDir);
-                // n_2.y receives the photo directory, a filter accepting the same jpg/png files as
+                // FileUtils.listFilesInDirWithFilter receives the photo directory, a filter accepting the same jpg/png files as
                 // the counters, true, and a comparator; the list it returns is what the loop below
                 // groups.
-                List<File> picList = n_2.y(fileDir, new FileFilter() {
+                List<File> picList = FileUtils.listFilesInDirWithFilter(fileDir, new FileFilter() {
                     @Override
                     public boolean accept(File file) {
-                        return "jpg".equals(n_2.q(file)) || "png".equals(n_2.q(file));
+                        return "jpg".equals(FileUtils.getFileExtension(file)) || "png".equals(FileUtils.getFileExtension(file));
                     }
                 }, true, new Comparator<File>() {
                     @Override
                     public int compare(File o1, File o2) {
-                        // Negating Long.compare reverses the order, so files with larger n_2.s
+                        // Negating Long.compare reverses the order, so files with larger FileUtils.getFileLastModified
                         // values come first.
-                        return -Long.compare(n_2.s(o1), n_2.s(o2));
+                        return -Long.compare(FileUtils.getFileLastModified(o1), FileUtils.getFileLastModified(o2));
                     }
                 });
 
@@ -257,11 +257,11 @@ public class StorageViewModel extends AndroidViewModel {
                 String todayLabel = "";
                 List<StoragePhoto> storagePhotoList = new ArrayList<>();
                 for (File file : picList) {
-                    String dateLabel = y.c(n_2.s(file), "yyyy年M月d日");
+                    String dateLabel = TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy年M月d日");
 
-                    // On the first file todayLabel still holds its initial value, and when w.a
+                    // On the first file todayLabel still holds its initial value, and when StringUtils.isEmpty
                     // accepts it the first group takes this file's label.
-                    if (w.a(todayLabel)) {
+                    if (StringUtils.isEmpty(todayLabel)) {
                         storagePhotoItem.setDate(dateLabel);
                         todayLabel = dateLabel;
                     }
@@ -292,7 +292,7 @@ public class StorageViewModel extends AndroidViewModel {
                 storagePhotoItemList.add(storagePhotoItem);
 
                 AppLogger.logInfo("StorageViewModel", "storagePhotoItemList " + storagePhotoItemList);
-                result.l(storagePhotoItemList);
+                result.postValue(storagePhotoItemList);
             }
         });
         return result;

@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 public final class RequestMultiplePermissions
         extends ActivityResultContract<String[], Map<String, Boolean>> {
@@ -36,11 +38,11 @@ public final class RequestMultiplePermissions
         if (input == null || input.length == 0) {
             return new SynchronousResult<>(Collections.<String, Boolean>emptyMap());
         }
-        Map<String, Boolean> permissionsMap = new f.f.a<>();
+        Map<String, Boolean> permissionsMap = new ArrayMap<>();
         boolean allGranted = true;
         for (String permission : input) {
             boolean granted = true;
-            if (f.j.b.a.a(context, permission)
+            if (ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 // One denial clears allGranted, but the loop keeps going so every permission still
                 // gets a map entry.

@@ -47,13 +47,13 @@ public class CustSearchAdapter extends RecyclerView.Adapter<CustSearchAdapter.Cu
         // index) gets 38dp. Every branch sets the width because holders are recycled, so a holder
         // that showed 100 must shrink again when it is rebound to show 3.
         if (i > 99) {
-            layoutParams.width = DensityUtils.dpToPx(holder.itemView.getContext(), 38.0F);
+            layoutParams.width = DensityUtils.dp2px(holder.itemView.getContext(), 38.0F);
             holder.indexView.setLayoutParams(layoutParams);
         } else if (i > 9) {
-            layoutParams.width = DensityUtils.dpToPx(holder.itemView.getContext(), 28.0F);
+            layoutParams.width = DensityUtils.dp2px(holder.itemView.getContext(), 28.0F);
             holder.indexView.setLayoutParams(layoutParams);
         } else {
-            layoutParams.width = DensityUtils.dpToPx(holder.itemView.getContext(), 18.0F);
+            layoutParams.width = DensityUtils.dp2px(holder.itemView.getContext(), 18.0F);
             holder.indexView.setLayoutParams(layoutParams);
         }
         holder.nameView.setText(row.getCust_name());

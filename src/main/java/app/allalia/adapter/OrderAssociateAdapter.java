@@ -17,7 +17,7 @@ import app.common.date.DateUtil;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsAssociate;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class OrderAssociateAdapter
     @Override
     public void onBindViewHolder(@NonNull OrderAssociateViewHolder holder, int position) {
         OrderDetailsAssociate associate = associates.get(position);
-        // The time is reformatted only when c.I returns false for it. A 14-digit yyyyMMddHHmmss
+        // The time is reformatted only when CharSequenceUtil.isBlank returns false for it. A 14-digit yyyyMMddHHmmss
         // value is rewritten as yyyy/MM/dd HH:mm:ss, with slashes between the date parts and
         // colons between the time parts.
-        if (!c.I(associate.getRec_arrive_time())) {
+        if (!CharSequenceUtil.isBlank(associate.getRec_arrive_time())) {
             String modifyTime = DateUtil.convertDateFormat(associate.getRec_arrive_time(), "yyyyMMddHHmmss",
                     "yyyy/MM/dd HH:mm:ss");
             holder.arriveTimeView.setText(modifyTime);
@@ -45,10 +45,10 @@ public class OrderAssociateAdapter
         // The name and sign type are shown exactly as the record holds them, with no formatting.
         holder.dlvmanView.setText(associate.getDlvman_name());
         holder.signTypeView.setText(associate.getSign_type());
-        // The distance is shown only when c.I returns false for it. It is inserted into the
+        // The distance is shown only when CharSequenceUtil.isBlank returns false for it. It is inserted into the
         // cs_dlvfin_dialog_order_check_distance format, so that resource must hold a placeholder
         // that accepts this value.
-        if (!c.I(associate.getUnload_distance())) {
+        if (!CharSequenceUtil.isBlank(associate.getUnload_distance())) {
             holder.distanceView.setText(String.format(holder.itemView.getContext()
                     .getString(R.string.cs_dlvfin_dialog_order_check_distance), associate.getUnload_distance()));
         }

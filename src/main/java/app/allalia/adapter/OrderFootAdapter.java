@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsFoot;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class OrderFootAdapter extends RecyclerView.Adapter<OrderFootAdapter.Orde
                 String.format(holder.itemView.getContext().getString(R.string.cs_order_details_main_qty), foot.getQty_bar())));
         holder.amountView.setText(Html.fromHtml(
                 String.format(holder.itemView.getContext().getString(R.string.cs_order_details_main_amount), foot.getAmt_sum())));
-        // An image is requested only when c.K returns true for both pack_bar and imageBaseUrl.
+        // An image is requested only when CharSequenceUtil.isNotBlank returns true for both pack_bar and imageBaseUrl.
         // With a base of X and a pack_bar of 123, the URL is X/123_middle_face.png.
-        if (c.K(foot.getPack_bar()) && c.K(imageBaseUrl)) {
+        if (CharSequenceUtil.isNotBlank(foot.getPack_bar()) && CharSequenceUtil.isNotBlank(imageBaseUrl)) {
             // 设置图片
             String imageName = foot.getPack_bar() + "_middle_face.png";
             String url = imageBaseUrl + "/" + imageName;
-            b.t(holder.itemView.getContext()).t(url).U(R.mipmap.ic_cs_goods)
-                    .C0(0.1f).t0(holder.imageView);
+            Glide.with(holder.itemView.getContext()).load(url).placeholder(R.mipmap.ic_cs_goods)
+                    .thumbnail(0.1f).into(holder.imageView);
         }
     }
 

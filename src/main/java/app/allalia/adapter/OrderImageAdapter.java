@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsAssociateImage;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.Im
         options.inSampleSize = 2;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length, options);
-        b.t(holder.itemView.getContext()).q(bitmap).U(R.mipmap.not).C0(.1f).t0(holder.imageView);
+        Glide.with(holder.itemView.getContext()).load(bitmap).placeholder(R.mipmap.not).thumbnail(.1f).into(holder.imageView);
         // position is captured at bind time, so a tap reports the index the holder had when it was
         // last bound.
         holder.imageView.setOnClickListener(new View.OnClickListener() {

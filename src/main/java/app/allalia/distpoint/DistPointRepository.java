@@ -23,12 +23,12 @@ public class DistPointRepository {
     public DistPointResponse queryPoints(String rutId) {
         Map paramsMap = new HashMap();
         paramsMap.put("rut_id", rutId);
-        return HttpHelper.getProcessor().request("lmsm-opt-server/app/dlv/distpoint/list", paramsMap, DistPointResponse.class);
+        return HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/distpoint/list", paramsMap, DistPointResponse.class);
     }
 
     @Nullable
     public DistPointRutResponse getRuts() {
-        return HttpHelper.getProcessor().requestWithoutParams("lmsm-opt-server/app/dlv/distpoint/getRut", DistPointRutResponse.class);
+        return HttpHelper.getProcessor().getSimple("lmsm-opt-server/app/dlv/distpoint/getRut", DistPointRutResponse.class);
     }
 
     @Nullable
@@ -41,6 +41,6 @@ public class DistPointRepository {
         paramsMap.put("point_lat", pointLat);
         // The insert uses submit, while the queries use request. All values, including
         // coordinates, are sent as strings.
-        return HttpHelper.getProcessor().submit("lmsm-opt-server/app/dlv/distpoint/insert", paramsMap, BaseResult.class);
+        return HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/distpoint/insert", paramsMap, BaseResult.class);
     }
 }

@@ -13,7 +13,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.distpoint.bean.DistPointRutResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.caldanor.iscp.lmsm.toolslib.gis.bean.GeoCodeRegeoDTO;
 
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.geo.ReverseGeocoder;
 
 public class DistPointViewModel extends ViewModel {

@@ -43,7 +43,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.carchecknew.bean.CarCheckDetailItem;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosPhoto;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import h.d.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.carcheck.data.CarCheckViewModel;
 import app.custdetail.adapter.SignPhotoAdapter;
@@ -59,7 +59,7 @@ import app.file.FileUtils;
 import app.ui.toast.CustomToast;
 import app.dialog.imagepreview.ImagePreviewDialog;
 import memos.adapter.MemosPhotoAdapter;
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public class CarCheckSingleFragment extends BaseFragment {
      */
     public List<MemosPhoto> photos = new ArrayList<>();
     /**
-     * Set from w.a on the parsed detail's check id, and decides which of the two layouts
+     * Set from StringUtils.isEmpty on the parsed detail's check id, and decides which of the two layouts
      * onCreateView builds.
      */
     public boolean editable = false;
@@ -116,10 +116,10 @@ public class CarCheckSingleFragment extends BaseFragment {
             carCode = getArguments().getString("carCode");
             carLicense = getArguments().getString("carLicense");
             String carCheckDetailStr = getArguments().getString("carCheckDetail");
-            // The detail is parsed with fastjson only when w.a is false for the argument string.
-            if (!w.a(carCheckDetailStr)){
+            // The detail is parsed with fastjson only when StringUtils.isEmpty is false for the argument string.
+            if (!StringUtils.isEmpty(carCheckDetailStr)){
                 checkDetail = JSON.parseObject(carCheckDetailStr, CarCheckDetail.class);
-                editable = w.a(checkDetail.getCheck_id());
+                editable = StringUtils.isEmpty(checkDetail.getCheck_id());
             }
         }
 
@@ -128,14 +128,14 @@ public class CarCheckSingleFragment extends BaseFragment {
         // When no car code came in the arguments, the last chosen car is restored from AppStorage,
         // and the edit icon and a tap on the plate let the user choose another car through
         // loadCarList.
-        if (w.a(carCode)){
+        if (StringUtils.isEmpty(carCode)){
             carCode = AppStorage.loadData("check_car_code");
             carLicense = AppStorage.loadData("check_car_license");
             binding.ivEdit.setVisibility(View.VISIBLE);
 
             binding.tvCarLicense.setOnClickListener(v -> loadCarList(v));
         }
-        if (!w.a(carLicense))
+        if (!StringUtils.isEmpty(carLicense))
             binding.tvCarLicense.setText(carLicense);
 
         CheckItemAdapter checkItemAdapter = new CheckItemAdapter();
@@ -194,13 +194,13 @@ public class CarCheckSingleFragment extends BaseFragment {
             // Validation order: a car must be chosen first, then every item must have a result,
             // and the first unchecked item stops the save with its name shown in a toast.
             binding.btnSave.setOnClickListener(v -> {
-                if (w.a(carCode)){
+                if (StringUtils.isEmpty(carCode)){
                     CustomToast.makeLight(requireContext(), "请选择车辆", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String msg = "";
                 for (CarCheckDetailItem item : checkDetail.getItem_list()){
-                    if (w.a(item.getCheck_result())){
+                    if (StringUtils.isEmpty(item.getCheck_result())){
                         CustomToast.makeLight(requireContext(), item.getItem_name() + " 未检查", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -216,9 +216,9 @@ public class CarCheckSingleFragment extends BaseFragment {
                 ConfirmDialog confirmDialog = new ConfirmDialog(requireContext());
                 confirmDialog.setCancelable(true);
                 confirmDialog.setCanceledOnTouchOutside(true);
-                // c.L on the collected names decides whether the failure list is added; the
+                // CharSequenceUtil.isNotEmpty on the collected names decides whether the failure list is added; the
                 // confirmation question is always appended after it.
-                if (c.L(msg)){
+                if (CharSequenceUtil.isNotEmpty(msg)){
                     sb.append("此次检查有以下异常项\n")
                             .append(Html.fromHtml(String.format(getString(R.string.msg_car_check_error),"", msg)));
                 }
@@ -269,7 +269,7 @@ public class CarCheckSingleFragment extends BaseFragment {
             // Read-only mode converts the stored time from yyyyMMddHHmmss to yyyy-MM-dd HH:mm:ss.
             binding.tvCheckTime.setText(DateUtil.convertDateFormat(checkDetail.getCheck_time(), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm:ss"));
             binding.tvCheckUser.setText(checkDetail.getCheck_user_name());
-            binding.etNote.setText(c.p(checkDetail.getNote()));
+            binding.etNote.setText(CharSequenceUtil.emptyIfNull(checkDetail.getNote()));
             binding.btnSave.setVisibility(View.INVISIBLE);
             binding.etNote.setEnabled(false);
             // The save button is hidden and the note disabled, so nothing on this form can change

@@ -24,11 +24,11 @@ import app.common.date.DateUtil;
 import app.config.AppStorage;
 import app.file.FileUtils;
 import app.http.HttpHelper;
-import app.id.IdGenerator;
+import app.common.id.IdGenerator;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.d.a.a.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -67,12 +67,12 @@ public class CarCheckRepository {
         BaseStrResult addCheck = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/carcheck/addCarCheckResult", carCheck, BaseStrResult.class);
         if (addCheck.getCode() == 1) {
             String checkId = addCheck.getData(); // 新增记录成功后，获取check id
-            if (i_2.b(photoList)) { // 直接判断List是否有数据
+            if (CollectionUtils.isNotEmpty(photoList)) { // 直接判断List是否有数据
                 for (MemosPhoto photo: photoList) {
-                    if (c.L(photo.getDocId())) continue; // 已有doc_id的照片不再上传
+                    if (CharSequenceUtil.isNotEmpty(photo.getDocId())) continue; // 已有doc_id的照片不再上传
 
                     Map<String, Object> params = new HashMap<>();
-                    params.put("opt_num", IdGenerator.getOptNum());
+                    params.put("opt_num", IdGenerator.generate());
                     params.put("check_id", checkId);
                     params.put("check_type", carCheckDetail.getCheck_type());
                     params.put("file_type", "01"); // 图片
@@ -118,12 +118,12 @@ public class CarCheckRepository {
      */
     public List<CarCheckDetail> getCheckDetail(String check_id) {
         CarCheckDetailResponse response = HttpHelper.getProcessor()
-                .get("lmsm-opt-server/app/dlv/carcheck/getCarCheckDetail?check_id=" + check_id, CarCheckDetailResponse.class);
+                .getRaw("lmsm-opt-server/app/dlv/carcheck/getCarCheckDetail?check_id=" + check_id, CarCheckDetailResponse.class);
         return response.getCode() == 1 ? response.getData() : null;
     }
     public List<CarCheckDetail> getCheckItems() {
         CarCheckDetailResponse response = HttpHelper.getProcessor()
-                .get("lmsm-opt-server/app/dlv/carcheck/getCarCheckItem", CarCheckDetailResponse.class);
+                .getRaw("lmsm-opt-server/app/dlv/carcheck/getCarCheckItem", CarCheckDetailResponse.class);
         return response.getCode() == 1 ? response.getData() : null;
     }
 
@@ -134,13 +134,13 @@ public class CarCheckRepository {
                 : DateUtil.convertDateFormat(dateText, "yyyy-MM-dd", "yyyyMMdd");
 
         CarCheckListResponse response = HttpHelper.getProcessor()
-                .get("lmsm-opt-server/app/dlv/carcheck/getCarCheckList?date=" + date, CarCheckListResponse.class);
+                .getRaw("lmsm-opt-server/app/dlv/carcheck/getCarCheckList?date=" + date, CarCheckListResponse.class);
         return response.getCode() == 1 ? response.getData() : null;
     }
 
     public List<Car> getCarList() {
         CarListResponse response = HttpHelper.getProcessor()
-                .get("lmsm-opt-server/app/dlv/carcheck/getCarList", CarListResponse.class);
+                .getRaw("lmsm-opt-server/app/dlv/carcheck/getCarList", CarListResponse.class);
         return response.getCode() == 1 ? response.getData() : null;
     }
 
@@ -149,6 +149,6 @@ public class CarCheckRepository {
      * its data directly.
      */
     public OrderDetailsAssociateImageResponse getPhoto(String checkId, String checkType) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/carcheck/getPhoto?check_id=" + checkId + "&check_type=" + checkType, OrderDetailsAssociateImageResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/carcheck/getPhoto?check_id=" + checkId + "&check_type=" + checkType, OrderDetailsAssociateImageResponse.class);
     }
 }

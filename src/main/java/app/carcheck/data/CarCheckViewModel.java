@@ -25,10 +25,10 @@ import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import app.common.date.DateUtil;
 import app.config.AppStorage;
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.file.FileUtils;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,11 +59,11 @@ public class CarCheckViewModel extends AndroidViewModel {
     public MutableLiveData<List<MemosPhoto>> importPhoto(Uri uri) {
         final MutableLiveData<List<MemosPhoto>> bitmap = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 String imageSizeStr = AppStorage.getTermParam("imageSize");
-                int sizeLimit = c.L(imageSizeStr) ? Integer.parseInt(imageSizeStr) : 500;  // 默认值为500
+                int sizeLimit = CharSequenceUtil.isNotEmpty(imageSizeStr) ? Integer.parseInt(imageSizeStr) : 500;  // 默认值为500
 
                 // The compressed copy is written to the app's external cache directory under the
                 // source file's name.
@@ -99,7 +99,7 @@ public class CarCheckViewModel extends AndroidViewModel {
     public MutableLiveData<BaseResult> submitCarCheck(CarCheckDetail carCheckDetail, List<MemosPhoto> photoList) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The repository call blocks on network requests, so it runs here on the IO
@@ -114,7 +114,7 @@ public class CarCheckViewModel extends AndroidViewModel {
     public MutableLiveData<List<MemosPhoto>> loadPhotos(String checkId, String checkType) {
         MutableLiveData<List<MemosPhoto>> photosResult = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 OrderDetailsAssociateImageResponse imageResponse = repository.getPhoto(checkId, checkType);
@@ -149,7 +149,7 @@ public class CarCheckViewModel extends AndroidViewModel {
      * loadCarCheckItems returns.
      */
     public MutableLiveData<List<CarCheckDetail>> loadCarCheckDetail(final String checkId) {
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 carCheckDetails.postValue(repository.getCheckDetail(checkId));
@@ -163,7 +163,7 @@ public class CarCheckViewModel extends AndroidViewModel {
      * details.
      */
     public MutableLiveData<List<CarCheckDetail>> loadCarCheckItems() {
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 carCheckDetails.postValue(repository.getCheckItems());
@@ -175,7 +175,7 @@ public class CarCheckViewModel extends AndroidViewModel {
     public MutableLiveData<List<CarCheckListItem>> loadCarCheckList(String checkDate) {
         MutableLiveData<List<CarCheckListItem>> carCheckLists = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // A null or empty date loads today's list, as CarCheckRepository.getCheckList
@@ -189,7 +189,7 @@ public class CarCheckViewModel extends AndroidViewModel {
     public MutableLiveData<List<Car>> loadCarList() {
         MutableLiveData<List<Car>> cars = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 cars.postValue(repository.getCarList());
@@ -200,7 +200,7 @@ public class CarCheckViewModel extends AndroidViewModel {
 
     public MutableLiveData<String> startTicker() {
         final MutableLiveData<String> timeLiveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Posts the current time twice a second until polling turns false. postValue keeps

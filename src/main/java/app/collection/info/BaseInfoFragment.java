@@ -33,9 +33,9 @@ import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionDetailDa
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionDetailResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.d.a.a.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.dlv.infocollection.CollectionDetailViewModel;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
@@ -136,16 +136,16 @@ public class BaseInfoFragment extends Fragment {
                     binding.tvLicenseCode.setText(detail.getLicense_code());
                     binding.tvManager.setText(detail.getReceiver());
 
-                    // The c.J and c.L results on the salesman name and mobile pick one of four
+                    // The CharSequenceUtil.isEmpty and CharSequenceUtil.isNotEmpty results on the salesman name and mobile pick one of four
                     // layouts. The first shows the mobile with a phone icon and call dialog. The
                     // second shows the name with no icon. The third shows the name with the icon
                     // and dialog. Otherwise the text is emptied.
-                    if (c.J(detail.getSlsman()) && c.L(detail.getSlsman_mobile())) {
+                    if (CharSequenceUtil.isEmpty(detail.getSlsman()) && CharSequenceUtil.isNotEmpty(detail.getSlsman_mobile())) {
                         binding.tvSlsmanger.setText(detail.getSlsman_mobile());
                         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.phone_green, null);
                         // setCompoundDrawables draws the drawable only within its bounds, so the
-                        // bounds must be set first; here both sides come from j_2.a(15f).
-                        drawable.setBounds(0, 0, j_2.a(15f), j_2.a(15f));
+                        // bounds must be set first; here both sides come from ConvertUtils.dp2px(15f).
+                        drawable.setBounds(0, 0, ConvertUtils.dp2px(15f), ConvertUtils.dp2px(15f));
                         binding.tvSlsmanger.setCompoundDrawables(null, null, drawable, null);
                         // The listener captures detail from this emission, so a tap dials the
                         // number from the response that built it. The dialog's message and title
@@ -180,9 +180,9 @@ public class BaseInfoFragment extends Fragment {
                                 }
                             }
                         });
-                    } else if (c.L(detail.getSlsman()) && c.J(detail.getSlsman_mobile())){
+                    } else if (CharSequenceUtil.isNotEmpty(detail.getSlsman()) && CharSequenceUtil.isEmpty(detail.getSlsman_mobile())){
                         binding.tvSlsmanger.setText(detail.getSlsman());
-                    } else if (c.L(detail.getSlsman()) && c.L(detail.getSlsman_mobile())) {
+                    } else if (CharSequenceUtil.isNotEmpty(detail.getSlsman()) && CharSequenceUtil.isNotEmpty(detail.getSlsman_mobile())) {
                         binding.tvSlsmanger.setText(detail.getSlsman());
                         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.phone_green, null);
                         // Unlike the first branch, the icon here is bounded by the drawable's own
@@ -251,15 +251,15 @@ public class BaseInfoFragment extends Fragment {
         String spareTel = binding.etTelSpare.getText() == null ? "" :
                 binding.etTelSpare.getText().toString();
 
-        // A number is checked only when c.K returns true for it. The first field that fails shows
+        // A number is checked only when CharSequenceUtil.isNotBlank returns true for it. The first field that fails shows
         // a toast and returns before any dialog or save call, and the receipt number is checked
         // before the spare one.
-        if (c.K(receiptTel) && !PhoneValidator.isValidPhone(receiptTel)) {
+        if (CharSequenceUtil.isNotBlank(receiptTel) && !PhoneValidator.isValidPhone(receiptTel)) {
             CustomToast.makeNormal(requireContext(), "请输入正确的电话号码！", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (c.K(spareTel) && !PhoneValidator.isValidPhone(spareTel)) {
+        if (CharSequenceUtil.isNotBlank(spareTel) && !PhoneValidator.isValidPhone(spareTel)) {
             CustomToast.makeNormal(requireContext(), "请输入正确的电话号码！", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionRows;
 
-import app.ui.util.DensityUtils;
+import app.common.toolkit.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

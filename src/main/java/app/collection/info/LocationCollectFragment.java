@@ -47,7 +47,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionDetailDa
 import app.config.AppStorage;
 import app.dlv.infocollection.CollectionDetailViewModel;
 import app.log.AppLogger;
-import app.mobile.core.module.toolkit.util.NumberFormatUtil;
+import util.lang.common.number.NumberUtils;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
 
@@ -157,8 +157,8 @@ public class LocationCollectFragment extends Fragment {
                     // The label gets a copy formatted with 6 decimals and RoundingMode.DOWN, while
                     // the field keeps the full double, and the full double is what submitPosition
                     // sends.
-                    binding.tvLongitude.setText(NumberFormatUtil.format(longitude, 6, RoundingMode.DOWN));
-                    binding.tvLatitude.setText(NumberFormatUtil.format(latitude, 6, RoundingMode.DOWN));
+                    binding.tvLongitude.setText(NumberUtils.formatDecimal(longitude, 6, RoundingMode.DOWN));
+                    binding.tvLatitude.setText(NumberUtils.formatDecimal(latitude, 6, RoundingMode.DOWN));
                     // 显示地址信息
                     binding.tvAddress.setText(location.getAddress());
                     // 首次定位成功后将地图居中
@@ -491,10 +491,10 @@ public class LocationCollectFragment extends Fragment {
                 CollectionDetailData data = signDetail.getData();
 
                 // 显示经度和纬度
-                binding.tvLatitude.setText(NumberFormatUtil.format(data.getNet_latitude(), 6, RoundingMode.DOWN));
+                binding.tvLatitude.setText(NumberUtils.formatDecimal(data.getNet_latitude(), 6, RoundingMode.DOWN));
                 // These labels show the record's net_latitude and net_longitude values. The next
                 // location fix or camera move overwrites them.
-                binding.tvLongitude.setText(NumberFormatUtil.format(data.getNet_longitude(), 6, RoundingMode.DOWN));
+                binding.tvLongitude.setText(NumberUtils.formatDecimal(data.getNet_longitude(), 6, RoundingMode.DOWN));
 
                 // 显示上次采集的位置
                 prePositionLongitude = data.getLongitude();

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustDetail;
 
-import app.common.util.StringUtils;
+import lib.common.util.text.StringUtils;
 import app.config.AppStorage;
-import app.mobile.core.module.toolkit.DensityUtils;
+import app.common.toolkit.DensityUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -67,13 +67,13 @@ public class CustDetailCardAdapter extends RecyclerView.Adapter<CustDetailCardAd
         int seq = Integer.parseInt(String.valueOf(detail.getSeq()));
         ViewGroup.LayoutParams params = holder.seqText.getLayoutParams();
         if (seq > 99) {
-            params.width = DensityUtils.dip2px(holder.itemView.getContext(), 34);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 34);
             holder.seqText.setLayoutParams(params);
         } else if (seq > 9){
-            params.width = DensityUtils.dip2px(holder.itemView.getContext(), 26);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 26);
             holder.seqText.setLayoutParams(params);
         } else {
-            params.width = DensityUtils.dip2px(holder.itemView.getContext(), 18);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 18);
             holder.seqText.setLayoutParams(params);
         }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustDetail;
 
-import app.common.util.StringUtils;
+import lib.common.util.text.StringUtils;
 import app.config.AppStorage;
 
 import java.math.BigDecimal;

@@ -22,9 +22,9 @@ import app.ui.dialog.TextInputDialog;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +75,14 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
         // The exchange count is shown as the raw string, without the template used for the
         // quantity.
         holder.exchangeView.setText(item.getExchangeQtyBar());
-        if (c.K(item.getPackBar())
-                && c.K(picBaseUrl)) { // 有图可加载
+        if (CharSequenceUtil.isNotBlank(item.getPackBar())
+                && CharSequenceUtil.isNotBlank(picBaseUrl)) { // 有图可加载
             String picFileName = item.getPackBar() + "_middle_face.png";
-            b.t(holder.itemView.getContext())
-                    .t(picBaseUrl + "/" + picFileName)
-                    .U(2131230892)
-                    .C0(0.1f)
-                    .t0(holder.picView);
+            Glide.with(holder.itemView.getContext())
+                    .load(picBaseUrl + "/" + picFileName)
+                    .placeholder(2131230892)
+                    .thumbnail(0.1f)
+                    .into(holder.picView);
         }
     }
 

@@ -17,7 +17,7 @@ import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.HandoverRecord;
 
 import app.common.date.DateUtil;
-import app.common.util.StringUtils;
+import lib.common.util.text.StringUtils;
 import app.config.AppStorage;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 /*
  * A photo grid like PhotoAdapter that ends with an add tile, except that the limit is the maxCount
- * field. The add icon and the photos are passed to the b.t request chain together with photoImage
+ * field. The add icon and the photos are passed to the Glide.with request chain together with photoImage
  * instead of being set on the ImageView directly. The list starts empty and setPhotos replaces it.
  * getItemCount and onBindViewHolder both test against maxCount, so the last row is the add tile
  * only while the list is shorter than maxCount.
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
-import h.e.a.b;
-import h.e.a.k.j.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
         // With maxCount 9 and 3 photos, positions 0 to 2 are photos and position 3 is the add
         // tile.
         if (position == getItemCount() - 1 && photos.size() < maxCount) {
-            b.t(holder.itemView.getContext())
-                    .s(2131231039)
-                    .t0(holder.photoImage);
+            Glide.with(holder.itemView.getContext())
+                    .load(2131231039)
+                    .into(holder.photoImage);
             holder.deleteButton.setVisibility(View.INVISIBLE);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {// 添加照片
                 @Override
@@ -51,14 +51,14 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
                 }
             });
         } else {
-            // Photo rows pass the Photo's URI and photoImage to the same b.t chain used for the
+            // Photo rows pass the Photo's URI and photoImage to the same Glide.with chain used for the
             // add icon.
-            b.t(holder.itemView.getContext())
-                    .r(photos.get(position).getUri())
-                    .g(2131231018)
-                    .C0(0.1f)
-                    .e(j_2.a)
-                    .t0(holder.photoImage);
+            Glide.with(holder.itemView.getContext())
+                    .load(photos.get(position).getUri())
+                    .error(2131231018)
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.photoImage);
             // Made visible again because a recycled holder may have been the add tile.
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {

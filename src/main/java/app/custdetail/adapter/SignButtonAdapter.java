@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.SignButton;
 
-import f.j.b.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
         holder.button.setText(signButton.getButtonText());
 
         if (imgId != 0) {
-            Drawable img = f_2.c(holder.itemView.getResources(), imgId, null);
+            Drawable img = ResourcesCompat.getDrawable(holder.itemView.getResources(), imgId, null);
             // setCompoundDrawables draws with the drawable's existing bounds, so they are set to
             // its minimum size first; unset bounds would give the icon zero size.
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
@@ -67,14 +67,14 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
             holder.button.setCompoundDrawables(null, null, img, null);
         }
         // 背景色
-        if (c.K(signButton.getButtonBackground())) {
+        if (CharSequenceUtil.isNotBlank(signButton.getButtonBackground())) {
             // 设置按钮背景图
             imgId = holder.itemView.getResources().getIdentifier(
                     signButton.getButtonBackground(), "drawable", holder.itemView.getContext().getPackageName());
             // A background name that cannot be resolved leaves the button's current background in
             // place.
             if (imgId != 0) {
-                Drawable background = f_2.c(
+                Drawable background = ResourcesCompat.getDrawable(
                         holder.itemView.getResources(), imgId, null);
                 holder.button.setBackground(background);
             }
@@ -82,10 +82,10 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
             // 默认背景图
             imgId = holder.itemView.getResources().getIdentifier(
                     "app_cust_detail_button_primary", "drawable", holder.itemView.getContext().getPackageName());
-            // When c.K rejects the button's own background name, the
+            // When CharSequenceUtil.isNotBlank rejects the button's own background name, the
             // app_cust_detail_button_primary drawable is used.
             if (imgId != 0) {
-                Drawable background = f_2.c(
+                Drawable background = ResourcesCompat.getDrawable(
                         holder.itemView.getResources(), imgId, null);
                 holder.button.setBackground(background);
             }

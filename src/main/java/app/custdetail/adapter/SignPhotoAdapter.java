@@ -19,11 +19,11 @@ import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
 import app.config.AppStorage;
 
-import g.a.d.s.c;
-import g.a.d.u.l_2;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.util.NumberUtil;
 
-import h.e.a.b;
-import h.e.a.k.j.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
 
     public SignPhotoAdapter() {
         String maxCountStr = AppStorage.getTermParam("signPhotoLimit");
-        // Both c.L and l_2.w must accept the string before Integer.parseInt runs; a value of "6"
+        // Both CharSequenceUtil.isNotEmpty and NumberUtil.isInteger must accept the string before Integer.parseInt runs; a value of "6"
         // means that once six photos exist, no add tile is shown.
-        if (c.L(maxCountStr) && l_2.w(maxCountStr)) {
+        if (CharSequenceUtil.isNotEmpty(maxCountStr) && NumberUtil.isInteger(maxCountStr)) {
             maxCount = Integer.parseInt(maxCountStr);
         }
     }
@@ -54,9 +54,9 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
         // With maxCount 6 and 5 photos, position 5 is the add tile; with 6 photos there are six
         // rows and none of them is the add tile.
         if (position == getItemCount() - 1 && photos.size() < maxCount) {
-            b.t(holder.itemView.getContext())
-                    .s(2131231039)
-                    .t0(holder.photoImage);
+            Glide.with(holder.itemView.getContext())
+                    .load(2131231039)
+                    .into(holder.photoImage);
             holder.deleteButton.setVisibility(View.INVISIBLE);
             // On the add tile the badge is INVISIBLE, which keeps its space, while unsubmitted
             // photo rows use GONE.
@@ -68,12 +68,12 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
                 }
             });
         } else {
-            b.t(holder.itemView.getContext())
-                    .r(photos.get(position).getUri())
-                    .g(2131231018)
-                    .C0(0.1f)
-                    .e(j_2.a)
-                    .t0(holder.photoImage);
+            Glide.with(holder.itemView.getContext())
+                    .load(photos.get(position).getUri())
+                    .error(2131231018)
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.photoImage);
             holder.deleteButton.setVisibility(View.VISIBLE);
             // Only a submit status of exactly "1" shows the badge; null or any other value hides
             // it.

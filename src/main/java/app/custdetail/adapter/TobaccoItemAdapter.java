@@ -23,9 +23,9 @@ import app.config.AppStorage;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -80,17 +80,17 @@ public class TobaccoItemAdapter extends RecyclerView.Adapter<TobaccoItemAdapter.
         holder.amountView.setText(Html.fromHtml(String.format(
                 holder.itemView.getContext().getString(2131886322),
                 BigDecimal.valueOf(item.getAmtSum()).setScale(2, RoundingMode.HALF_UP).toString())));
-        // Both the pack bar and the base URL must pass c.K; otherwise no picture request is made
+        // Both the pack bar and the base URL must pass CharSequenceUtil.isNotBlank; otherwise no picture request is made
         // for this row.
-        if (c.K(item.getPackBar())
-                && c.K(picBaseUrl)) { // 有图可加载
+        if (CharSequenceUtil.isNotBlank(item.getPackBar())
+                && CharSequenceUtil.isNotBlank(picBaseUrl)) { // 有图可加载
             // For pack bar 12345 and base URL B, the requested address is B/12345_middle_face.png.
             String picFileName = item.getPackBar() + "_middle_face.png";
-            b.t(holder.itemView.getContext())
-                    .t(picBaseUrl + "/" + picFileName)
-                    .U(2131230892)
-                    .C0(0.1f)
-                    .t0(holder.picView);
+            Glide.with(holder.itemView.getContext())
+                    .load(picBaseUrl + "/" + picFileName)
+                    .placeholder(2131230892)
+                    .thumbnail(0.1f)
+                    .into(holder.picView);
         }
     }
 

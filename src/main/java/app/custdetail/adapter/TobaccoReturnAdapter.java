@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 
-import app.common.util.StringUtils;
+import lib.common.util.text.StringUtils;
 import app.ui.dialog.TextInputDialog;
 
 import java.util.ArrayList;

@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custbatchTemporary.bean.CustTemporaryData;
 
-import f.j.b.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustTemporaryAdapter extends RecyclerView.g_2<CustTemporaryAdapter.CustTemporaryViewHolder> {
+public class CustTemporaryAdapter extends RecyclerView.Adapter<CustTemporaryAdapter.CustTemporaryViewHolder> {
 
     /**
      * Starts empty, so getItemCount returns 0 until replaceItems is called; getItems hands out
@@ -47,7 +47,7 @@ public class CustTemporaryAdapter extends RecyclerView.g_2<CustTemporaryAdapter.
      * Looks up the row's child views once per inflated layout, so binding a reused row does not
      * search for them again.
      */
-    public static class CustTemporaryViewHolder extends RecyclerView.c0{
+    public static class CustTemporaryViewHolder extends RecyclerView.ViewHolder{
 
         public TextView seqText;
         public TextView custNameText;
@@ -115,10 +115,10 @@ public class CustTemporaryAdapter extends RecyclerView.g_2<CustTemporaryAdapter.
         // row could keep the previous item's selected colour.
         if (item.isSelected()) {
             holder.statusIcon.setColorFilter(
-                    f_2.b(holder.itemView.getResources(),R.color.cust_batch_temporary_action_enabled,null));
+                    ResourcesCompat.getColor(holder.itemView.getResources(),R.color.cust_batch_temporary_action_enabled,null));
         } else {
             holder.statusIcon.setColorFilter(
-                    f_2.b(holder.itemView.getResources(),R.color.cust_batch_temporary_action_disenabled,null));
+                    ResourcesCompat.getColor(holder.itemView.getResources(),R.color.cust_batch_temporary_action_disenabled,null));
         }
         // Passes the item captured at bind time, so the callback receives this row's data object
         // even if items is replaced afterwards.

@@ -19,7 +19,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TobaccoAdapter extends RecyclerView.g_2<TobaccoAdapter.TobaccoViewHolder> {
+public class TobaccoAdapter extends RecyclerView.Adapter<TobaccoAdapter.TobaccoViewHolder> {
     /**
      * Starts empty, so the list shows no rows until setItems is called.
      */
@@ -68,7 +68,7 @@ public class TobaccoAdapter extends RecyclerView.g_2<TobaccoAdapter.TobaccoViewH
         this.items = items;
     }
 
-    public static class TobaccoViewHolder extends RecyclerView.c0{
+    public static class TobaccoViewHolder extends RecyclerView.ViewHolder{
 
         public TextView nameText;
         public TextView priceText;

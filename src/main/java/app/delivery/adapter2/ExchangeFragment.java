@@ -31,12 +31,14 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SingleChoiceDialog;
 import app.ui.toast.CustomToast;
 
-import f.j.b.a;
+import androidx.core.content.ContextCompat;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.hutool.core.collection.CollUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class ExchangeFragment extends Fragment {
 
@@ -98,7 +100,7 @@ public class ExchangeFragment extends Fragment {
         binding.rcyExchangeList.setAdapter(adapter);
         binding.rcyExchangeList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Both numbers the adapter supplies go to showPhoneChoices, which keeps only those
-        // accepted by c.L.
+        // accepted by CharSequenceUtil.isNotEmpty.
         adapter.setCallListener((phone1, phone2) -> showPhoneChoices(phone1, phone2));
         return binding.getRoot();
     }
@@ -141,16 +143,16 @@ public class ExchangeFragment extends Fragment {
         // Filled in order phone1, phone2, so the chooser lists them that way and index 0 is
         // preselected.
         List choices  = new ArrayList();
-        if (c.L(phone1)){
+        if (CharSequenceUtil.isNotEmpty(phone1)){
             choices.add(phone1);
         }
-        if (c.L(phone2)){
+        if (CharSequenceUtil.isNotEmpty(phone2)){
             choices.add(phone2);
         }
 
-        // A toast when g.a.d.f.c.h flags the list; otherwise two numbers get a chooser and one
+        // A toast when CollUtil.isEmpty flags the list; otherwise two numbers get a chooser and one
         // number gets a confirmation.
-        if (g.a.d.f.c.h(choices)) {
+        if (CollUtil.isEmpty(choices)) {
             CustomToast.makeNormal(requireContext(), "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         } else if (choices.size() > 1) {
             SingleChoiceDialog dialog = new SingleChoiceDialog(requireContext());
@@ -165,10 +167,10 @@ public class ExchangeFragment extends Fragment {
                     dialog.dismiss();
 
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
-                    // With CALL_PHONE not granted, p.a.a.b.f is called and the method returns
+                    // With CALL_PHONE not granted, EasyPermissions.requestPermissions is called and the method returns
                     // before startActivity.
-                    if (a.a(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
-                        p.a.a.b.f(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
+                    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
+                        EasyPermissions.requestPermissions(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
                         return;
                     }
 
@@ -213,15 +215,15 @@ public class ExchangeFragment extends Fragment {
     private void dialPhone(String phone, ConfirmDialog dialog, View view) {
 
         // E.g. "12345" becomes "tel:12345". If CALL_PHONE is not granted, a toast may appear when
-        // p.a.a.b.e returns true, p.a.a.b.f is called, and the dialog stays open for another try.
+        // EasyPermissions.permissionPermanentlyDenied returns true, EasyPermissions.requestPermissions is called, and the dialog stays open for another try.
         Intent intent = new   Intent(Intent.ACTION_CALL,   Uri.parse("tel:"   + phone));
-        if (a.a(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
             // 判断是否需要向用户解释，为什么要申请该权限
-            boolean explain = p.a.a.b.e(requireActivity(), Manifest.permission.CALL_PHONE);
+            boolean explain = EasyPermissions.permissionPermanentlyDenied(requireActivity(), Manifest.permission.CALL_PHONE);
             if (explain) {
                 CustomToast.makeNormal(requireContext(), "请给予拨打电话权限", Toast.LENGTH_SHORT).show();
             }
-            p.a.a.b.f(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
             return;
         }
 

@@ -27,9 +27,9 @@ import com.caldanor.iscp.lmsm.opt.allalia.seconddelivery.bean.SecondDeliveryData
 
 import app.common.date.DateUtil;
 import app.config.AppStorage;
-import app.mobile.core.module.toolkit.crypto.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 
-import common.utils.text.strings.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -31,12 +31,14 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SingleChoiceDialog;
 import app.ui.toast.CustomToast;
 
-import f.j.b.a;
+import androidx.core.content.ContextCompat;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.hutool.core.collection.CollUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class TemporaryFragment extends Fragment {
 
@@ -142,21 +144,21 @@ public class TemporaryFragment extends Fragment {
     }
 
     /**
-     * Keeps phone1 and then phone2, each only when c.L accepts it, so at most two numbers are
+     * Keeps phone1 and then phone2, each only when CharSequenceUtil.isNotEmpty accepts it, so at most two numbers are
      * offered, in that order.
      */
     private void showPhoneChoices(String phone1, String phone2) {
         List choices  = new ArrayList();
-        if (c.L(phone1)){
+        if (CharSequenceUtil.isNotEmpty(phone1)){
             choices.add(phone1);
         }
-        if (c.L(phone2)){
+        if (CharSequenceUtil.isNotEmpty(phone2)){
             choices.add(phone2);
         }
 
-        // One outcome per case: a toast when g.a.d.f.c.h flags the list, a chooser for two
+        // One outcome per case: a toast when CollUtil.isEmpty flags the list, a chooser for two
         // numbers, a confirmation for exactly one.
-        if (g.a.d.f.c.h(choices)) {
+        if (CollUtil.isEmpty(choices)) {
             CustomToast.makeNormal(requireContext(), "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         } else if (choices.size() > 1) {
             SingleChoiceDialog dialog = new SingleChoiceDialog(requireContext());
@@ -171,10 +173,10 @@ public class TemporaryFragment extends Fragment {
                     dialog.dismiss();
 
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
-                    // Anything other than PERMISSION_GRANTED for CALL_PHONE leads to p.a.a.b.f and
+                    // Anything other than PERMISSION_GRANTED for CALL_PHONE leads to EasyPermissions.requestPermissions and
                     // no call is placed.
-                    if (a.a(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
-                        p.a.a.b.f(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
+                    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
+                        EasyPermissions.requestPermissions(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
                         return;
                     }
 
@@ -214,19 +216,19 @@ public class TemporaryFragment extends Fragment {
 
     /**
      * Places the call only when CALL_PHONE is granted, e.g. phone "12345" gives the URI
-     * "tel:12345". Otherwise it may show a toast (when p.a.a.b.e returns true), calls p.a.a.b.f
+     * "tel:12345". Otherwise it may show a toast (when EasyPermissions.permissionPermanentlyDenied returns true), calls EasyPermissions.requestPermissions
      * and returns with the dialog still open, so Confirm can be pressed again.
      */
     private void dialPhone(String phone, ConfirmDialog dialog, View view) {
 
         Intent intent = new   Intent(Intent.ACTION_CALL,   Uri.parse("tel:"   + phone));
-        if (a.a(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
             // 判断是否需要向用户解释，为什么要申请该权限
-            boolean explain = p.a.a.b.e(requireActivity(), Manifest.permission.CALL_PHONE);
+            boolean explain = EasyPermissions.permissionPermanentlyDenied(requireActivity(), Manifest.permission.CALL_PHONE);
             if (explain) {
                 CustomToast.makeNormal(requireContext(), "请给予拨打电话权限", Toast.LENGTH_SHORT).show();
             }
-            p.a.a.b.f(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
             return;
         }
 

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 
-import common.utils.text.strings.StringUtils;
+import lib.common.util.text.StringUtils;
 
-import h.e.a.b;
-import h.e.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class TobaccoAdapter extends RecyclerView.Adapter<TobaccoAdapter.TobaccoV
             // The picture path joins the prefix, a slash and this name, so a prefix "P" and a pack
             // bar "123" give "P/123_middle_face.png".
             String imageName = item.getPackBar() + "_middle_face.png";
-            ((f_2) b.t(holder.itemView.getContext()).t(imagePrefix + "/" + imageName)
-                    .U(R.drawable.bg_products))
-                    .C0(0.1f)
-                    .t0(holder.imageView);
+            ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(imagePrefix + "/" + imageName)
+                    .placeholder(R.drawable.bg_products))
+                    .thumbnail(0.1f)
+                    .into(holder.imageView);
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Reads a delivery man's downloaded route, its open customer orders and their item lines from
  * local database tables, and records a batch temporary sign-off for a list of those orders. Each
- * load method starts its matching query on the shared background executor and returns an n_2 at
- * once; the query result is passed to l on that n_2 later. The query methods can also be called
+ * load method starts its matching query on the shared background executor and returns an MutableLiveData at
+ * once; the query result is passed to l on that MutableLiveData later. The query methods can also be called
  * directly on the current thread. saveCustBatch writes each order's local rows in a transaction of
  * its own, then queues two uploads; when the server answers code 1, each upload moves the rows it
  * covers from UPLOAD_STATUS '1' to '2'. All SQL is built by string concatenation, and escapeSql
@@ -22,7 +22,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustTemporaryResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppStorage;
 import app.location.LocationCache;
@@ -31,7 +31,7 @@ import app.geo.DistanceUtil;
 import app.log.AppLogger;
 import app.http.HttpHelper;
 import app.common.id.IdGenerator;
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ public class CustBatchTemporaryRepository {
      * Returns right away; the query runs on the background executor, so the caller sees the value
      * only after postDistNum has called l.
      */
-    public n_2<String> loadDistNum() {
-        final n_2<String> distLiveData = new n_2<>();
-        AppExecutors.Companion.getInstance().getBackgroundExecutor().execute(() -> postDistNum(distLiveData));
+    public MutableLiveData<String> loadDistNum() {
+        final MutableLiveData<String> distLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> postDistNum(distLiveData));
         return distLiveData;
     }
 
@@ -86,8 +86,8 @@ public class CustBatchTemporaryRepository {
      * Runs on the background executor thread, so the database read never happens on the caller's
      * thread.
      */
-    private void postDistNum(n_2<String> distLiveData) {
-        distLiveData.l(queryDistNum());
+    private void postDistNum(MutableLiveData<String> distLiveData) {
+        distLiveData.postValue(queryDistNum());
     }
 
     // 取第一条已下载配送单的配送编号
@@ -122,13 +122,13 @@ public class CustBatchTemporaryRepository {
      * Same pattern as loadDistNum. distNum is captured by the anonymous Runnable, so it must be
      * effectively final, and it is read when the task runs.
      */
-    public n_2<List<CustTemporaryData>> loadCustTemporaryData(String distNum) {
-        final n_2<List<CustTemporaryData>> custTemporaryLiveData = new n_2<>();
+    public MutableLiveData<List<CustTemporaryData>> loadCustTemporaryData(String distNum) {
+        final MutableLiveData<List<CustTemporaryData>> custTemporaryLiveData = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getBackgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                custTemporaryLiveData.l(queryCustTemporaryData(distNum));
+                custTemporaryLiveData.postValue(queryCustTemporaryData(distNum));
             }
         });
         return custTemporaryLiveData;
@@ -189,15 +189,15 @@ public class CustBatchTemporaryRepository {
      * @param coNum   单号
      * @param distNum 配送编号
      */
-    public n_2<List<TobaccoItem>> loadTobaccoItems(final String coNum, final String distNum) {
+    public MutableLiveData<List<TobaccoItem>> loadTobaccoItems(final String coNum, final String distNum) {
         // Same background pattern as the other loaders; the caller receives the grouped item lines
         // of one order through l.
-        final n_2<List<TobaccoItem>> tobaccoItemsLiveData = new n_2<>();
+        final MutableLiveData<List<TobaccoItem>> tobaccoItemsLiveData = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getBackgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                tobaccoItemsLiveData.l(queryTobaccoItems(coNum, distNum));
+                tobaccoItemsLiveData.postValue(queryTobaccoItems(coNum, distNum));
             }
         });
         return tobaccoItemsLiveData;
@@ -251,13 +251,13 @@ public class CustBatchTemporaryRepository {
         return dataList;
     }
 
-    public n_2<CoDetail> loadCoDetail(final String coNum, final String distNum) {
-        final n_2<CoDetail> coDetailLiveData = new n_2<>();
+    public MutableLiveData<CoDetail> loadCoDetail(final String coNum, final String distNum) {
+        final MutableLiveData<CoDetail> coDetailLiveData = new MutableLiveData<>();
 
-        AppExecutors.Companion.getInstance().getBackgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                coDetailLiveData.l(queryCoDetail(coNum, distNum));
+                coDetailLiveData.postValue(queryCoDetail(coNum, distNum));
             }
         });
         return coDetailLiveData;
@@ -345,8 +345,8 @@ public class CustBatchTemporaryRepository {
             // The two IDs are new for each order. useLogId keys the handover record and its later
             // status update, and useInfoNum is written to both the line row and the handover
             // record.
-            String useLogId = IdGenerator.generateId(30);
-            String useInfoNum = IdGenerator.generateId(30);
+            String useLogId = IdGenerator.randomId(30);
+            String useInfoNum = IdGenerator.randomId(30);
             DBHelper sqlHelper = DBHelper.getInstance();
             // The line update, the TEMP_QTY reset, the item updates and the handover insert are
             // committed together only if none of them throws before setTransactionSuccessful.
@@ -449,7 +449,7 @@ public class CustBatchTemporaryRepository {
             final CustTemporaryData data = custTemporaryData;
             // optNum is new for each order and is sent with both uploads. It is separate from the
             // order's stored OPT_NUM, which uploadUnloadConfirm uses to find the line row.
-            final String optNum = IdGenerator.generateOptNum(AppStorage.getUserId());
+            final String optNum = IdGenerator.generate(AppStorage.getUserId());
 
 
             final Map<String, Object> map = new HashMap<>();
@@ -484,7 +484,7 @@ public class CustBatchTemporaryRepository {
             String logId = useLogId;
             // Each order gets its own task. Inside it, the arrival confirmation finishes before
             // the handover record is posted, and both use the same map and optNum.
-            AppExecutors.Companion.getInstance().getBackgroundExecutor().
+            AppExecutors.Companion.getInstance().networkIO().
                     execute(new Runnable() {
                         @Override
                         public void run() {
@@ -512,7 +512,7 @@ public class CustBatchTemporaryRepository {
                 "批量暂存 到货确认 param -> " + param);
         // The call is synchronous and its response is mapped to CustTemporaryResponse. optNum is
         // passed alongside the parameter map.
-        CustTemporaryResponse result = HttpHelper.getProcessor().post(
+        CustTemporaryResponse result = HttpHelper.getProcessor().postForm(
                 "lmsm-opt-server/app/dlv/custconfirm/unloadHandle",
                 param, optNum, CustTemporaryResponse.class);
         Log.i("CustBatchTemporaryRepository", "onSuccess: result" + result);
@@ -554,7 +554,7 @@ public class CustBatchTemporaryRepository {
                 "批量暂存交接记录 param -> " + param);
         // This is sent after uploadUnloadConfirm has returned, in the same background task, with
         // the same parameters, including log_id.
-        CustTemporaryResponse result = HttpHelper.getProcessor().post(
+        CustTemporaryResponse result = HttpHelper.getProcessor().postForm(
                 "lmsm-opt-server/app/dlv/custconfirm/unloadHandoverHandle",
                 param, optNum, CustTemporaryResponse.class);
         Log.i("CustBatchTemporaryRepository", "onSuccess: result" + result);

@@ -12,20 +12,20 @@ import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CoDetail;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.a;
-import f.r.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class DeliveryViewModel extends a {
+public class DeliveryViewModel extends AndroidViewModel {
 
     public CustBatchTemporaryRepository repository;
-    public n_2<BaseResult> resultLiveData;
+    public MutableLiveData<BaseResult> resultLiveData;
 
     public DeliveryViewModel(Application application) {
         super(application);
         repository = new CustBatchTemporaryRepository();
-        resultLiveData = new n_2<>();
+        resultLiveData = new MutableLiveData<>();
     }
 
 
@@ -34,27 +34,27 @@ public class DeliveryViewModel extends a {
      * so callers see code 1 whenever it does not throw. The same resultLiveData instance is
      * returned on every save.
      */
-    public n_2<BaseResult> saveTemporaryData(List<CustTemporaryData> itemList,String dlvmanId,String dlvmanName) {
+    public MutableLiveData<BaseResult> saveTemporaryData(List<CustTemporaryData> itemList,String dlvmanId,String dlvmanName) {
         repository.saveCustBatch(itemList,dlvmanId,dlvmanName);
         BaseResult result =new BaseResult();
         result.setCode(1);
-        resultLiveData.l(result);
+        resultLiveData.postValue(result);
         return resultLiveData;
     }
 
-    public n_2<CoDetail> getCoDetail(String coNo, String coRow) {
+    public MutableLiveData<CoDetail> getCoDetail(String coNo, String coRow) {
         return repository.loadCoDetail(coNo, coRow);
     }
 
-    public n_2<String> getSummary() {
+    public MutableLiveData<String> getSummary() {
         return repository.loadDistNum();
     }
 
-    public n_2<List<CustTemporaryData>> getCustTemporaryList(String dlvmanId) {
+    public MutableLiveData<List<CustTemporaryData>> getCustTemporaryList(String dlvmanId) {
         return repository.loadCustTemporaryData(dlvmanId);
     }
 
-    public n_2<List<TobaccoItem>> getTobaccoItems(String coNo, String coRow) {
+    public MutableLiveData<List<TobaccoItem>> getTobaccoItems(String coNo, String coRow) {
         return repository.loadTobaccoItems(coNo, coRow);
     }
 }

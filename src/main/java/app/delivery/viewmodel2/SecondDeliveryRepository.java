@@ -4,7 +4,7 @@
  * delivery run and reads the joined data back. Rows with an empty DIST_NUM are staged: both
  * download methods delete and re-insert them, the list query reads only them, and
  * assignSecondDeliverySeq moves them onto a real run number. The fetch methods run their query on
- * the disk-IO executor and return an n_2 right away. The download, assign and query methods block
+ * the disk-IO executor and return an MutableLiveData right away. The download, assign and query methods block
  * and must be called off the main thread. The current run and route come from the first LOCAL_DIST
  * row marked IS_DOWNLOAD = '1' for the courier.
  */
@@ -24,27 +24,28 @@ import com.caldanor.iscp.lmsm.opt.allalia.seconddelivery.bean.SecondDeliveryItem
 import com.caldanor.iscp.lmsm.opt.allalia.seconddelivery.bean.SecondDeliveryResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.d.u.u;
+import cn.hutool.core.util.StrUtil;
 
 import app.config.AppStorage;
 import app.toolkit.crypto.CryptoUtil;
-import app.toolkit.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.http.HttpHelper;
-import app.toolkit.id.IdGenerator;
+import app.common.id.IdGenerator;
 import app.log.AppLogger;
-import app.toolkit.util.TextUtil;
+import lib.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.text.CharSequenceUtil;
 
 public class SecondDeliveryRepository {
     /**
      * Read once when the repository is built, from the user id in AppStorage. It only seeds
-     * IdGenerator.newId when new OPT_NUM keys are made.
+     * IdGenerator.generate when new OPT_NUM keys are made.
      */
     public String deviceId = AppStorage.getUserId();
     /**
@@ -70,14 +71,14 @@ public class SecondDeliveryRepository {
      * @param type 第二次配送类型，多个类型使用英文“,”隔开
      * @return 配送单列表
      */
-    public n_2<List<SecondDeliveryData>> fetchSecondDeliveryLines(String type) {
-        n_2<List<SecondDeliveryData>> resultLiveData = new n_2<>();
+    public MutableLiveData<List<SecondDeliveryData>> fetchSecondDeliveryLines(String type) {
+        MutableLiveData<List<SecondDeliveryData>> resultLiveData = new MutableLiveData<>();
         // The query runs on the disk-IO executor and its list is passed to l from that thread. The
-        // caller gets the n_2 before the query has finished.
-        AppExecutors.Holder.getInstance().getDiskIO().execute(new Runnable() {
+        // caller gets the MutableLiveData before the query has finished.
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(SecondDeliveryRepository.this.queryForSecondDeliveryLines(type));
+                resultLiveData.postValue(SecondDeliveryRepository.this.queryForSecondDeliveryLines(type));
             }
         });
         return resultLiveData;
@@ -88,16 +89,16 @@ public class SecondDeliveryRepository {
      *
      * @return 配送单对应的配送单号
      */
-    public n_2<String> fetchDistNum() {
-        n_2<String> resultLiveData = new n_2<>();
+    public MutableLiveData<String> fetchDistNum() {
+        MutableLiveData<String> resultLiveData = new MutableLiveData<>();
         // Same hand-off as the other fetch methods, routed through postDistNum. The result is an
         // empty string when the courier has no downloaded run.
-        AppExecutors.Holder.getInstance().getDiskIO().execute(() -> SecondDeliveryRepository.this.postDistNum(resultLiveData));
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> SecondDeliveryRepository.this.postDistNum(resultLiveData));
         return resultLiveData;
     }
 
-    private void postDistNum(n_2<String> resultLiveData) {
-        resultLiveData.l(SecondDeliveryRepository.this.queryForDistNum());
+    private void postDistNum(MutableLiveData<String> resultLiveData) {
+        resultLiveData.postValue(SecondDeliveryRepository.this.queryForDistNum());
     }
 
     /**
@@ -107,14 +108,14 @@ public class SecondDeliveryRepository {
      * @param distNum 配送单号
      * @return 订单头信息
      */
-    public n_2<CoDetail> fetchCoDetail(String coNum, String distNum) {
-        n_2<CoDetail> resultLiveData = new n_2<>();
+    public MutableLiveData<CoDetail> fetchCoDetail(String coNum, String distNum) {
+        MutableLiveData<CoDetail> resultLiveData = new MutableLiveData<>();
         // Runs queryForCoDetail on the disk-IO executor. The CoDetail handed to l may have no
         // fields set if no line matches.
-        AppExecutors.Holder.getInstance().getDiskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(SecondDeliveryRepository.this.queryForCoDetail(coNum, distNum));
+                resultLiveData.postValue(SecondDeliveryRepository.this.queryForCoDetail(coNum, distNum));
             }
         });
         return resultLiveData;
@@ -127,14 +128,14 @@ public class SecondDeliveryRepository {
      * @param distNum 配送单号
      * @return 商品明细列表
      */
-    public n_2<List<TobaccoItem>> fetchTobaccoItems(String coNum, String distNum) {
-        n_2<List<TobaccoItem>> resultLiveData = new n_2<>();
+    public MutableLiveData<List<TobaccoItem>> fetchTobaccoItems(String coNum, String distNum) {
+        MutableLiveData<List<TobaccoItem>> resultLiveData = new MutableLiveData<>();
         // Runs queryForTobaccoItems on the disk-IO executor. An empty list is handed to l when
         // nothing matches.
-        AppExecutors.Holder.getInstance().getDiskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(SecondDeliveryRepository.this.queryForTobaccoItems(coNum, distNum));
+                resultLiveData.postValue(SecondDeliveryRepository.this.queryForTobaccoItems(coNum, distNum));
             }
         });
         return resultLiveData;
@@ -159,7 +160,7 @@ public class SecondDeliveryRepository {
         params.put("condition", condition);
         params.put("distNum", distNum);
         params.put("rutId", rutId);
-        SecondDeliveryItemResponse itemResponse = HttpHelper.getProcessor().request(url, params, SecondDeliveryItemResponse.class);
+        SecondDeliveryItemResponse itemResponse = HttpHelper.getProcessor().post(url, params, SecondDeliveryItemResponse.class);
         long currentTimeMillis1 = System.currentTimeMillis();
         // Logs the elapsed time in seconds. For example, 1530 ms between the two readings is
         // logged as 1.53s.
@@ -178,7 +179,7 @@ public class SecondDeliveryRepository {
                         // Each staged row gets a fresh OPT_NUM key, so downloading the same server
                         // item twice gives two rows. The delete above is what keeps staging from
                         // piling up.
-                        values.put("OPT_NUM", IdGenerator.newId(deviceId));
+                        values.put("OPT_NUM", IdGenerator.generate(deviceId));
                         // An empty DIST_NUM marks the row as staged. assignSecondDeliverySeq later
                         // replaces it with the run number, per CO_NUM and CUST_ID.
                         values.put("DIST_NUM", "");
@@ -227,7 +228,7 @@ public class SecondDeliveryRepository {
         params.put("distNum", distNum);
         params.put("rutId", rutId);
         long currentTimeMillis = System.currentTimeMillis();
-        SecondDeliveryResponse response = HttpHelper.getProcessor().request(url, params, SecondDeliveryResponse.class);
+        SecondDeliveryResponse response = HttpHelper.getProcessor().post(url, params, SecondDeliveryResponse.class);
         long currentTimeMillis1 = System.currentTimeMillis();
         // Logs the elapsed time in seconds, measured only around the network request.
         AppLogger.logInfo(TAG, "下载暂存单头表耗时：" + (((double) currentTimeMillis1 - (double) currentTimeMillis) / 1000) + "s");
@@ -265,7 +266,7 @@ public class SecondDeliveryRepository {
                             continue;
                         }
                         ContentValues values = new ContentValues();
-                        values.put("OPT_NUM", IdGenerator.newId(deviceId));
+                        values.put("OPT_NUM", IdGenerator.generate(deviceId));
                         values.put("DIST_NUM", "");
                         values.put("CO_NUM", resData.getCo_num());
                         values.put("SEQ", resData.getSeq());
@@ -287,9 +288,9 @@ public class SecondDeliveryRepository {
                         // The three phone fields are encrypted before storage. A null number is
                         // replaced with an empty string first, so each column always gets an
                         // encrypted value.
-                        values.put("ORDER_TEL", CryptoUtil.encrypt(TextUtil.orDefault(resData.getOrder_tel(), "")));
-                        values.put("RECEIVE_TEL", CryptoUtil.encrypt(TextUtil.orDefault(resData.getReceive_tel(), "")));
-                        values.put("RECEIVE_TEL2", CryptoUtil.encrypt(TextUtil.orDefault(resData.getReceive_tel2(), "")));
+                        values.put("ORDER_TEL", CryptoUtil.encrypt(StringUtils.orDefault(resData.getOrder_tel(), "")));
+                        values.put("RECEIVE_TEL", CryptoUtil.encrypt(StringUtils.orDefault(resData.getReceive_tel(), "")));
+                        values.put("RECEIVE_TEL2", CryptoUtil.encrypt(StringUtils.orDefault(resData.getReceive_tel2(), "")));
                         values.put("CASH_CUST", resData.getCash_cust());
                         values.put("CARD_UID", resData.getCard_uid());
                         // The server's pmt_status value is stored in PAY_STATUS. queryForCoDetail
@@ -336,7 +337,7 @@ public class SecondDeliveryRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("info_list", infoList);
         // A plain network call with no local database work. The server's result is returned as is.
-        return HttpHelper.getProcessor().request(url, params, BaseResult.class);
+        return HttpHelper.getProcessor().post(url, params, BaseResult.class);
     }
 
     /**
@@ -372,7 +373,7 @@ public class SecondDeliveryRepository {
             // The list is sent as one JSON array string, such as [{"info_num":"..","type":".."}],
             // and not as nested parameters.
             infoNumMap.put("info_list", JSON.toJSONString(infoNumMapList));
-            BaseResult baseResult = HttpHelper.getProcessor().request(url, infoNumMap, BaseResult.class);
+            BaseResult baseResult = HttpHelper.getProcessor().post(url, infoNumMap, BaseResult.class);
             AppLogger.logInfo(TAG, "更新出库状态：" + baseResult);
 
             for (SecondDeliveryData secondDeliveryData : dataList) {
@@ -436,7 +437,7 @@ public class SecondDeliveryRepository {
             instance.endTransaction();
         }
         //调用审批流程
-        if (g.a.d.s.c.L(payCoNums)) {
+        if (CharSequenceUtil.isNotEmpty(payCoNums)) {
             // Removes the trailing comma added in the loop. For example, "A,B," becomes "A,B".
             String coNums = payCoNums.substring(0, payCoNums.length() - 1);
             StringBuilder stringBuilder = new StringBuilder();
@@ -455,7 +456,7 @@ public class SecondDeliveryRepository {
      */
     public final void submitSendApproval(Map<String, Object> sendApprovalMap) {
         String url = "lmsm-opt-server/app/dlv/seconddelivery/sendApproval";
-        BaseResult baseResult = HttpHelper.getProcessor().request(url, sendApprovalMap, BaseResult.class);
+        BaseResult baseResult = HttpHelper.getProcessor().post(url, sendApprovalMap, BaseResult.class);
         AppLogger.logInfo(TAG, "调用'二次配送暂存'审批流程返回参数 baseResult=" + baseResult);
     }
 
@@ -472,9 +473,9 @@ public class SecondDeliveryRepository {
                 "FROM LOCAL_DIST_LINE LDL " +
                 " LEFT JOIN LOCAL_DIST_ITEM LDI ON LDL.CO_NUM = LDI.CO_NUM AND LDI.DIST_NUM = ''" +
                 " WHERE LDL.DIST_NUM = ''";
-        // The branch depends on what u.N0 returns for distFreqId. Either the caller's types or a
+        // The branch depends on what StrUtil.isEmptyIfStr returns for distFreqId. Either the caller's types or a
         // fixed '1','2' pair become the IN list.
-        if (!u.N0(distFreqId)) {
+        if (!StrUtil.isEmptyIfStr(distFreqId)) {
             querySql = querySql + "AND LDL.SECOND_DELIVER_TYPE IN (";
             // Each part after splitting is quoted on its own. For example, "1,3" becomes IN
             // ('1','3'). Spaces around a comma are kept inside the values.

@@ -1,6 +1,6 @@
 /*
- * Links screens to SecondDeliveryRepository: some calls hand back the repository's own n_2, others
- * submit repository work to a new AppExecutors and set the value on a fresh n_2 from inside the
+ * Links screens to SecondDeliveryRepository: some calls hand back the repository's own MutableLiveData, others
+ * submit repository work to a new AppExecutors and set the value on a fresh MutableLiveData from inside the
  * task. downloadSecondDeliveryOrder runs two downloads side by side and reports once both have
  * ended. startPolling asks queryOutStatus every two seconds and writes into the shared pollResult
  * until stopped becomes true.
@@ -17,12 +17,12 @@ import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import app.log.AppLogger;
 import app.mobile.core.module.toolkit.executor.AppExecutors;
 
-import f.r.a;
-import f.r.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class SecondDeliveryViewModel extends a {
+public class SecondDeliveryViewModel extends AndroidViewModel {
 
     /**
      * Created once in the constructor and shared by every call on this view model.
@@ -39,13 +39,13 @@ public class SecondDeliveryViewModel extends a {
      * Shared output of every polling loop; each iteration writes the latest queryOutStatus result
      * here.
      */
-    public n_2<BaseResult> pollResult;
+    public MutableLiveData<BaseResult> pollResult;
 
     public SecondDeliveryViewModel(Application application) {
         super(application);
 
         repository = new SecondDeliveryRepository();
-        pollResult = new n_2<>();
+        pollResult = new MutableLiveData<>();
     }
 
     /**
@@ -55,15 +55,15 @@ public class SecondDeliveryViewModel extends a {
      * @param cacheModeNode      缓存模式
      * @return 分配结果
      */
-    public n_2<Integer> updateSecondDelivery(final List<SecondDeliveryData> secondDeliveryList, final String cacheModeNode) {
-        // The caller gets this n_2 at once; the value from assignSecondDeliverySeq is set only
+    public MutableLiveData<Integer> updateSecondDelivery(final List<SecondDeliveryData> secondDeliveryList, final String cacheModeNode) {
+        // The caller gets this MutableLiveData at once; the value from assignSecondDeliverySeq is set only
         // when the submitted task runs.
-        final n_2<Integer> resultLiveData = new n_2<>();
+        final MutableLiveData<Integer> resultLiveData = new MutableLiveData<>();
 
         AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(repository.assignSecondDeliverySeq(secondDeliveryList, cacheModeNode));
+                resultLiveData.postValue(repository.assignSecondDeliverySeq(secondDeliveryList, cacheModeNode));
             }
         });
 
@@ -77,8 +77,8 @@ public class SecondDeliveryViewModel extends a {
      * @param distNum 配送单号
      * @return 客户详情
      */
-    public n_2<CoDetail> loadCoDetail(String coNum, String distNum) {
-        // Delegates straight to the repository, which supplies the n_2; no task is started here.
+    public MutableLiveData<CoDetail> loadCoDetail(String coNum, String distNum) {
+        // Delegates straight to the repository, which supplies the MutableLiveData; no task is started here.
         return repository.fetchCoDetail(coNum, distNum);
     }
 
@@ -87,7 +87,7 @@ public class SecondDeliveryViewModel extends a {
      *
      * @return 汇总数据
      */
-    public n_2<String> fetchSummary() {
+    public MutableLiveData<String> fetchSummary() {
         // Calls fetchDistNum, a different repository method from the one fetchSummaryAsync uses.
         return repository.fetchDistNum();
     }
@@ -98,20 +98,20 @@ public class SecondDeliveryViewModel extends a {
      * @param type 子页面类型
      * @return 任务list
      */
-    public n_2<List<SecondDeliveryData>> loadSecondDeliveries(String type) {
+    public MutableLiveData<List<SecondDeliveryData>> loadSecondDeliveries(String type) {
         return repository.fetchSecondDeliveryLines(type);
     }
 
     /**
      * Same pattern as updateSecondDelivery: a new AppExecutors per call runs queryRutId and sets
-     * its string on the returned n_2.
+     * its string on the returned MutableLiveData.
      */
-    public n_2<String> fetchSummaryAsync(){
-        n_2<String> resultLiveData = new n_2<>();
+    public MutableLiveData<String> fetchSummaryAsync(){
+        MutableLiveData<String> resultLiveData = new MutableLiveData<>();
         AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(repository.queryRutId());
+                resultLiveData.postValue(repository.queryRutId());
             }
         });
         return resultLiveData;
@@ -124,7 +124,7 @@ public class SecondDeliveryViewModel extends a {
      * @param distNum 配送单号
      * @return 卷烟摆放列表
      */
-    public n_2<List<TobaccoItem>> loadTobaccoItems(String coNum, String distNum) {
+    public MutableLiveData<List<TobaccoItem>> loadTobaccoItems(String coNum, String distNum) {
         return repository.fetchTobaccoItems(coNum, distNum);
     }
 
@@ -136,14 +136,14 @@ public class SecondDeliveryViewModel extends a {
      * @param type 接口模块类型
      * @return 下载结果
      */
-    public n_2<BaseResult> downloadSecondDeliveryOrder(final String coNum, final String distNum,final String secoundaryTag,final String type){
-        n_2<BaseResult> result=new n_2<>();
+    public MutableLiveData<BaseResult> downloadSecondDeliveryOrder(final String coNum, final String distNum,final String secoundaryTag,final String type){
+        MutableLiveData<BaseResult> result=new MutableLiveData<>();
         // Taken before the tasks are submitted, so the logged time covers both downloads plus the
         // wait; 3500 ms elapsed logs "3.5s".
         long start = System.currentTimeMillis();
         // Two threads let the line and item downloads run side by side; distNum goes only to the
         // line download.
-        AppExecutors executorService = AppExecutors.Builder.withThreadCount(2).build();
+        AppExecutors executorService = AppExecutors.Builder.newBuilder().setPoolSize(2).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -157,7 +157,7 @@ public class SecondDeliveryViewModel extends a {
             }
         });
 
-        // The wait runs in a separate task so this method can return the n_2 without blocking its
+        // The wait runs in a separate task so this method can return the MutableLiveData without blocking its
         // caller.
         AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
             @Override
@@ -172,7 +172,7 @@ public class SecondDeliveryViewModel extends a {
                 // The result always carries code 1 here; it tells the caller that both download
                 // tasks ended, not what they returned.
                 downloadResult.setCode(1);
-                result.l(downloadResult);
+                result.postValue(downloadResult);
             }
         });
         return result;
@@ -193,7 +193,7 @@ public class SecondDeliveryViewModel extends a {
             public void run() {
                 while (!stopped) {
 
-                    pollResult.l(repository.queryOutStatus(type));
+                    pollResult.postValue(repository.queryOutStatus(type));
 
                     try {
                         // Two seconds between queries, about 30 per minute plus query time.

@@ -18,8 +18,8 @@ import com.caldanor.iscp.lmsm.toolslib.R;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.bean.Image;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.photoview.PhotoView;
 
-import h.d.a.a.c0;
-import g.a.d.s.c;
+import com.blankj.utilcode.util.VibrateUtils;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
         } else if (null == image.getDrawable()) {
             holder.photoView.setImageURI(image.getUri());
         }
-        // When c.L(image.getDesc()) is false, the text view is left unchanged.
-        if (c.L(image.getDesc())) {
+        // When CharSequenceUtil.isNotEmpty(image.getDesc()) is false, the text view is left unchanged.
+        if (CharSequenceUtil.isNotEmpty(image.getDesc())) {
             holder.descriptionView.setText(image.getDesc());
         }
         // The listener is replaced on every bind and captures this position's Image, so a recycled
@@ -68,7 +68,7 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
             public boolean onLongClick(View view) {
                 // Without a listener the press is still consumed, but nothing else happens.
                 if(null != longClickListener){
-                    c0.b(5L);
+                    VibrateUtils.vibrate(5L);
                     longClickListener.onImageLongClick(image.getUri());
                 }
                 return true;

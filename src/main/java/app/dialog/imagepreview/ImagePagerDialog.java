@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.caldanor.iscp.lmsm.toolslib.R;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.bean.Image;
 
-import g.a.d.f.c;
+import cn.hutool.core.collection.CollUtil;
 import app.file.FileUtils;
 import app.share.ShareUtils;
 import app.ui.toast.CustomToast;
@@ -116,9 +116,9 @@ public class ImagePagerDialog extends Dialog {
     }
 
     public void setImages(List<Image> images, int position) {
-        // Nothing changes unless c.k(images) returns true, and then imageCount keeps its old
+        // Nothing changes unless CollUtil.isNotEmpty(images) returns true, and then imageCount keeps its old
         // value.
-        if (c.k(images)) {
+        if (CollUtil.isNotEmpty(images)) {
             adapter.setImages(images);
             adapter.notifyDataSetChanged();
             imageCount = images.size();

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider;
 import com.caldanor.iscp.lmsm.toolslib.R;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.photoview.PhotoView;
 
-import h.d.a.a.c0;
+import com.blankj.utilcode.util.VibrateUtils;
 import app.file.FileUtils;
 import app.share.ShareUtils;
 
@@ -54,7 +54,7 @@ public class ImagePreviewDialog extends Dialog {
 		pv.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
-				c0.b(5L);
+				VibrateUtils.vibrate(5L);
 				//弹出分享界面
 				if (null != imageUri) {
 					// After the first conversion the stored URI has the content scheme, so later

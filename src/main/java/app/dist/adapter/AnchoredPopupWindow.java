@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import com.caldanor.iscp.lmsm.opt.allalia.R;
 
-import common.screen.ScreenUtil;
+import app.common.toolkit.DensityUtils;
 
 public class AnchoredPopupWindow extends PopupWindow {
 
@@ -35,7 +35,7 @@ public class AnchoredPopupWindow extends PopupWindow {
         this.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         // Height is the screen height minus heightOffset, so a 1920 px screen with offset 200
         // gives 1720 px.
-        this.setHeight(ScreenUtil.getScreenHeight() - heightOffset);
+        this.setHeight(DensityUtils.getScreenHeight() - heightOffset);
         this.update();
         // 点击关闭图标关闭窗口
         LinearLayout closeBtn = popupView.findViewById(R.id.popup_window_close_btn);

@@ -25,7 +25,7 @@ import app.config.AppStorage;
 
 import com.caldanor.iscp.lmsm.opt.allalia.custlist.bean.CollectCust;
 
-import util.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -120,21 +120,21 @@ public class CollectCustAdapter extends RecyclerView.Adapter<CollectCustAdapter.
         holder.statusView.setText(AppStorage.getDictValue("LDM_DIST_RECEIVED_STATUS", state));
         switch (state) {
             case "00":
-                holder.statusView.setTextColor(ContextCompat.b(holder.itemView.getContext(), R.color.b_txt_color_1));
+                holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.b_txt_color_1));
                 break;
             case "02":
-                holder.statusView.setTextColor(ContextCompat.b(holder.itemView.getContext(), R.color.b_txt_color_3));
+                holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.b_txt_color_3));
                 break;
             case "03":
             case "04":
-                holder.statusView.setTextColor(ContextCompat.b(holder.itemView.getContext(), R.color.b_txt_color_9));
+                holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.b_txt_color_9));
                 break;
             case "05":
-                holder.statusView.setTextColor(ContextCompat.b(holder.itemView.getContext(), R.color.color_status_z_red));
+                holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_status_z_red));
                 break;
             // Any code not listed, including unknown ones, uses the color_status_tran color.
             default:
-                holder.statusView.setTextColor(ContextCompat.b(holder.itemView.getContext(), R.color.color_status_tran));
+                holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_status_tran));
         }
 
         // A new listener is attached on every bind so that it captures this row's item.

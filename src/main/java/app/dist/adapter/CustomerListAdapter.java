@@ -30,12 +30,11 @@ import com.caldanor.iscp.lmsm.opt.allalia.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custlist.bean.CustItem;
 import com.caldanor.iscp.lmsm.toolslib.expandablelayout.ExpandableLayout;
 
-import common.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
-import app.mobile.core.module.display.DensityUtils;
-import app.mobile.core.module.text.TextUtil;
+import app.common.toolkit.DensityUtils;
 import app.config.AppStorage;
-import app.mobile.core.module.toolkit.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -254,7 +253,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             //企业简称
             if ("2".equals(shortNameShow)) {
                 holder.shortNameLayout.setVisibility(View.VISIBLE);
-                holder.shortNameText.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.customer_short_name), TextUtil.orDefault(item.getCustShortName(), ""))));
+                holder.shortNameText.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.customer_short_name), StringUtils.orDefault(item.getCustShortName(), ""))));
             } else {
                 holder.shortNameLayout.setVisibility(View.GONE);
             }

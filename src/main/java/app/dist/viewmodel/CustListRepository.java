@@ -29,9 +29,8 @@ import com.caldanor.iscp.lmsm.opt.allalia.custlist.bean.SyncResponseData;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import app.http.HttpHelper;
-import app.input.filter.StringUtils;
+import lib.common.util.text.StringUtils;
 import app.log.AppLogger;
-import lib.device.fingerprint.util.FingerprintDevice;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,16 +57,16 @@ public class CustListRepository {
         // isReceived is placed raw inside IN(...), so it must already be a quoted comma list such
         // as '1','2'. notReceivedCustIds is a complete SQL condition. When both are given, a line
         // passes if it matches either one.
-        if (FingerprintDevice.isNotEmpty(isReceived) && FingerprintDevice.isNotBlank(notReceivedCustIds)) {
+        if (StringUtils.isNotEmpty(isReceived) && StringUtils.isNotBlank(notReceivedCustIds)) {
             sql_collectCustDetail += " AND (IS_RECEIVED IN( " + isReceived + ") OR (" + notReceivedCustIds + " )) ";
-        } else if (FingerprintDevice.isNotEmpty(isReceived)) {
+        } else if (StringUtils.isNotEmpty(isReceived)) {
             sql_collectCustDetail += " AND IS_RECEIVED IN( " + isReceived + ") ";
-        } else if (FingerprintDevice.isNotEmpty(notReceivedCustIds)) {
+        } else if (StringUtils.isNotEmpty(notReceivedCustIds)) {
             // Without isReceived, the notReceivedCustIds condition is ANDed on by itself and is
             // not wrapped in parentheses.
             sql_collectCustDetail += " AND " + notReceivedCustIds;
         }
-        if (FingerprintDevice.isNotEmpty(distFreq)) {
+        if (StringUtils.isNotEmpty(distFreq)) {
             // distFreq is inserted raw in the same way as isReceived and must be a quoted list.
             sql_collectCustDetail += " AND DIST_FREQ IN( " + distFreq + ") ";
         }
@@ -133,14 +132,14 @@ public class CustListRepository {
         // NULL unless POINT_TYPE is 10 or 20. The WHERE test on LDP.POINT_TYPE drops lines whose
         // point has no LOCAL_DIST_POINT row, and loadDistItems picks those lines up through its
         // NOT IN subquery, so no line is counted twice.
-        if (FingerprintDevice.isNotEmpty(isReceived) && FingerprintDevice.isNotBlank(notReceivedCustIds)) {
+        if (StringUtils.isNotEmpty(isReceived) && StringUtils.isNotBlank(notReceivedCustIds)) {
             sql_cust1 += " AND (IS_RECEIVED IN( " + isReceived + ") OR (" + notReceivedCustIds + " )) ";
-        } else if (FingerprintDevice.isNotEmpty(isReceived)) {
+        } else if (StringUtils.isNotEmpty(isReceived)) {
             sql_cust1 += " AND IS_RECEIVED IN( " + isReceived + ") ";
-        } else if (FingerprintDevice.isNotEmpty(notReceivedCustIds)) {
+        } else if (StringUtils.isNotEmpty(notReceivedCustIds)) {
             sql_cust1 += " AND " + notReceivedCustIds;
         }
-        if (FingerprintDevice.isNotEmpty(distFreq)) {
+        if (StringUtils.isNotEmpty(distFreq)) {
             sql_cust1 += " AND DIST_FREQ IN( " + distFreq + ") ";
         }
         if (hideUnpaidCust) {
@@ -222,17 +221,17 @@ public class CustListRepository {
                 "FROM LOCAL_DIST_LINE LDL WHERE DIST_NUM = " + quote(distNum) + " " +
                 "AND (LDL.IS_IN_POINT  = '0' OR LDL.POINT_ID NOT IN(SELECT POINT_ID FROM LOCAL_DIST_POINT))";
         //已签收和未签收
-        if (FingerprintDevice.isNotEmpty(isReceived) && FingerprintDevice.isNotBlank(notReceivedCustIds)) {
+        if (StringUtils.isNotEmpty(isReceived) && StringUtils.isNotBlank(notReceivedCustIds)) {
             // The base query keeps only lines that are not in a point (IS_IN_POINT '0') or whose
             // POINT_ID is missing from LOCAL_DIST_POINT. This makes it the exact complement of
             // loadPointItems, and the row gets IS_IN_POINT 0.
             sql += " AND (IS_RECEIVED IN( " + isReceived + ") OR (" + notReceivedCustIds + " )) ";
-        } else if (FingerprintDevice.isNotEmpty(isReceived)) {
+        } else if (StringUtils.isNotEmpty(isReceived)) {
             sql += " AND IS_RECEIVED IN( " + isReceived + ") ";
-        } else if (FingerprintDevice.isNotEmpty(notReceivedCustIds)) {
+        } else if (StringUtils.isNotEmpty(notReceivedCustIds)) {
             sql += " AND " + notReceivedCustIds;
         }
-        if (FingerprintDevice.isNotEmpty(distFreq)) {
+        if (StringUtils.isNotEmpty(distFreq)) {
             sql += " AND DIST_FREQ IN( " + distFreq + ") ";
         }
         if (hideUnpaidCust) {
@@ -349,7 +348,7 @@ public class CustListRepository {
         AppLogger.logInfo("CustListRepository", "任务同步 param -> " + http_param);
         // The reply is parsed into SyncResponse, and a code of 1 is the only value treated as
         // success.
-        SyncResponse response = HttpHelper.getProcessor().request(uploadUrl, http_param, SyncResponse.class);
+        SyncResponse response = HttpHelper.getProcessor().post(uploadUrl, http_param, SyncResponse.class);
         if (response.getCode() == 1) {
             SyncResponseData responseData = response.getData();
 
@@ -479,7 +478,7 @@ public class CustListRepository {
         Map http_param = new HashMap<String, String>();
         http_param.put("dist_num", distNum);
         AppLogger.logInfo("CustListRepository", "反转顺序 param -> " + http_param);
-        ReverseResponse response = HttpHelper.getProcessor().request(uploadUrl, http_param, ReverseResponse.class);
+        ReverseResponse response = HttpHelper.getProcessor().post(uploadUrl, http_param, ReverseResponse.class);
         // A null reply or a code other than 1 fails at once, and nothing local is changed.
         if (response != null && response.getCode() == 1) {
             if (response.getData() != null) {

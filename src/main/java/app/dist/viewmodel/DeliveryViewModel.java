@@ -15,7 +15,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common.date.DateUtil;
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.geo.DistanceUtil;
 import app.location.LocationCache;
 import app.vallelia.viewmodel.CustDetailRepository;
@@ -54,7 +54,7 @@ public class DeliveryViewModel extends AndroidViewModel {
 
         // postValue is used because this runs off the main thread; observers receive the list on
         // the main thread once the query finishes.
-        AppExecutors.Provider.getInstance().getExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<CustItem> list = repository.queryCustItems(dlvmanId, distNum, custName, pointType, reload, loadAll);
@@ -68,7 +68,7 @@ public class DeliveryViewModel extends AndroidViewModel {
     public MutableLiveData<BaseResult> checkOut(String deliverId) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Provider.getInstance().getExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The repository's BaseResult is passed through unchanged, so success or failure
@@ -86,7 +86,7 @@ public class DeliveryViewModel extends AndroidViewModel {
                                                              String distId) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Provider.getInstance().getExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Aggregate result whose code reports whether every detail was signed; it is built
@@ -165,7 +165,7 @@ public class DeliveryViewModel extends AndroidViewModel {
     public MutableLiveData<BaseResult> loadCollectSummary(String deliverId) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
-        AppExecutors.Provider.getInstance().getExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The raw summary rows are fetched first and then shaped into a BaseResult by the
@@ -173,6 +173,43 @@ public class DeliveryViewModel extends AndroidViewModel {
                 List<Map<String, String>> summary = repository.queryCollectSummary(deliverId);
                 BaseResult res = repository.buildCollectSummary(deliverId, summary);
                 result.postValue(res);
+            }
+        });
+
+        return result;
+    }
+
+    /**
+     * 任务同步：上传车单中二次送货单的签收状态，并按服务端返回更新本地数据
+     *
+     * @param distNum 车单号
+     */
+    public MutableLiveData<BaseResult> syncTask(String distNum) {
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
+
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                List<Map<String, String>> lines = repository.querySecondDeliverLines(distNum);
+                result.postValue(repository.syncDistCustomers(distNum, lines));
+            }
+        });
+
+        return result;
+    }
+
+    /**
+     * 零售户顺序反转
+     *
+     * @param distNum 车单号
+     */
+    public MutableLiveData<BaseResult> reverseCustOrder(String distNum) {
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
+
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                result.postValue(repository.reverseDeliverySequence(distNum));
             }
         });
 

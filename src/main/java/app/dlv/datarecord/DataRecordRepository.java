@@ -20,9 +20,9 @@ import app.config.AppStorage;
 import app.location.LocationCache;
 import app.file.FileUtils;
 import app.http.HttpHelper;
-import app.logistics.mobile.core.toolkit.id.IdGenerator;
+import app.common.id.IdGenerator;
 import app.log.AppLogger;
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -71,9 +71,9 @@ public class DataRecordRepository {
         // Photos are uploaded one by one before the run record is posted. Each upload's BaseResult
         // is not inspected, so the record is sent whatever the uploads returned.
         for (MemosPhoto photo : photos){
-            // Photos for which c.L holds on the doc id are skipped. getBillPhotos in the view
+            // Photos for which CharSequenceUtil.isNotEmpty holds on the doc id are skipped. getBillPhotos in the view
             // model sets doc ids on photos rebuilt from the server; loadPhoto leaves them unset.
-            if (c.L(photo.getDocId())){  //服务器已上传过该照片
+            if (CharSequenceUtil.isNotEmpty(photo.getDocId())){  //服务器已上传过该照片
                 continue;
             }
             Map<String, Object> fileParamsMap = new HashMap<>();
@@ -91,7 +91,7 @@ public class DataRecordRepository {
             // Each file gets a fresh operation id, while bill_id links it to the same refId as the
             // run record. The fixed bill_type and file_type are the same kinds of keys
             // getBillPhotos queries by.
-            fileParamsMap.put("opt_num", IdGenerator.generateId());
+            fileParamsMap.put("opt_num", IdGenerator.generate());
             fileParamsMap.put("bill_id", refId);
             fileParamsMap.put("bill_type", "02");
             fileParamsMap.put("file_type", "01");
@@ -130,7 +130,7 @@ public class DataRecordRepository {
         // distDate is appended to the query string without escaping, so callers must pass a value
         // that needs no URL encoding.
         DistListResponse bean = HttpHelper.getProcessor()
-                .get("lmsm-opt-server/app/dlv/dataIn/getRecordDist?distDate=" +distDate,
+                .getRaw("lmsm-opt-server/app/dlv/dataIn/getRecordDist?distDate=" +distDate,
                         DistListResponse.class);
         AppLogger.logError("DataRecordRepository" , "onSuccess = " + bean.toString());
         return bean;
@@ -164,7 +164,7 @@ public class DataRecordRepository {
     public OrderDetailsAssociateImageResponse getBillPhotos(String bill_id,String bill_type,String file_type) {
         // The three values are concatenated into the query unescaped. The view model writes each
         // returned image's Base64 string to a local file.
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/uploadfile/getLdmBillPhoto?bill_id=" + bill_id +
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/uploadfile/getLdmBillPhoto?bill_id=" + bill_id +
                 "&bill_type=" + bill_type + "&file_type=" + file_type, OrderDetailsAssociateImageResponse.class);
     }
     /**

@@ -1,6 +1,6 @@
 /*
  * Connects the screens to DataRecordRepository. Every public method creates a fresh
- * MutableLiveData, runs the blocking repository call or file work on the shared diskIO executor,
+ * MutableLiveData, runs the blocking repository call or file work on the shared networkIO executor,
  * and delivers the result with postValue, so observers get it on the main thread. Because each
  * call returns its own LiveData, observing it yields exactly that call's single result, and
  * repeated calls start independent requests. The photo methods also manage files in the app's
@@ -25,9 +25,9 @@ import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import app.config.AppStorage;
 import app.common.date.DateUtil;
-import app.logistics.mobile.core.toolkit.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.file.FileUtils;
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,15 +50,15 @@ public class DataRecordViewModel extends AndroidViewModel {
     public MutableLiveData<List<MemosPhoto>> loadPhoto(final Uri fileUri) {
         MutableLiveData<List<MemosPhoto>> result = new MutableLiveData<>();
         // Runs off the main thread because it reads, compresses, writes and deletes files.
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                // When c.L does not hold for the configured value, the default of 500 is passed to
+                // When CharSequenceUtil.isNotEmpty does not hold for the configured value, the default of 500 is passed to
                 // compression. Otherwise the value is parsed, and Integer.parseInt throws on
                 // non-numeric text, which ends the task before anything is posted.
                 String imageSize = AppStorage.getTermParam("imageSize");//系统配置参数图片上传大小
                 int size = 500;//默认图片大小
-                if (c.L(imageSize)) { //系统配置不为空
+                if (CharSequenceUtil.isNotEmpty(imageSize)) { //系统配置不为空
                     size = Integer.parseInt(imageSize);
                 }
                 // The target path is built from the source uri's file name, so it has to be
@@ -96,7 +96,7 @@ public class DataRecordViewModel extends AndroidViewModel {
                                                           final String status, final List<MemosPhoto> photos, final String runCarCode,
                                                           final String prePower, final String afterPower, final String note) {
         MutableLiveData<DataRecordResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The whole repository call, photo uploads included, runs inside this single
@@ -111,7 +111,7 @@ public class DataRecordViewModel extends AndroidViewModel {
 
     public MutableLiveData<DataRecordResponse> insertRecord(final String prev, final String refId, final String prePower) {
         MutableLiveData<DataRecordResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.insertRecord(prev, refId, prePower));
@@ -125,7 +125,7 @@ public class DataRecordViewModel extends AndroidViewModel {
      */
     public MutableLiveData<DistListResponse> getDistList(final String distDate) {
         MutableLiveData<DistListResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.getDistList(distDate));
@@ -139,7 +139,7 @@ public class DataRecordViewModel extends AndroidViewModel {
      */
     public MutableLiveData<DataRecordInfoResponse> fetchInfoCount(final String refId) {
         MutableLiveData<DataRecordInfoResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.fetchInfoCount(refId));
@@ -151,7 +151,7 @@ public class DataRecordViewModel extends AndroidViewModel {
     //获取照片描述文件 再加载每张照片
     public MutableLiveData<List<MemosPhoto>> getBillPhotos(final String bill_id, final String bill_type, final String file_type){
         MutableLiveData<List<MemosPhoto>> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
            // One request returns every stored image for the bill. Each image's Base64 string is
@@ -185,7 +185,7 @@ public class DataRecordViewModel extends AndroidViewModel {
      */
     public MutableLiveData<DataRecordResponse> fetchPrevMileage(final String refId){
         MutableLiveData<DataRecordResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.fetchPrevMileage(refId));
@@ -200,7 +200,7 @@ public class DataRecordViewModel extends AndroidViewModel {
      */
     public MutableLiveData<BaseResult> fetchRunInfo(final String refId){
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.fetchRunInfo(refId));

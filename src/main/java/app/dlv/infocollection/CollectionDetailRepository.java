@@ -55,7 +55,7 @@ public class CollectionDetailRepository {
         params.put("custId",custId);
         // A single POST keyed by custId, and the parsed response is returned to the caller
         // unchanged.
-        CollectionDetailResponse result = HttpHelper.getInstance().post("lmsm-opt-server/app/dlv/datacollection/forEdit",params,CollectionDetailResponse.class);
+        CollectionDetailResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/datacollection/forEdit",params,CollectionDetailResponse.class);
         AppLogger.logError("CollectionDetailRepository","getCollectDetail -- result = {result}"+result);
         return result;
     }
@@ -123,7 +123,7 @@ public class CollectionDetailRepository {
         params.put("cust_id",custId);
         // The server delete comes first. A null result or any code other than 1 leaves
         // LOCAL_CUST_FINGER untouched and is returned to the caller as it is.
-        BaseResult result = HttpHelper.getInstance().post("lmsm-opt-server/app/dlv/fingerprint/delete",params,BaseResult.class);
+        BaseResult result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/fingerprint/delete",params,BaseResult.class);
         // 网络指纹删除成功后才删除本地指纹
         if( result!=null && result.getCode()==1){
             deleteLocalFingerprint(fingerId);
@@ -136,7 +136,7 @@ public class CollectionDetailRepository {
         // One timestamp and one generated id are shared by the local row and the request, so both
         // records carry the same FINGER_ID and CRT_TIME.
         String openDate = DateUtil.getCurrentTimestamp();
-        String fingerId = IdGenerator.generateId();
+        String fingerId = IdGenerator.generate();
         // 本地数据库指纹新增
         DBHelper dbHelper = DBHelper.getInstance();
         ContentValues values = new ContentValues();
@@ -162,7 +162,7 @@ public class CollectionDetailRepository {
         params.put("cust_id",custId);
         params.put("crt_user_id",userId);
         params.put("crt_time",openDate);
-        BaseResult baseResult = HttpHelper.getInstance().post("lmsm-opt-server/app/dlv/fingerprint/add",params,BaseResult.class);
+        BaseResult baseResult = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/fingerprint/add",params,BaseResult.class);
         // The server's result is returned either way; only the status update depends on it.
         if (baseResult != null && baseResult.getCode()==1) {
             // 网络指纹新增成功后,更改本地指纹上传标识
@@ -191,7 +191,7 @@ public class CollectionDetailRepository {
         params.put("receiveTel2", receiveTel2);
         // Updates the server only. The ViewModel calls updateLocalReceiveTel itself after a code-1
         // reply.
-        CollectionDetailUpdateResponse response = HttpHelper.getInstance().post("lmsm-opt-server/app/dlv/datacollection/baseEdit", params,CollectionDetailUpdateResponse.class);
+        CollectionDetailUpdateResponse response = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/datacollection/baseEdit", params,CollectionDetailUpdateResponse.class);
         AppLogger.logError("CollectionDetailRepositorysaveBaseInfo -- result = {result}",response);
         return response;
     }
@@ -213,7 +213,7 @@ public class CollectionDetailRepository {
         params.put("lat",latitude);
         // netMapType is sent as the fixed value "2" with every location.
         params.put("netMapType","2");
-        CollectionDetailUpdateResponse response = HttpHelper.getInstance().post("lmsm-opt-server/app/dlv/datacollection/locationSave", params,CollectionDetailUpdateResponse.class);
+        CollectionDetailUpdateResponse response = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/datacollection/locationSave", params,CollectionDetailUpdateResponse.class);
         AppLogger.logError("CollectionDetailRepositorysaveLocationInfo -- result = {result}", String.valueOf(response));
         // Unlike saveBaseInfo, the local write happens here, and only on a non-null code-1
         // response.

@@ -18,7 +18,7 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.vallelia.viewmodel.CustDetailRepository;
 import app.vallelia.viewmodel.FingerprintDeviceManager;
 
@@ -27,9 +27,9 @@ import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionDetailUp
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.FingerprintItem;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import g.a.d.f.c;
+import cn.hutool.core.collection.CollUtil;
 
-import g.a.d.u.j_2;
+import cn.hutool.core.util.HexUtil;
 
 import java.util.List;
 
@@ -238,7 +238,7 @@ public class CollectionDetailViewModel extends AndroidViewModel {
                                 if (fingerprintTemplateBytes == null) {
                                     toastLiveData.postValue("指纹合成失败，请返回重新录入");
                                 } else {
-                                    fingerprintTemplate = j_2.e(fingerprintTemplateBytes);
+                                    fingerprintTemplate = HexUtil.encodeHexStr(fingerprintTemplateBytes);
                                     toastLiveData.postValue("success");
                                     //按顺序返回指纹id
                                     List<FingerprintItem> fingerprintList = null;
@@ -248,8 +248,8 @@ public class CollectionDetailViewModel extends AndroidViewModel {
                                     fingerprintList = repository.loadLocalFingerprints(custId);
                                     int size = 0;
                                     Log.d("111111", "list size" + fingerprintList);
-                                    // size stays 0 unless c.h returns false for the list.
-                                    if (!c.h(fingerprintList)) {
+                                    // size stays 0 unless CollUtil.isEmpty returns false for the list.
+                                    if (!CollUtil.isEmpty(fingerprintList)) {
                                         size = fingerprintList.size();
                                     }
                                     String fingerName = "指纹" + repository.findFreeFingerIndex(custId, size);

@@ -9,7 +9,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionListResp
 import app.http.HttpHelper;
 import app.log.AppLogger;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,9 +23,9 @@ public class CollectionListRepository {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNumber",pageNumber);
         params.put("pageSize",pageSize);
-        // When c.K returns false for searchContent, an empty string is sent instead, so the
+        // When CharSequenceUtil.isNotBlank returns false for searchContent, an empty string is sent instead, so the
         // searchContent key is always present in the request.
-        if (c.K(searchContent)){
+        if (CharSequenceUtil.isNotBlank(searchContent)){
             params.put("searchContent",searchContent);
         }else {
             params.put("searchContent","");
@@ -35,7 +35,7 @@ public class CollectionListRepository {
         params.put("fingerNoCollect",fingerNoCollect);
         params.put("locCollect",locCollect);
         params.put("locNoCollect",locNoCollect);
-        CollectionListResponse result = HttpHelper.getInstance().post("lmsm-opt-server/app/dlv/datacollection/getCollectionData", params,CollectionListResponse.class);
+        CollectionListResponse result = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/datacollection/getCollectionData", params,CollectionListResponse.class);
         AppLogger.logError("CollectionListRepository","getCollectList -- result = {result}"+result);
         return result;
     }

@@ -10,7 +10,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionListResponse;
 

@@ -35,16 +35,15 @@ import com.caldanor.iscp.lmsm.opt.allalia.distlist.bean.download.UpdateResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.seconddelivery.bean.SecondDeliveryResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import app.lib.common.util.FileUtil;
 import app.config.AppStorage;
 import app.config.AppConstants;
 import app.location.LocationCache;
 import app.common.date.DateUtil;
-import app.main.core.base.util.crypto.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 import app.file.FileUtils;
 import app.http.HttpHelper;
-import app.main.core.base.util.id.IdGenerator;
-import app.input.filter.StringUtils;
+import app.common.id.IdGenerator;
+import lib.common.util.text.StringUtils;
 import app.log.AppLogger;
 
 import java.io.File;
@@ -60,7 +59,7 @@ import java.util.Map;
  */
 public class TaskListRepository {
     /**
-     * Passed to IdGenerator.generateId for most OPT_NUM keys and written as CRT_USER_ID for
+     * Passed to IdGenerator.generate for most OPT_NUM keys and written as CRT_USER_ID for
      * fingerprints.
      */
     public String userId;
@@ -87,7 +86,7 @@ public class TaskListRepository {
     public TaskResponse getTaskList(String distDate, String ignoreDlvmanId) {
         // Only a response with code 1 is filtered; a null or failed response is returned as it
         // came, for the caller to inspect.
-        TaskResponse taskResponse = HttpHelper.getProcessor().get(
+        TaskResponse taskResponse = HttpHelper.getProcessor().getRaw(
                 "lmsm-opt-server/app/dlv/taskList/list?distDateSearch=" + distDate + "&ignoreDlvmanId=" + ignoreDlvmanId, TaskResponse.class);
         if(taskResponse!=null&&taskResponse.getCode()==1){
             // Local dist numbers are loaded once, before the loop, and compared against every
@@ -185,7 +184,7 @@ public class TaskListRepository {
     public Map downloadTask(String distNum) {
 
         String url = "lmsm-opt-server/app/dlv/taskList/downloadTask?distNumSearch=" + distNum;
-        DownloadTaskReponse downloadTaskRes = HttpHelper.getProcessor().get(
+        DownloadTaskReponse downloadTaskRes = HttpHelper.getProcessor().getRaw(
                 url, DownloadTaskReponse.class);
         Map map = new HashMap();
         if(downloadTaskRes.getCode()==1){
@@ -271,9 +270,9 @@ public class TaskListRepository {
 
             // 保存配送单头表信息
             ContentValues values = new ContentValues();
-            // The header and most tables use generateId(userId) for OPT_NUM, while customer lines
+            // The header and most tables use generate(userId) for OPT_NUM, while customer lines
             // and promotions use the no-argument form.
-            values.put("OPT_NUM", IdGenerator.generateId(userId));
+            values.put("OPT_NUM", IdGenerator.generate(userId));
             values.put("DOWNLOAD_TIME", DateUtil.getCurrentTimestamp());
             values.put("DIST_NUM", distInfo.getDist_num());
             values.put("RUT_ID", distInfo.getRut_id());
@@ -307,7 +306,7 @@ public class TaskListRepository {
             for (int i = 0; i < custInfoList.size(); i++) {
                 CustInfo lineInfo = custInfoList.get(i);
                 values = new ContentValues();
-                values.put("OPT_NUM", IdGenerator.generateId());
+                values.put("OPT_NUM", IdGenerator.generate());
                 values.put("DIST_NUM",lineInfo.getDist_num());
                 values.put("CO_NUM",lineInfo.getCo_num());
                 values.put("SEQ",lineInfo.getSeq());
@@ -359,7 +358,7 @@ public class TaskListRepository {
             for(int i=0;i<itemInfoList.size();i++){
                 ItemInfo goodInfo = itemInfoList.get(i);
                 values = new ContentValues();
-                values.put("OPT_NUM",IdGenerator.generateId(userId));
+                values.put("OPT_NUM",IdGenerator.generate(userId));
                 values.put("DIST_NUM",goodInfo.getDist_num());
                 values.put("CUST_ID",goodInfo.getCust_id());
                 values.put("CO_NUM",goodInfo.getCo_num());
@@ -380,7 +379,7 @@ public class TaskListRepository {
                 for(int i=0;i<operateInfoList.size();i++){
                     OperateInfo operateInfo = operateInfoList.get(i);
                     values = new ContentValues();
-                    values.put("OPT_NUM",IdGenerator.generateId(userId));
+                    values.put("OPT_NUM",IdGenerator.generate(userId));
                     values.put("REF_ID",operateInfo.getRef_id());
                     values.put("REF_TYPE",operateInfo.getRef_type());
                     values.put("OPERATION_TYPE",operateInfo.getOperation_type());
@@ -399,7 +398,7 @@ public class TaskListRepository {
                 for (int i = 0; i < distPointList.size(); i++) {
                     DistPoint distPoint = distPointList.get(i);
                     values = new ContentValues();
-                    values.put("OPT_NUM", IdGenerator.generateId(userId));
+                    values.put("OPT_NUM", IdGenerator.generate(userId));
                     values.put("POINT_ID", distPoint.getPoint_id());
                     values.put("POINT_NAME", distPoint.getPoint_name());
                     values.put("POINT_ADDR", distPoint.getPoint_addr());
@@ -442,7 +441,7 @@ public class TaskListRepository {
             if (promocos != null && promocos.size() > 0) {
                 for (Promoco promoco : promocos) {
                     values = new ContentValues();
-                    values.put("OPT_NUM", IdGenerator.generateId());
+                    values.put("OPT_NUM", IdGenerator.generate());
                     // Promotions take DIST_NUM from the distNum argument, unlike lines and items,
                     // which take it from each record.
                     values.put("DIST_NUM", distNum);
@@ -535,7 +534,7 @@ public class TaskListRepository {
             for(Map<String,String> mapTemp:listCustShopLocal){
                 for(CustShop custShopTemp:custShopList){
                     if(mapTemp.containsKey(custShopTemp.getFile_name())){
-                        if(FileUtil.fileExists(mapTemp.get(custShopTemp.getFile_name()))) {
+                        if(FileUtils.fileExists(mapTemp.get(custShopTemp.getFile_name()))) {
                             list_shop.remove(custShopTemp.getDoc_id());
                             AppLogger.logInfo("TaskListRepository", "已经存在" + custShopTemp.getFile_name());
                         }else{
@@ -570,7 +569,7 @@ public class TaskListRepository {
                                 // file name keeps one LOCAL_CUST_FILE row.
                                 dbHelper.execSQL("DELETE FROM LOCAL_CUST_FILE WHERE FILE_NAME = '" + escapeSql(custShopTemp.getFile_name()) + "'");
                                 ContentValues values = new ContentValues();
-                                values.put("OPT_NUM",IdGenerator.generateId(userId));
+                                values.put("OPT_NUM",IdGenerator.generate(userId));
                                 values.put("DOC_ID",custShopTemp.getDoc_id());
                                 values.put("CUST_ID",custShopTemp.getCust_id());
                                 values.put("FILE_NAME",custShopTemp.getFile_name());
@@ -728,7 +727,7 @@ public class TaskListRepository {
         dbHelper.execSQL("DELETE FROM LOCAL_CUST_FINGER");
 
         Map params = new HashMap();
-        params.put("opt_num", IdGenerator.generateId(userId));
+        params.put("opt_num", IdGenerator.generate(userId));
         // cust_list is a JSON array of objects of the form {"cust_id": ...}, one per customer
         // found above.
         params.put("cust_list", JSON.toJSONString(list));
@@ -749,7 +748,7 @@ public class TaskListRepository {
                         // different CRT_TIME values.
                         String crtTime = DateUtil.getCurrentTimestamp();
                         contentValues = new ContentValues();
-                        contentValues.put("OPT_NUM", IdGenerator.generateId(userId));
+                        contentValues.put("OPT_NUM", IdGenerator.generate(userId));
                         contentValues.put("FINGER_ID", finger_data.getFinger_id());
                         contentValues.put("FINGER_NAME", finger_data.getFinger_name());
                         contentValues.put("FINGER_INFO", finger_data.getFinger_info());

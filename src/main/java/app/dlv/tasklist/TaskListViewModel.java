@@ -21,7 +21,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.seconddelivery.bean.SecondDeliveryResp
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import app.homepage.viewmodel.HomepageRepository;
-import app.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
 
 import java.util.Iterator;

@@ -26,10 +26,10 @@ import app.config.AppStorage;
 import app.http.HttpHelper;
 import app.location.LocationCache;
 import app.log.AppLogger;
-import app.logistics.mobile.core.common.executor.AppExecutors;
-import app.logistics.mobile.core.common.id.IdGenerator;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
+import app.common.id.IdGenerator;
 import lib.common.util.collection.CollectionUtils;
-import lib.common.util.string.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -282,7 +282,7 @@ public class DriverHomePageRepository {
         // A non-empty distNum is appended to the query string as it is.
         BaseResult res = new BaseResult(0,"配送单号为空");
         if (StringUtils.isNotEmpty(distNum)) {
-            res = HttpHelper.getProcessor().get("lmsm-opt-server/app/driver/carcheck/wellaTorBillCarCheckInfo?distNum=" + distNum, BaseResult.class);
+            res = HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/driver/carcheck/wellaTorBillCarCheckInfo?distNum=" + distNum, BaseResult.class);
 
         }
         AppLogger.logInfo(DriverHomePageRepository.class.getSimpleName(), "DriverHomePageRepository  getCarCheckData 返回数据 result:" + res.toString());
@@ -485,7 +485,7 @@ public class DriverHomePageRepository {
             // distNum is empty here when the dist_num column was null, and in that case both
             // server lookups are skipped.
             if (StringUtils.isNotEmpty(distNum)) {
-                BaseResult res = HttpHelper.getProcessor().get("lmsm-opt-server/app/driver/carcheck/wellaTorBillCarCheckInfo?distNum=" + distNum, BaseResult.class);
+                BaseResult res = HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/driver/carcheck/wellaTorBillCarCheckInfo?distNum=" + distNum, BaseResult.class);
                 AppLogger.logInfo(DriverHomePageRepository.class.getSimpleName(), "DriverHomePageRepository  getHomepageDetail 车辆检查非离线 请求后台获取车辆检查数据结果 res.toString():" + res.toString());
 
                 // The car-check time comes only from the server. It is stored under the CAR_CHECK
@@ -502,7 +502,7 @@ public class DriverHomePageRepository {
 
             AppLogger.logInfo(DriverHomePageRepository.class.getSimpleName(), "DriverHomePageRepository  getHomepageDetail 数据登记 请求后台获取数据登记数据 distNum:" + distNum);
             if (StringUtils.isNotEmpty(distNum)) {
-                BaseResult res = HttpHelper.getProcessor().get("lmsm-opt-server/app/driver/homepage/dispatchApplication/getLdmDistRunInfo?distNum=" + distNum, BaseResult.class);
+                BaseResult res = HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/driver/homepage/dispatchApplication/getLdmDistRunInfo?distNum=" + distNum, BaseResult.class);
                 AppLogger.logInfo(DriverHomePageRepository.class.getSimpleName(), "DriverHomePageRepository  getHomepageDetail 数据登记非离线 请求后台获取数据登记数据结果 res.toString():" + res.toString());
 
                 // Follows the same pattern as the car-check lookup: the run-info operation_time is
@@ -535,7 +535,7 @@ public class DriverHomePageRepository {
         // without a request.
         BaseResult res= new BaseResult(0, "配送单号为空");
         if (StringUtils.isNotEmpty(distNum)) {
-            res = HttpHelper.getProcessor().get("lmsm-opt-server/app/driver/carinout/getIfAllDist?distNum=" + distNum, BaseResult.class);
+            res = HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/driver/carinout/getIfAllDist?distNum=" + distNum, BaseResult.class);
         }
         AppLogger.logInfo(DriverHomePageRepository.class.getSimpleName(), "DriverHomePageRepository  getIfAllDist 返回数据 result:" + res.toString());
         return res;
@@ -550,7 +550,7 @@ public class DriverHomePageRepository {
         // The response is fetched as raw text, parsed into a Map and copied field by field into a
         // BaseResult. That result is returned only when code is 1; any other code gives null, so
         // callers must check for null.
-        String resultStr = HttpHelper.getProcessor().get("lmsm-opt-server/app/driver/homepage/dispatchApplication/getLdmDist?distNum="+distNum, String.class);
+        String resultStr = HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/driver/homepage/dispatchApplication/getLdmDist?distNum="+distNum, String.class);
         AppLogger.logInfo(DriverHomePageRepository.class.getSimpleName(), " -- getLdmDist 返回数据 resultStr==" + resultStr);
         Map resultMap = JSON.parseObject(resultStr,Map.class);
         BaseResult result = new BaseResult();
@@ -599,7 +599,7 @@ public class DriverHomePageRepository {
         ResultLiveData<Map<String, Object>> resultLiveData = new ResultLiveData<>();
         // The task is queued on the io executor and the LiveData is returned at once, still empty.
         // Observers receive the map only when queryAndPost posts it.
-        AppExecutors.Companion.getInstance().ioExecutor().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             queryAndPost(driverId, resultLiveData);
         });
         return resultLiveData;

@@ -4,7 +4,7 @@
  * under "businessList". Which steps appear, and in what order, comes from the comma-separated term
  * parameter "drvierHomePageBusiList"; each step's time is read from the map under its id plus
  * "Time". Every other method runs one repository call on the background executor and returns a
- * fresh n_2 before that call finishes. The repository, driverId and orgCode are fixed per instance
+ * fresh MutableLiveData before that call finishes. The repository, driverId and orgCode are fixed per instance
  * and shared by all calls.
  */
 package app.driver.homepage;
@@ -14,7 +14,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.common.date.DateUtil;
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
 import app.config.AppStorage;
 import app.location.LocationCache;
@@ -24,15 +24,17 @@ import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.HomePageBusiness;
 import com.caldanor.iscp.lmsm.opt.driveropt.homepage.bean.HomePageBusiEnum;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.a;
-import f.r.n_2;
-import f.r.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.text.CharSequenceUtil;
 
-public class DriverHomePageViewModel extends a {
+public class DriverHomePageViewModel extends AndroidViewModel {
 
     /**
      * Created with the view model and used by every method below, including the background tasks.
@@ -57,8 +59,8 @@ public class DriverHomePageViewModel extends a {
      * Pairs the repository's async home page source for driverId with HomePageMapper, whose apply
      * fills in "businessList" on the map it is given.
      */
-    public n_2<Map<String, Object>> loadHomePage() {
-        return (n_2) t.a(repository.loadHomepageAsync(driverId), HomePageMapper.INSTANCE);
+    public MutableLiveData<Map<String, Object>> loadHomePage() {
+        return (MutableLiveData) Transformations.map(repository.loadHomepageAsync(driverId), HomePageMapper.INSTANCE);
     }
 
     /**
@@ -73,15 +75,15 @@ public class DriverHomePageViewModel extends a {
         // Raw list filled in parameter order; the second pass below changes its entries in place.
         List newArrayList = new ArrayList();
         if (businessFlag != null && businessFlag.length > 0) {
-            // Each id that passes c.L adds at most one entry, in parameter order, so a duplicated
+            // Each id that passes CharSequenceUtil.isNotEmpty adds at most one entry, in parameter order, so a duplicated
             // id gives a duplicate entry. Ids that match no HomePageBusiEnum id add nothing.
             for (int i = 0; i < businessFlag.length; i++) {
-                if (g.a.d.s.c.L(businessFlag[i])) {
+                if (CharSequenceUtil.isNotEmpty(businessFlag[i])) {
                     String str = "";
-                    // c.J is tested on the key string id + "Time", not on its value. When it
+                    // CharSequenceUtil.isEmpty is tested on the key string id + "Time", not on its value. When it
                     // holds, the raw map value is used unconverted; otherwise the value, or ""
                     // when absent, goes through DateUtil.convertDateFormat.
-                    if (g.a.d.s.c.J(businessFlag[i] + "Time")) {
+                    if (CharSequenceUtil.isEmpty(businessFlag[i] + "Time")) {
                         // A missing key leaves the time as "".
                         if (map.get(businessFlag[i] + "Time") != null) {
                             str = map.get(businessFlag[i] + "Time").toString();
@@ -93,11 +95,11 @@ public class DriverHomePageViewModel extends a {
                         // stamp keeps month, day and time of day and drops the year.
                         businessTime = DateUtil.convertDateFormat(businessTime, "yyyyMMddHHmmss", "MM-dd HH:mm:ss");
                     }
-                    // When c.J holds for the time, the step is built as not yet done: INACTIVE,
+                    // When CharSequenceUtil.isEmpty holds for the time, the step is built as not yet done: INACTIVE,
                     // with a fixed placeholder text and an empty last argument. DIST_BILL_NAVI is
                     // the exception and is always COMPLETED with the same text it gets in the
                     // other branch.
-                    if (g.a.d.s.c.J(businessTime)) {
+                    if (CharSequenceUtil.isEmpty(businessTime)) {
                         if (businessFlag[i].equals(
                                 HomePageBusiEnum.SAFE_READ.getBusiId())) {
                             newArrayList.add(new HomePageBusiness(BusinessStatus.INACTIVE,
@@ -174,11 +176,11 @@ public class DriverHomePageViewModel extends a {
             }
         }
         // Picks the active step. Scanning from the last entry down, the first non-navigation entry
-        // whose label and time both pass c.L becomes ACTIVE; every non-navigation entry before it
+        // whose label and time both pass CharSequenceUtil.isNotEmpty becomes ACTIVE; every non-navigation entry before it
         // becomes COMPLETED and every one after it INACTIVE. DIST_BILL_NAVI entries are never
         // changed here.
-        if (g.a.d.f.c.k(newArrayList)) {
-            // Example: entries A, B, DIST_BILL_NAVI, C, where only B's time passes c.L. Index 3
+        if (CollUtil.isNotEmpty(newArrayList)) {
+            // Example: entries A, B, DIST_BILL_NAVI, C, where only B's time passes CharSequenceUtil.isNotEmpty. Index 3
             // (C) fails, index 2 is skipped as navigation, and index 1 (B) matches. A becomes
             // COMPLETED, B ACTIVE and C INACTIVE, and the loop stops.
             for (int size = newArrayList.size() - 1; size > -1; size--) {
@@ -202,9 +204,9 @@ public class DriverHomePageViewModel extends a {
                     }
                     break;
                 }
-                if (g.a.d.s.c.L(businessLabel) && !businessLabel.equals(
+                if (CharSequenceUtil.isNotEmpty(businessLabel) && !businessLabel.equals(
                         HomePageBusiEnum.DIST_BILL_NAVI.getBusiName())) {
-                    if (g.a.d.s.c.L(businessTime2)) {
+                    if (CharSequenceUtil.isNotEmpty(businessTime2)) {
                         for (int i3 = 0; i3 < newArrayList.size(); i3++) {
                             if (!((HomePageBusiness) newArrayList.get(i3)).
                                     getBusinessLabel().equals(HomePageBusiEnum.DIST_BILL_NAVI.getBusiName())) {
@@ -217,9 +219,9 @@ public class DriverHomePageViewModel extends a {
                                     } else {
                                         ((HomePageBusiness) newArrayList.get(i3)).setActive(BusinessStatus.COMPLETED);
                                         // Earlier steps are made COMPLETED even if the first pass
-                                        // built them INACTIVE. When c.J holds for their time, both
+                                        // built them INACTIVE. When CharSequenceUtil.isEmpty holds for their time, both
                                         // time and detail are cleared to "".
-                                        if (g.a.d.s.c.J(((HomePageBusiness) newArrayList.get(i3)).getBusinessTime())) {
+                                        if (CharSequenceUtil.isEmpty(((HomePageBusiness) newArrayList.get(i3)).getBusinessTime())) {
                                             ((HomePageBusiness) newArrayList.get(i3)).setBusinessTime("");
                                             ((HomePageBusiness) newArrayList.get(i3)).setBusinessDetail("");
                                         }
@@ -239,9 +241,9 @@ public class DriverHomePageViewModel extends a {
         // Always stored, even when empty. The map passed in is the one changed and returned, so
         // anyone holding it sees the list.
         map.put("businessList", newArrayList);
-        // Logged when c.h holds for the list; the message names the term parameter that controls
+        // Logged when CollUtil.isEmpty holds for the list; the message names the term parameter that controls
         // which steps appear.
-        if (g.a.d.f.c.h(newArrayList)) {
+        if (CollUtil.isEmpty(newArrayList)) {
             AppLogger.logWarn("DriverHomePageViewModel", "businessList -- 为空！！！请维护ldm_term_param_base.param_code='drvierHomePageBusiList'!!! --- " + newArrayList);
         }
         AppLogger.logInfo("DriverHomePageViewModel", "businessList --- " + newArrayList);
@@ -253,16 +255,16 @@ public class DriverHomePageViewModel extends a {
      * coordinates are read on the background thread when the task runs, not when this method is
      * called.
      */
-    public n_2<BaseResult> queryUserInfo(final String carId) {
+    public MutableLiveData<BaseResult> queryUserInfo(final String carId) {
         // A new holder is made on each call and returned at once, with the result set later
         // through l. Callers must observe this returned object; an earlier one never gets this
         // result.
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // If saveCarInbound throws, l is never called and the holder gets no value.
-                resultLiveData.l(DriverHomePageViewModel.this.repository
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository
                         .saveCarInbound(orgCode, carId, LocationCache.longitude,
                                 LocationCache.latitude));
             }
@@ -274,12 +276,12 @@ public class DriverHomePageViewModel extends a {
      * Posts the Boolean returned by repository.cancelDispatch(str), using the same executor and
      * fresh-holder pattern as queryUserInfo.
      */
-    public n_2<Boolean> checkFlag(final String str) {
-        final n_2<Boolean> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+    public MutableLiveData<Boolean> checkFlag(final String str) {
+        final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(repository.cancelDispatch(str));
+                resultLiveData.postValue(repository.cancelDispatch(str));
             }
         });
         return resultLiveData;
@@ -288,12 +290,12 @@ public class DriverHomePageViewModel extends a {
     /**
      * Passes the four strings to confirmSafetyNotice in the same order and posts its result.
      */
-    public n_2<BaseResult> saveRecord(final String str, final String str2, final String str3, final String str4) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> saveRecord(final String str, final String str2, final String str3, final String str4) {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(DriverHomePageViewModel.this.repository.confirmSafetyNotice(str, str2, str3, str4));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.confirmSafetyNotice(str, str2, str3, str4));
             }
         });
         return resultLiveData;
@@ -304,11 +306,11 @@ public class DriverHomePageViewModel extends a {
      * the background thread, so changes the caller makes before the task runs can be seen by it.
      */
     public LiveData<BaseResult> submitForm(final Map map) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(DriverHomePageViewModel.this.repository.submitDispatch(map));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.submitDispatch(map));
             }
         });
         return resultLiveData;
@@ -317,12 +319,12 @@ public class DriverHomePageViewModel extends a {
     /**
      * Posts the result of repository.getCarCheckData(str).
      */
-    public n_2<BaseResult> fetchDetail(final String str) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> fetchDetail(final String str) {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(DriverHomePageViewModel.this.repository.getCarCheckData(str));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getCarCheckData(str));
             }
         });
         return resultLiveData;
@@ -331,12 +333,12 @@ public class DriverHomePageViewModel extends a {
     /**
      * Posts the result of repository.getIfAllDist(str).
      */
-    public n_2<BaseResult> queryStatus(final String str) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> queryStatus(final String str) {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(DriverHomePageViewModel.this.repository.getIfAllDist(str));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getIfAllDist(str));
             }
         });
         return resultLiveData;
@@ -345,12 +347,12 @@ public class DriverHomePageViewModel extends a {
     /**
      * Posts the result of repository.getLdmDist(str).
      */
-    public n_2<BaseResult> queryCount(final String str) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> queryCount(final String str) {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(DriverHomePageViewModel.this.repository.getLdmDist(str));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getLdmDist(str));
             }
         });
         return resultLiveData;
@@ -361,11 +363,11 @@ public class DriverHomePageViewModel extends a {
      * LiveData.
      */
     public LiveData<BaseResult> updateStatus(final String str, final String str2) {
-        final n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(new Runnable() {
+        final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(DriverHomePageViewModel.this.repository.countRecords(str, str2));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.countRecords(str, str2));
             }
         });
         return resultLiveData;

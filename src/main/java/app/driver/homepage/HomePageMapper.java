@@ -4,11 +4,11 @@
  */
 package app.driver.homepage;
 
-import f.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 import java.util.Map;
 
-public final class HomePageMapper implements a {
+public final class HomePageMapper implements Function {
     public static final HomePageMapper INSTANCE = new HomePageMapper();
 
     @Override

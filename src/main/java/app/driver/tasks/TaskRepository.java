@@ -33,7 +33,7 @@ import app.config.AppStorage;
 import app.http.HttpHelper;
 import app.location.LocationCache;
 import app.log.AppLogger;
-import app.mobile.core.module.toolkit.id.IdGenerator;
+import app.common.id.IdGenerator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import java.util.Map;
 public class TaskRepository {
 
     /**
-     * Seed passed to IdGenerator.buildId for OPT_NUM keys of dist, item, log and point rows; taken
+     * Seed passed to IdGenerator.generate for OPT_NUM keys of dist, item, log and point rows; taken
      * from AppStorage.getUserId().
      */
     public String optNum;
@@ -78,7 +78,7 @@ public class TaskRepository {
         // Parameters are appended to the query string as given, with no URL encoding applied here.
         String url = "lmsm-opt-server/app/driver/taskList/list?distDateSearch="
                 + distDate + "&ignoreDriverId=" + ignoreDriverId;
-        TaskResponse taskResponse = HttpHelper.getProcessor().get(url, TaskResponse.class);
+        TaskResponse taskResponse = HttpHelper.getProcessor().getRaw(url, TaskResponse.class);
         // Only a code of 1 triggers the local merge; any other code returns the response
         // untouched, and a null data block also skips the merge.
         if(taskResponse.getCode() == 1) {
@@ -120,7 +120,7 @@ public class TaskRepository {
     public Map downloadTask(String distNum) {
         String url = "lmsm-opt-server/app/driver/taskList/downloadTask?distNumSearch=" + distNum;
         // Assumes a non-null response; its code decides whether any local write is attempted.
-        DownloadTaskReponse response = HttpHelper.getProcessor().get(url, DownloadTaskReponse.class);
+        DownloadTaskReponse response = HttpHelper.getProcessor().getRaw(url, DownloadTaskReponse.class);
         Map map = new HashMap();
         if(response.getCode() == 1) {
             // The dist number passed in, not the one inside the payload, is what saveDownloadData
@@ -245,7 +245,7 @@ public class TaskRepository {
             //保存本地表
             contentValues = new ContentValues();
             //LOCAL_DIST
-            contentValues.put("OPT_NUM", IdGenerator.buildId(optNum));
+            contentValues.put("OPT_NUM", IdGenerator.generate(optNum));
             // The header row is stamped with the device time of this download.
             contentValues.put("DOWNLOAD_TIME", DateUtil.getCurrentTimestamp());
             contentValues.put("DIST_NUM", distInfo.getDist_num());
@@ -277,9 +277,9 @@ public class TaskRepository {
                 // filters by the distNum argument, so the two must agree or validation fails.
                 CustInfo custInfo = custInfoList.get(i);
                 contentValues = new ContentValues();
-                // Order lines get IDs from newId, while header, items, logs and points use buildId
+                // Order lines get IDs from generate(), while header, items, logs and points use generate
                 // with optNum.
-                contentValues.put("OPT_NUM", IdGenerator.newId());
+                contentValues.put("OPT_NUM", IdGenerator.generate());
                 contentValues.put("DIST_NUM", custInfo.getDist_num());
                 contentValues.put("CO_NUM", custInfo.getCo_num());
                 contentValues.put("SEQ", custInfo.getSeq());
@@ -325,7 +325,7 @@ public class TaskRepository {
                 // check expects exactly itemInfoList.size() rows.
                 ItemInfo itemInfo = itemInfoList.get(i);
                 contentValues = new ContentValues();
-                contentValues.put("OPT_NUM", IdGenerator.buildId(optNum));
+                contentValues.put("OPT_NUM", IdGenerator.generate(optNum));
                 contentValues.put("DIST_NUM", itemInfo.getDist_num());
                 contentValues.put("CUST_ID", itemInfo.getCust_id());
                 contentValues.put("CO_NUM", itemInfo.getCo_num());
@@ -348,7 +348,7 @@ public class TaskRepository {
                 for (int i = 0; i < operateInfoList.size(); i++) {
                     OperateInfo operateInfo = operateInfoList.get(i);
                     contentValues = new ContentValues();
-                    contentValues.put("OPT_NUM", IdGenerator.buildId(optNum));
+                    contentValues.put("OPT_NUM", IdGenerator.generate(optNum));
                     contentValues.put("REF_ID", operateInfo.getRef_id());
                     contentValues.put("REF_TYPE", operateInfo.getRef_type());
                     contentValues.put("OPERATION_TYPE", operateInfo.getOperation_type());
@@ -369,7 +369,7 @@ public class TaskRepository {
                 for (int i = 0; i < distPointList.size(); i++) {
                     DistPoint distPoint = distPointList.get(i);
                     contentValues = new ContentValues();
-                    contentValues.put("OPT_NUM", IdGenerator.buildId(optNum));
+                    contentValues.put("OPT_NUM", IdGenerator.generate(optNum));
                     // The payload's longitude and latitude go into POINT_LONGITUDE and
                     // POINT_LATITUDE.
                     contentValues.put("POINT_ID", distPoint.getPoint_id());
@@ -419,7 +419,7 @@ public class TaskRepository {
                 // instead of the payload.
                 for (Promoco promoco : promocoList) {
                     contentValues = new ContentValues();
-                    contentValues.put("OPT_NUM", IdGenerator.newId());
+                    contentValues.put("OPT_NUM", IdGenerator.generate());
                     contentValues.put("DIST_NUM", distNum);
                     contentValues.put("CO_NUM", promoco.getCo_num());
                     contentValues.put("PROMOITEM_ID", promoco.getPromoitem_id());

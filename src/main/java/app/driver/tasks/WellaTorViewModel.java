@@ -19,7 +19,7 @@ import com.caldanor.iscp.lmsm.opt.driveropt.driverdistlist.bean.TaskResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import app.homepage.viewmodel.HomepageRepository;
-import app.mobile.core.module.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class WellaTorViewModel extends AndroidViewModel {
     public void refreshTasks() {
         // postValue hands the task to the main thread; if refreshes finish faster than the main
         // thread dispatches, observers see only the latest task.
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             taskData.postValue(repository.getCurrentTask());
         });
     }
@@ -59,7 +59,7 @@ public class WellaTorViewModel extends AndroidViewModel {
         // call never delivers to the first caller's observers.
         MutableLiveData<TaskResponse> result = new MutableLiveData<>();
 
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             result.postValue(repository.fetchTaskList(driverId,authKey));
         });
 
@@ -71,7 +71,7 @@ public class WellaTorViewModel extends AndroidViewModel {
      */
     public MutableLiveData<Map> loadCustMap(String distNum) {
         MutableLiveData<Map> result = new MutableLiveData<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             result.postValue(repository.downloadTask(distNum));
         });
 
@@ -86,7 +86,7 @@ public class WellaTorViewModel extends AndroidViewModel {
     public MutableLiveData<Map> loadDistMap(String distNum) {
         // Same pattern: the map from cancelTask is posted once, when the background call returns.
         MutableLiveData<Map> result = new MutableLiveData<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             result.postValue(repository.cancelTask(distNum));
         });
 
@@ -100,7 +100,7 @@ public class WellaTorViewModel extends AndroidViewModel {
      */
     public MutableLiveData<BaseResult<List<UnuploadResult>>> loadUnuploaded(String distNum) {
         MutableLiveData<BaseResult<List<UnuploadResult>>> result = new MutableLiveData<>();
-        AppExecutors.Holder.getInstance().backgroundExecutor().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             result.postValue(unuploadRepository.getUnuploadResults(distNum));
         });
 

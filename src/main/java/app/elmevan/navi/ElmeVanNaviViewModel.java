@@ -1,6 +1,6 @@
 /*
  * Runs the repository's delivery queries on the shared IO executor, so the network wait stays off
- * the calling thread, and passes the results into n_2 holders. Customer lists all go into one
+ * the calling thread, and passes the results into MutableLiveData holders. Customer lists all go into one
  * holder created with the view model, so every loadDistCustList call delivers to that same object.
  * Each loadWellaTorList call gets a holder of its own. The repository is built in the
  * constructor and lives as long as the view model.
@@ -14,21 +14,21 @@ import androidx.lifecycle.AndroidViewModel;
 import com.caldanor.iscp.lmsm.opt.allalia.custlist.bean.CustItem;
 import com.caldanor.iscp.lmsm.opt.driveropt.disttasknavigation.bean.ListMapResponse;
 
-import app.mobile.core.module.toolkit.concurrent.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 public class ElmeVanNaviViewModel extends AndroidViewModel {
 
     public ElmeVanRepository repository;
-    public n_2<List<CustItem>> custItemsLiveData;
+    public MutableLiveData<List<CustItem>> custItemsLiveData;
 
     public ElmeVanNaviViewModel(Application application) {
         super(application);
         repository = new ElmeVanRepository();
-        custItemsLiveData = new n_2<>();
+        custItemsLiveData = new MutableLiveData<>();
     }
 
 
@@ -37,15 +37,15 @@ public class ElmeVanNaviViewModel extends AndroidViewModel {
      *
      * @param selDistNum 配送单选中的配送单号
      */
-    public n_2<List<CustItem>> loadDistCustList(String selDistNum, String isReceiveds, String distFreqs) {
+    public MutableLiveData<List<CustItem>> loadDistCustList(String selDistNum, String isReceiveds, String distFreqs) {
         // The shared holder is returned at once, before the background work ends; the customer
         // list is handed to it from the IO thread when the request completes.
-        AppExecutors.Holder.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<CustItem> custItems = repository.getDistCustItems(selDistNum, isReceiveds, distFreqs);
 
-                custItemsLiveData.l(custItems);
+                custItemsLiveData.postValue(custItems);
             }
         });
 
@@ -56,17 +56,17 @@ public class ElmeVanNaviViewModel extends AndroidViewModel {
      * 加载配送单列表
      *
      */
-    public n_2<ListMapResponse> loadWellaTorList() {
+    public MutableLiveData<ListMapResponse> loadWellaTorList() {
         // A new holder is made per call, so the replies of separate calls never land in the same
         // object.
-        n_2<ListMapResponse> responseLiveData = new n_2<>();
+        MutableLiveData<ListMapResponse> responseLiveData = new MutableLiveData<>();
 
-        AppExecutors.Holder.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 ListMapResponse response = repository.fetchWellaTorList();
 
-                responseLiveData.l(response);
+                responseLiveData.postValue(response);
             }
         });
 

@@ -17,7 +17,7 @@ import app.config.AppStorage;
 import app.http.HttpHelper;
 import app.log.AppLogger;
 
-import common.utils.text.strings.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class ElmeVanRepository {
         AppLogger.logError("ElmeVanNaviRepository", " -- getWellaTorList -- paramMap:" + paramMap);
 
         // 发送请求
-        ListMapResponse remoteResponse = HttpHelper.getProcessor().request("lmsm-opt-server/app/driver/tasknavi/distCustList", paramMap, ListMapResponse.class);
+        ListMapResponse remoteResponse = HttpHelper.getProcessor().post("lmsm-opt-server/app/driver/tasknavi/distCustList", paramMap, ListMapResponse.class);
 
         // 处理响应数据
         if (remoteResponse != null && remoteResponse.getCode() == 1) {
@@ -160,7 +160,7 @@ public class ElmeVanRepository {
         AppLogger.logError("ElmeVanNaviRepository", " -- getWellaTorList -- paramMap:" + paramMap);
 
         // 发送请求
-        ListMapResponse remoteResponse = HttpHelper.getProcessor().request("lmsm-opt-server/app/driver/tasknavi/wellaTorList", paramMap, ListMapResponse.class);
+        ListMapResponse remoteResponse = HttpHelper.getProcessor().post("lmsm-opt-server/app/driver/tasknavi/wellaTorList", paramMap, ListMapResponse.class);
 
         // 处理响应数据
         if (remoteResponse != null && remoteResponse.getCode() == 1) {
@@ -206,7 +206,7 @@ public class ElmeVanRepository {
         AppLogger.logError("ElmeVanNaviRepository", " -navi- -- getNaviCustList -- paramMap:" + paramMap);
 
         // 发送请求
-        ListMapResponse remoteResponse = HttpHelper.getProcessor().request("lmsm-opt-server/app/driver/tasknavi/naviCustList", paramMap, ListMapResponse.class);
+        ListMapResponse remoteResponse = HttpHelper.getProcessor().post("lmsm-opt-server/app/driver/tasknavi/naviCustList", paramMap, ListMapResponse.class);
 
         // 处理响应数据
         if (remoteResponse != null && remoteResponse.getCode() == 1) {

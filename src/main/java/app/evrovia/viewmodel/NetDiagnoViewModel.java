@@ -1,7 +1,7 @@
 /*
  * Runs an on-device network diagnosis and builds a plain-text report of device facts, local and
  * public addresses, DNS lookup, ping, port probe, a login attempt and a test upload. Work runs on
- * the diskIO executor, and results go back through n_2 holders: startDiagnosis fills one with the
+ * the networkIO executor, and results go back through MutableLiveData holders: startDiagnosis fills one with the
  * final report text and pushes the growing list of NetCheckStep entries into steps after each
  * stage. startCooldown gates retries through canRetry and holds AppConfig.debugMode on while it
  * waits. The stage helpers append their own lines to the shared report StringBuilder and return a
@@ -27,7 +27,7 @@ import app.config.AppStorage;
 import app.device.AppVersion;
 import app.device.DeviceInfo;
 import app.mobile.core.module.toolkit.base.AppConfig;
-import app.mobile.core.module.toolkit.crypto.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 import app.common.date.DateUtil;
 import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.file.FileUtils;
@@ -37,13 +37,13 @@ import app.http.impl.NetConfig;
 import app.log.AppLogger;
 
 import core.common.dns.DnsUtils;
-import core.common.util.NumberUtils;
-import core.common.util.OptNumUtils;
+import util.lang.common.number.NumberUtils;
+import app.common.id.IdGenerator;
 import core.http.HttpUtils;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import o.a.a.a.g.b;
+import org.apache.commons.net.telnet.TelnetClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,8 +51,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.AndroidViewModel;
 
-public class NetDiagnoViewModel extends f.r.a {
+public class NetDiagnoViewModel extends AndroidViewModel {
     /**
      * Kept so the background tasks can reach the package manager, the assets and the shared
      * preferences.
@@ -63,11 +64,11 @@ public class NetDiagnoViewModel extends f.r.a {
      * Replaced on every startDiagnosis call, so a caller must read this field after starting a
      * diagnosis to get the holder that receives that run's step list.
      */
-    public n_2<List<NetCheckStep>> steps = new n_2<>();
+    public MutableLiveData<List<NetCheckStep>> steps = new MutableLiveData<>();
     /**
      * Set to false when startCooldown begins and back to true when it finishes.
      */
-    public n_2<Boolean> canRetry = new n_2<>();
+    public MutableLiveData<Boolean> canRetry = new MutableLiveData<>();
 
     public NetDiagnoViewModel(Application application) {
         super(application);
@@ -79,9 +80,9 @@ public class NetDiagnoViewModel extends f.r.a {
      * debugMode and setting canRetry true.
      */
     public void startCooldown() {
-        canRetry.l(false);
+        canRetry.postValue(false);
         AppConfig.debugMode = true;
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Ten iterations of a 60 000 ms sleep give 600 000 ms, about ten minutes. An
@@ -97,7 +98,7 @@ public class NetDiagnoViewModel extends f.r.a {
                     time--;
                 }
                 AppConfig.debugMode = false;
-                canRetry.l(true);
+                canRetry.postValue(true);
             }
         });
     }
@@ -105,20 +106,20 @@ public class NetDiagnoViewModel extends f.r.a {
     /**
      * 网络诊断主方法
      */
-    public n_2<String> startDiagnosis() {
+    public MutableLiveData<String> startDiagnosis() {
         // Each run gets a fresh holder for its steps, while stps collects the entries and is
         // passed to it again after each stage, so every update carries all stages so far.
-        steps = new n_2<>();
+        steps = new MutableLiveData<>();
 
         final StringBuilder resultBuilder = new StringBuilder();
         final List<NetCheckStep> stps = new ArrayList<NetCheckStep>();
 
         // Returned at once and filled only by the background task. Callers must not expect a value
         // until that task ends.
-        final n_2<String> detail = new n_2<>();
+        final MutableLiveData<String> detail = new MutableLiveData<>();
         // All probing, including the blocking HTTP calls, pings and the port probe, happens off
         // the calling thread.
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -159,7 +160,7 @@ public class NetDiagnoViewModel extends f.r.a {
                     netInfoBuilder.append("local_net").append("\n");
                     String inetAddr = NetworkUtil.getLocalIpAddress(application);
                     netInfoBuilder.append("[local_ip]:").append(inetAddr).append("\n");
-                    String remoteIP = NetworkUtils.b(true);
+                    String remoteIP = NetworkUtils.getIPAddress(true);
                     netInfoBuilder.append("[remote_ip]:").append(remoteIP).append("\n");
                     Mxnzp remoteIP2 = null;
                     //公网IP
@@ -186,22 +187,22 @@ public class NetDiagnoViewModel extends f.r.a {
                     //运营商、网络状态
                     netInfoBuilder
                             .append("[operator_name]:")
-                            .append(NetworkUtils.c())
+                            .append(NetworkUtils.getNetworkOperatorName())
                             .append("\n");
                     netInfoBuilder.append("[network_type]:")
-                            .append(NetworkUtils.d().toString())
+                            .append(NetworkUtils.getNetworkType().toString())
                             .append("\n");
                     netInfoBuilder
                             .append("[network_available]:")
-                            .append(NetworkUtils.f())
+                            .append(NetworkUtils.isAvailable())
                             .append("\n");
                     netInfoBuilder
                             .append("[gsm_available]:")
-                            .append(NetworkUtils.l())
+                            .append(NetworkUtils.isMobileData())
                             .append("\n");
                     netInfoBuilder
                             .append("[wifi_available]:")
-                            .append(NetworkUtils.m())
+                            .append(NetworkUtils.isWifiConnected())
                             .append("\n\n");
                     resultBuilder.append(netInfoBuilder);
                     //检查步骤
@@ -210,12 +211,12 @@ public class NetDiagnoViewModel extends f.r.a {
                         ns_net.setStep("local_net");
                         ns_net.setChecked(true);
                         stps.add(ns_net);
-                        steps.l(stps);
+                        steps.postValue(stps);
                     } else {
                         ns_net.setStep("local_net");
                         ns_net.setChecked(false);
                         stps.add(ns_net);
-                        steps.l(stps);
+                        steps.postValue(stps);
                     }
                     //DNS检查
                     NetCheckStep ns_dns = new NetCheckStep();
@@ -256,13 +257,13 @@ public class NetDiagnoViewModel extends f.r.a {
                     }
                     resultBuilder.append(dnsBuilder);
                     stps.add(ns_dns);
-                    steps.l(stps);
+                    steps.postValue(stps);
                     // net_info is always recorded as passed once the run gets this far.
                     NetCheckStep ns_info = new NetCheckStep();
                     ns_info.setStep("net_info");
                     ns_info.setChecked(true);
                     stps.add(ns_info);
-                    steps.l(stps);
+                    steps.postValue(stps);
                     // 使用/system/bin/ping的完整路径
                     String outHost = "www.baidu.com";
                     // The raw ping output goes into the report, while the separate ping call
@@ -282,7 +283,7 @@ public class NetDiagnoViewModel extends f.r.a {
                         ns_ping.setChecked(false);
                     }
                     stps.add(ns_ping);
-                    steps.l(stps);
+                    steps.postValue(stps);
                     //测试本应用服务是否正常
                     NetCheckStep ns_lmsm = new NetCheckStep();
                     ns_lmsm.setStep("ping_lmsm");
@@ -317,14 +318,14 @@ public class NetDiagnoViewModel extends f.r.a {
                         resultBuilder.append("[file_upload_test]:").append("true").append("\n");
                     }
                     stps.add(ns_lmsm);
-                    steps.l(stps);
+                    steps.postValue(stps);
                 } catch (Exception e) {
                     AppLogger.logError("NetDiagnoViewModel", "诊断错误 - " + e);
-                    detail.l("-1");
+                    detail.postValue("-1");
                 }
                 // Runs after the try, so the holder ends with the partial or full report text even
                 // when the catch has run.
-                detail.l(resultBuilder.toString());
+                detail.postValue(resultBuilder.toString());
             }
         });
         return detail;
@@ -349,16 +350,16 @@ public class NetDiagnoViewModel extends f.r.a {
      * Returns a holder that receives the parsed public-IP response. On any request or parse error
      * it only logs, so the holder never receives a value.
      */
-    public n_2<Mxnzp> fetchPublicIp() {
-        final n_2<Mxnzp> mxnzpResultLiveData = new n_2<>();
-        AppExecutors.Companion.getInstance().diskIO().execute(new Runnable() {
+    public MutableLiveData<Mxnzp> fetchPublicIp() {
+        final MutableLiveData<Mxnzp> mxnzpResultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 String mxnzpurl = "https://www.mxnzp.com/api/ip/self?app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET";
                 try {
                     String mxnzpip = HttpUtils.get(mxnzpurl, 10000);
                     Mxnzp mxnzp = JSON.parseObject(mxnzpip, Mxnzp.class);
-                    mxnzpResultLiveData.l(mxnzp);
+                    mxnzpResultLiveData.postValue(mxnzp);
                 } catch (Exception e) {
                     AppLogger.logException("NetDiagnoViewModel", "请求公网IP错误", e);
                 }
@@ -373,7 +374,7 @@ public class NetDiagnoViewModel extends f.r.a {
         // One timestamp string serves as the dist number, order number, customer id and file name
         // stem, so each test upload gets distinct identifiers.
         String filename = DateUtil.getCurrentTimestampMillis();
-        distFile.setOpt_num(OptNumUtils.getOptNum());
+        distFile.setOpt_num(IdGenerator.generate());
         distFile.setDist_num(filename);
         distFile.setCo_num(filename);
         distFile.setCust_id(filename);
@@ -435,13 +436,13 @@ public class NetDiagnoViewModel extends f.r.a {
         param.put("username", un_hash);
         // The stored password is decrypted, then encoded, then encrypted twice before sending.
         // Changing this chain changes what the server receives.
-        String newPassword = CryptoUtil.encode(up_hash);
+        String newPassword = CryptoUtil.hash(up_hash);
         String sophePassword = CryptoUtil.encrypt(newPassword);
         param.put("password", CryptoUtil.encrypt(sophePassword));
         param.put("type", "01");
         String url = "lmsm-opt-server/sso/login";
         // The URL, parameters, the literal "aaaa" and the Login class are passed as given.
-        Login loginRet = HttpHelper.getProcessor().postSecure(url, param, "aaaa", Login.class);
+        Login loginRet = HttpHelper.getProcessor().postJson(url, param, "aaaa", Login.class);
         return loginRet.getCode() == 1;
     }
 
@@ -451,7 +452,7 @@ public class NetDiagnoViewModel extends f.r.a {
     public static boolean testTelnet(String telnetIp, int telnetPort, StringBuilder logBuilder) {
         logBuilder.append("telnet_lmsm").append("\n");
         boolean isOk = false;
-        b telnetClient = new b();
+        TelnetClient telnetClient = new TelnetClient();
         // A port of 0 falls back to 23. Any other value, including negatives, is used unchanged.
         int port = 23;
         if (telnetPort != 0) {
@@ -460,10 +461,10 @@ public class NetDiagnoViewModel extends f.r.a {
         try {
             Log.d("NetDiagnoViewModel", "telnetIsOk: === port ===" + port);
             logBuilder.append("telnet ").append(telnetIp).append(" ").append(port).append("\n");
-            telnetClient.f(telnetIp, port);
+            telnetClient.connect(telnetIp, port);
 
             //这里是判断是否有建立连接
-            isOk = telnetClient.i();
+            isOk = telnetClient.isConnected();
             logBuilder.append("[telnet-isConnected]:").append(isOk).append("\n");
         } catch (IOException e) {
             e.printStackTrace();
@@ -477,9 +478,9 @@ public class NetDiagnoViewModel extends f.r.a {
         } finally {
             //断开telnet连接
             try {
-                // Runs on every path, so g() is called after each attempt whether or not it
+                // Runs on every path, so disconnect() is called after each attempt whether or not it
                 // succeeded.
-                telnetClient.g();
+                telnetClient.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 订单列表
  */
-public class OrderListAdapter extends RecyclerView.g_2<OrderListAdapter.OrderViewHolder> {
+public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.OrderViewHolder> {
     public List<OrderList> orders = new ArrayList<>();
 
     @Override
@@ -53,7 +53,7 @@ public class OrderListAdapter extends RecyclerView.g_2<OrderListAdapter.OrderVie
         this.orders = orders;
     }
 
-    public static class OrderViewHolder extends RecyclerView.c0 {
+    public static class OrderViewHolder extends RecyclerView.ViewHolder {
         public TextView seqText, custNameText, qtyText;
 
         public OrderViewHolder(View itemView) {

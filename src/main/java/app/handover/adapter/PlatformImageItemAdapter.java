@@ -1,6 +1,6 @@
 /*
  * Same row logic as PlatformItemAdapter: goods rows with name, quantity, unit price and subtotal,
- * plus a picture built from packBar and imageBasePath when both pass c.K. It differs only in the
+ * plus a picture built from packBar and imageBasePath when both pass CharSequenceUtil.isNotBlank. It differs only in the
  * layout used when the "itemOnlyShowText" preference is false: 2131493056 here. Data and path
  * arrive through the setters, and the caller must refresh the list after calling them.
  */
@@ -18,18 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.ItemList;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.e.a.f_2;
+import com.bumptech.glide.RequestBuilder;
 import app.log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * 平台货物列表
  */
-public class PlatformImageItemAdapter extends RecyclerView.g_2<PlatformImageItemAdapter.ImageItemViewHolder> {
+public class PlatformImageItemAdapter extends RecyclerView.Adapter<PlatformImageItemAdapter.ImageItemViewHolder> {
     public List<ItemList> items = new ArrayList<>();
     /**
      * Must be set before binding; each bound row reads it to build
@@ -70,16 +71,16 @@ public class PlatformImageItemAdapter extends RecyclerView.g_2<PlatformImageItem
         holder.amountText.setText("小计￥" + item.getAmt());
 
         // 加载图片：使用 packBar 名称 + 路径
-        if (c.K(item.getPackBar()) && c.K(imageBasePath)) {
+        if (CharSequenceUtil.isNotBlank(item.getPackBar()) && CharSequenceUtil.isNotBlank(imageBasePath)) {
             // Example: packBar "B7" with base "/data/img" yields "/data/img/B7_middle_face.png".
             String imgName = item.getPackBar() + "_middle_face.png";
             String fullPath = imageBasePath + "/" + imgName;
 
-            ((f_2) h.e.a.b.t(holder.itemView.getContext())
-                    .t(fullPath)
-                    .U(2131230892)) // 默认图
-                    .C0(0.1f)
-                    .t0(holder.imageView);
+            ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                    .load(fullPath)
+                    .placeholder(2131230892)) // 默认图
+                    .thumbnail(0.1f)
+                    .into(holder.imageView);
         }
     }
 
@@ -98,7 +99,7 @@ public class PlatformImageItemAdapter extends RecyclerView.g_2<PlatformImageItem
         this.imageBasePath = imageBasePath;
     }
 
-    public static class ImageItemViewHolder extends RecyclerView.c0 {
+    public static class ImageItemViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, qtyText, priceText, amountText;
         public ImageView imageView;
 

@@ -1,6 +1,6 @@
 /*
  * Turns a list of ItemList goods into rows showing name, quantity, unit price and subtotal, and
- * loads a product picture when both the item's packBar and imageBasePath pass the c.K check. The
+ * loads a product picture when both the item's packBar and imageBasePath pass the CharSequenceUtil.isNotBlank check. The
  * caller fills items and imageBasePath through the setters and then refreshes the list itself,
  * because neither setter notifies anything. The row layout is picked each time a row is created,
  * from the "itemOnlyShowText" flag in the "data" preferences.
@@ -19,18 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.ItemList;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.e.a.f_2;
+import com.bumptech.glide.RequestBuilder;
 import app.log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * 货物列表
  */
-public class PlatformItemAdapter extends RecyclerView.g_2<PlatformItemAdapter.ItemViewHolder> {
+public class PlatformItemAdapter extends RecyclerView.Adapter<PlatformItemAdapter.ItemViewHolder> {
     public List<ItemList> items = new ArrayList<>();
     public Context context;
     /**
@@ -72,17 +73,17 @@ public class PlatformItemAdapter extends RecyclerView.g_2<PlatformItemAdapter.It
         holder.amountText.setText("小计￥" + item.getAmt());
 
         // 加载图片：使用 packBar 名称 + 路径
-        if (c.K(item.getPackBar()) && c.K(imageBasePath)) {
+        if (CharSequenceUtil.isNotBlank(item.getPackBar()) && CharSequenceUtil.isNotBlank(imageBasePath)) {
             // Example: packBar "A1" with imageBasePath "/pics" gives the path
             // "/pics/A1_middle_face.png".
             String imgName = item.getPackBar() + "_middle_face.png";
             String fullPath = imageBasePath + "/" + imgName;
 
-            ((f_2) h.e.a.b.t(holder.itemView.getContext())
-                    .t(fullPath)
-                    .U(2131230892)) // 默认图
-                    .C0(0.1f)
-                    .t0(holder.imageView);
+            ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                    .load(fullPath)
+                    .placeholder(2131230892)) // 默认图
+                    .thumbnail(0.1f)
+                    .into(holder.imageView);
         }
     }
 
@@ -101,7 +102,7 @@ public class PlatformItemAdapter extends RecyclerView.g_2<PlatformItemAdapter.It
         this.imageBasePath = imageBasePath;
     }
 
-    public static class ItemViewHolder extends RecyclerView.c0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, qtyText, priceText, amountText;
         public ImageView imageView;
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 平台货物列表
  */
-public class PlatformSimpleItemAdapter extends RecyclerView.g_2<PlatformSimpleItemAdapter.SimpleItemViewHolder> {
+public class PlatformSimpleItemAdapter extends RecyclerView.Adapter<PlatformSimpleItemAdapter.SimpleItemViewHolder> {
     public List<ItemList> items = new ArrayList<>();
 
 
@@ -67,7 +67,7 @@ public class PlatformSimpleItemAdapter extends RecyclerView.g_2<PlatformSimpleIt
     }
 
 
-    public static class SimpleItemViewHolder extends RecyclerView.c0 {
+    public static class SimpleItemViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, qtyText;
 
         /**

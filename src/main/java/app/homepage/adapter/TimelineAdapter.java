@@ -1,8 +1,8 @@
 /*
  * Displays the home-page stages as a timeline in a RecyclerView. Each row shows a stage's label
  * and detail, picks a marker drawable from its status, and forwards clicks to a listener. The row
- * view type comes from TimelineView.a, given the position and the item count, and the view holder
- * passes it to timelineView.c when the row is created.
+ * view type comes from TimelineView.getTimeLineViewType, given the position and the item count, and the view holder
+ * passes it to timelineView.initLine when the row is created.
  */
 package app.homepage.adapter;
 
@@ -19,7 +19,7 @@ import com.github.vipulasri.timelineview.TimelineView;
 import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.BusinessStatus;
 import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.HomePageBusiness;
 
-import f.j.b.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @Description 首页-业务列表适配器
  */
-public class TimelineAdapter extends RecyclerView.g_2<TimelineAdapter.TimelineViewHolder> {
+public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder> {
 
     /**
      * 数据列表
@@ -95,11 +95,11 @@ public class TimelineAdapter extends RecyclerView.g_2<TimelineAdapter.TimelineVi
         // Status is compared by identity: ACTIVE and INACTIVE each get their own marker, and any
         // other status, such as COMPLETED, falls to the last one.
         if (homePageBusiness.isActive() == BusinessStatus.ACTIVE) {
-            holder.timelineView.setMarker(a.d(holder.itemView.getContext(), 2131230881));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230881));
         } else if (homePageBusiness.isActive() == BusinessStatus.INACTIVE) {
-            holder.timelineView.setMarker(a.d(holder.itemView.getContext(), 2131230882));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230882));
         } else {
-            holder.timelineView.setMarker(a.d(holder.itemView.getContext(), 2131230880));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230880));
         }
         // The lambda captures the position given at bind time, so if rows move without a rebind,
         // the click reports the old index.
@@ -117,7 +117,7 @@ public class TimelineAdapter extends RecyclerView.g_2<TimelineAdapter.TimelineVi
 
     @Override
     public int getItemViewType(int position) {
-        return TimelineView.a(position, getItemCount());
+        return TimelineView.getTimeLineViewType(position, getItemCount());
     }
 
 
@@ -126,7 +126,7 @@ public class TimelineAdapter extends RecyclerView.g_2<TimelineAdapter.TimelineVi
     }
 
 
-    public static class TimelineViewHolder extends RecyclerView.c0 {
+    public static class TimelineViewHolder extends RecyclerView.ViewHolder {
         public TimelineView timelineView;
         public TextView textTimelineTitle;
         public TextView txtTimelineDate;
@@ -136,7 +136,7 @@ public class TimelineAdapter extends RecyclerView.g_2<TimelineAdapter.TimelineVi
             super(itemView);
             // Each view is looked up once per holder, so binding only sets text and markers.
             timelineView = (TimelineView) itemView.findViewById(R.id.timeline);
-            timelineView.c(viewType);
+            timelineView.initLine(viewType);
             textTimelineTitle = (TextView) itemView.findViewById(R.id.text_timeline_title);
             txtTimelineDate = (TextView) itemView.findViewById(R.id.txt_timeline_date);
             item_business_layout = (RelativeLayout) itemView.findViewById(R.id.item_business_layout);

@@ -1,9 +1,9 @@
 /*
  * Turns raw home-page data for the logged-in delivery worker into a five-stage progress timeline,
  * and starts the page's background requests. fetchBusinessMap loads the home map for loginName and
- * wraps it with t.a and MapTransform. The static buildBusinessList reformats the stage timestamps,
+ * wraps it with Transformations.map and MapTransform. The static buildBusinessList reformats the stage timestamps,
  * builds the stage entries and stores them under "businessList" in that same map. Each of the
- * other request methods creates an n_2 holder, runs one repository call on the shared work
+ * other request methods creates an MutableLiveData holder, runs one repository call on the shared work
  * executor, and returns the holder before that call finishes. The user and delivery-worker
  * identifiers are read from AppStorage once per instance.
  */
@@ -12,7 +12,7 @@ package app.homepage.viewmodel;
 import android.app.Application;
 
 import app.common.date.DateUtil;
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
 import app.config.AppStorage;
 import app.location.LocationCache;
@@ -21,11 +21,11 @@ import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.HomePageBusiness;
 import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.UnuploadResult;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.a;
-import f.r.n_2;
-import f.r.t;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * @Description 首页相关ViewModel
  */
-public class HomePageViewModel extends a {
+public class HomePageViewModel extends AndroidViewModel {
     /**
      * Shared by every request method; each view model instance creates its own repository.
      */
@@ -73,10 +73,10 @@ public class HomePageViewModel extends a {
     /**
      * 获取首页业务列表数据
      */
-    public n_2<Map<String, Object>> fetchBusinessMap() {
-        // The raw cast drops the generic type of whatever t.a returns, so the caller gets an n_2
+    public MutableLiveData<Map<String, Object>> fetchBusinessMap() {
+        // The raw cast drops the generic type of whatever Transformations.map returns, so the caller gets an MutableLiveData
         // typed as holding a map with no compile-time check.
-        return (n_2) t.a(repository.loadHomeMapAsync(loginName), MapTransform.INSTANCE);
+        return (MutableLiveData) Transformations.map(repository.loadHomeMapAsync(loginName), MapTransform.INSTANCE);
     }
 
     /**
@@ -86,25 +86,25 @@ public class HomePageViewModel extends a {
      */
     public static Map buildBusinessList(Map map) {
         String platformHandoverTime = (String) map.get("platformHandoverTime");
-        if (!c.J(platformHandoverTime)) {
-            // Converts only when c.J returns false for the raw value; otherwise the value is kept
+        if (!CharSequenceUtil.isEmpty(platformHandoverTime)) {
+            // Converts only when CharSequenceUtil.isEmpty returns false for the raw value; otherwise the value is kept
             // unchanged. The pattern turns a fourteen-digit year-to-second stamp into month-day
             // plus time and drops the year. The same rule applies to the other three stamps.
             platformHandoverTime = DateUtil.convertDateFormat(platformHandoverTime, "yyyyMMddHHmmss", "MM-dd HH:mm:ss");
         }
 
         String carOutTime = (String) map.get("carOutTime");
-        if (!c.J(carOutTime)) {
+        if (!CharSequenceUtil.isEmpty(carOutTime)) {
             carOutTime = DateUtil.convertDateFormat(carOutTime, "yyyyMMddHHmmss", "MM-dd HH:mm:ss");
         }
 
         String carInTime = (String) map.get("carInTime");
-        if (!c.J(carInTime)) {
+        if (!CharSequenceUtil.isEmpty(carInTime)) {
             carInTime = DateUtil.convertDateFormat(carInTime, "yyyyMMddHHmmss", "MM-dd HH:mm:ss");
         }
 
         String finishDistTime = (String) map.get("finishDistTime");
-        if (!c.J(finishDistTime)) {
+        if (!CharSequenceUtil.isEmpty(finishDistTime)) {
             finishDistTime = DateUtil.convertDateFormat(finishDistTime, "yyyyMMddHHmmss", "MM-dd HH:mm:ss");
         }
         // Compared below only against the exact text "100", so a value such as "100.0" does not
@@ -148,7 +148,7 @@ public class HomePageViewModel extends a {
 
 
         // 判断业务状态：
-        if (!c.J(finishDistTime)) {
+        if (!CharSequenceUtil.isEmpty(finishDistTime)) {
             // 配送完成
             for (int i = 0; i < homePageBusinessList.size(); i++) {
                 // The branches test the furthest stage first, so the latest recorded timestamp
@@ -185,7 +185,7 @@ public class HomePageViewModel extends a {
                         break;
                 }
             }
-        } else if (!c.J(carInTime)) {
+        } else if (!CharSequenceUtil.isEmpty(carInTime)) {
             // 车辆已入库
             for (int i = 0; i < homePageBusinessList.size(); i++) {
                 // Reached when no finish time is recorded but the car has come back in: all
@@ -218,7 +218,7 @@ public class HomePageViewModel extends a {
                         break;
                 }
             }
-        } else if (!c.J(carOutTime) && c.J(carInTime) && "100".equals(percent)) {
+        } else if (!CharSequenceUtil.isEmpty(carOutTime) && CharSequenceUtil.isEmpty(carInTime) && "100".equals(percent)) {
             // 车辆已出库未入库，且进度为100%
             for (int i = 0; i < homePageBusinessList.size(); i++) {
                 // The car is out, not yet in, and percent is exactly "100", so 到货交接 counts as
@@ -250,7 +250,7 @@ public class HomePageViewModel extends a {
                         break;
                 }
             }
-        } else if (!c.J(carOutTime)) {
+        } else if (!CharSequenceUtil.isEmpty(carOutTime)) {
             // 车辆已出库
             for (int i = 0; i < homePageBusinessList.size(); i++) {
                 // Car out but progress not at "100": 到货交接 is the ACTIVE stage and the two later
@@ -278,7 +278,7 @@ public class HomePageViewModel extends a {
                         break;
                 }
             }
-        } else if (!c.J(platformHandoverTime)) {
+        } else if (!CharSequenceUtil.isEmpty(platformHandoverTime)) {
             // 已月台交接
             for (int i = 0; i < homePageBusinessList.size(); i++) {
                 // Only the platform handover is recorded, so 车辆出库 becomes ACTIVE and keeps its
@@ -337,14 +337,14 @@ public class HomePageViewModel extends a {
     /**
      * The LocationCache coordinates are read inside the task, so finishTask receives whatever
      * position is cached when the worker runs, not when this method was called. The returned
-     * holder has no repository result until result.l runs on the worker thread.
+     * holder has no repository result until result.postValue runs on the worker thread.
      */
-    public n_2<BaseResult> submitLocation(String planNo) {
-        n_2<BaseResult> result = new n_2<>();
-        AppExecutors.INSTANCE.getExecutors().getWorkExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> submitLocation(String planNo) {
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.finishTask(accountKey, planNo, LocationCache.longitude, LocationCache.latitude));
+                result.postValue(repository.finishTask(accountKey, planNo, LocationCache.longitude, LocationCache.latitude));
             }
         });
         return result;
@@ -352,16 +352,16 @@ public class HomePageViewModel extends a {
     }
 
 
-    public n_2<BaseResult> submitHandover(String planNo) {
-        n_2<BaseResult> result = new n_2<>();
+    public MutableLiveData<BaseResult> submitHandover(String planNo) {
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
         // Copied on the calling thread before scheduling, so recordCarIn receives the position
         // cached at the moment of the call even if LocationCache changes before the worker runs.
         double longitude = LocationCache.longitude;
         double latitude = LocationCache.latitude;
-        AppExecutors.INSTANCE.getExecutors().getWorkExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.recordCarIn(accountKey, planNo, longitude, latitude));
+                result.postValue(repository.recordCarIn(accountKey, planNo, longitude, latitude));
             }
         });
         return result;
@@ -371,12 +371,12 @@ public class HomePageViewModel extends a {
      * Same pattern with checkReturnRegistration, which needs only the plan number, with no
      * coordinates or account key.
      */
-    public n_2<BaseResult> fetchDetail(String planNo) {
-        n_2<BaseResult> result = new n_2<>();
-        AppExecutors.INSTANCE.getExecutors().getWorkExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> fetchDetail(String planNo) {
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.checkReturnRegistration(planNo));
+                result.postValue(repository.checkReturnRegistration(planNo));
             }
         });
         return result;
@@ -385,14 +385,14 @@ public class HomePageViewModel extends a {
     /**
      * 请求未回传数据
      */
-    public n_2<BaseResult<List<UnuploadResult>>> fetchUnuploaded(String planNo) {
+    public MutableLiveData<BaseResult<List<UnuploadResult>>> fetchUnuploaded(String planNo) {
         // Same pattern as the other requests; the holder is typed for the list of UnuploadResult
         // that getUnuploadResults returns.
-        n_2<BaseResult<List<UnuploadResult>>> result = new n_2<>();
-        AppExecutors.INSTANCE.getExecutors().getWorkExecutor().execute(new Runnable() {
+        MutableLiveData<BaseResult<List<UnuploadResult>>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.getUnuploadResults(planNo));
+                result.postValue(repository.getUnuploadResults(planNo));
             }
         });
         return result;

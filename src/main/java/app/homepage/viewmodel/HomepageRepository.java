@@ -23,14 +23,14 @@ import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.UnuploadResult;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.caldanor.iscp.lmsm.uploadtask.UploadHelper;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.location.LocationCache;
 import app.common.date.DateUtil;
-import app.logistics.delivery.mobile.util.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
 import app.http.HttpHelper;
-import app.logistics.delivery.mobile.util.id.IdGenerator;
+import app.common.id.IdGenerator;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -49,8 +49,8 @@ public class HomepageRepository {
    * Runs on the executor thread started by loadHomeMapAsync; the whole map is built before the
    * single call to l, so the map is complete when handed over.
    */
-  private void postHomeMap(String userId, n_2<Map<String, Object>> resultLiveData) {
-    resultLiveData.l(buildHomeMap(userId));
+  private void postHomeMap(String userId, MutableLiveData<Map<String, Object>> resultLiveData) {
+    resultLiveData.postValue(buildHomeMap(userId));
   }
 
   /**
@@ -504,11 +504,11 @@ public class HomepageRepository {
   }
 
   /**
-   * Starts buildHomeMap on the networkIO executor and returns the new n_2 at once; the map reaches
+   * Starts buildHomeMap on the networkIO executor and returns the new MutableLiveData at once; the map reaches
    * it later through postHomeMap, so it is not filled when this method returns.
    */
-  public n_2<Map<String, Object>> loadHomeMapAsync(String userId) {
-    n_2<Map<String, Object>> resultLiveData = new n_2<>();
+  public MutableLiveData<Map<String, Object>> loadHomeMapAsync(String userId) {
+    MutableLiveData<Map<String, Object>> resultLiveData = new MutableLiveData<>();
     AppExecutors.Companion.getInstance().networkIO().execute(() -> postHomeMap(userId, resultLiveData));
     return resultLiveData;
   }

@@ -4,11 +4,11 @@
  */
 package app.homepage.viewmodel;
 
-import f.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 import java.util.Map;
 
-public final class MapTransform implements a
+public final class MapTransform implements Function
 {
     public static final MapTransform INSTANCE=new MapTransform();
 

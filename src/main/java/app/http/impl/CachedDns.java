@@ -14,18 +14,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import m.t;
+import okhttp3.Dns;
 
-public class CachedDns implements t {
+public class CachedDns implements Dns {
 
     public ConcurrentHashMap<String, List<InetAddress>> dnsCache = new ConcurrentHashMap<>();
 
     @Override
-    public List<InetAddress> a(final String hostname) throws UnknownHostException {
+    public List<InetAddress> lookup(final String hostname) throws UnknownHostException {
 
-        // Null or empty names skip the cache and go straight to t.a.a.
+        // Null or empty names skip the cache and go straight to Dns.SYSTEM.lookup.
         if (TextUtils.isEmpty(hostname)) {
-            return t.a.a(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         }
 
         if (dnsCache.get(hostname) == null) {

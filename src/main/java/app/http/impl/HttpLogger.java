@@ -14,11 +14,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * <p>
  * 专注于HTTP请求/响应的日志记录，将原始日志转换为美化的日志输出。
  */
-public class HttpLogger implements HttpLoggingInterceptor.a {
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
     public StringBuilder buffer = new StringBuilder();
 
     @Override
-    public void a(String msg) {
+    public void log(String msg) {
         if (msg.startsWith("--> POST")) {
             buffer.setLength(0);
         }

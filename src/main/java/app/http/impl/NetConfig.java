@@ -1,12 +1,12 @@
 /*
- * Holds one shared set of HTTP settings: a base URL persisted under "baseUrl" in r.c("net_config",
+ * Holds one shared set of HTTP settings: a base URL persisted under "baseUrl" in SPUtils.getInstance("net_config",
  * 0), plus connect, read and write timeouts in seconds. getInstance creates the single object
  * lazily under a class lock.
  */
 package app.http.impl;
 
-import h.d.a.a.r;
-import h.d.a.a.w;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -58,13 +58,13 @@ public class NetConfig {
      */
     public String getBaseUrl() {
         // 如果 baseUrl 为空，尝试从 SharedPreferences 中获取
-        if (w.a(baseUrl)) {
+        if (StringUtils.isEmpty(baseUrl)) {
             // 从 SharedPreferences 中获取 baseUrl
-            baseUrl = r.c("net_config", 0)
-                    .d("baseUrl");
+            baseUrl = SPUtils.getInstance("net_config", 0)
+                    .getString("baseUrl");
         }
         // After a reload the stored value stays in the field, so later calls skip the store unless
-        // w.a holds for it again.
+        // StringUtils.isEmpty holds for it again.
         return baseUrl;
     }
 
@@ -80,8 +80,8 @@ public class NetConfig {
         this.baseUrl = baseUrl;
 
         // 将 baseUrl 保存到 SharedPreferences
-        r.c("net_config", 0)
-                .g("baseUrl", baseUrl);
+        SPUtils.getInstance("net_config", 0)
+                .put("baseUrl", baseUrl);
         return this;
     }
 

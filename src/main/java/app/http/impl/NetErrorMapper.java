@@ -1,6 +1,6 @@
 /*
  * Turns failed network calls into NetWorkException values with a numeric code and a message.
- * fromResponse maps an object by the integer its o() returns, and fromException maps a thrown
+ * fromResponse maps an object by the integer its code() returns, and fromException maps a thrown
  * exception by its type. Both are static and keep no state, so NetworkCheckInterceptor and other
  * callers can use them from any thread.
  */
@@ -15,7 +15,7 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * 网络错误映射器
@@ -30,8 +30,8 @@ public class NetErrorMapper {
      * @param response OkHttp响应对象
      * @return 映射后的网络异常对象
      */
-    public static NetWorkException fromResponse(e0 response) {
-        switch (response.o()) {
+    public static NetWorkException fromResponse(Response response) {
+        switch (response.code()) {
             case 400: {
                 return new NetWorkException(400, "400::服务器无法理解此请求");
             }

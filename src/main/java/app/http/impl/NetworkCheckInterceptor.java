@@ -1,6 +1,6 @@
 /*
- * Guards each outgoing call. It fails with code 100 when NetworkUtils.j() is false, and fails with
- * code 101 when a call with the same non-empty key from request.i() is still pending. Otherwise it
+ * Guards each outgoing call. It fails with code 100 when NetworkUtils.isConnected() is false, and fails with
+ * code 101 when a call with the same non-empty key from request.tag() is still pending. Otherwise it
  * proceeds and turns any exception into a NetErrorMapper result. All calls through this instance
  * share pendingRequests, and the finally block releases the key.
  */
@@ -13,30 +13,30 @@ import app.log.AppLogger;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import m.c0;
-import m.e0;
-import m.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 网络连接检查拦截器
  */
-public class NetworkCheckInterceptor implements z {
+public class NetworkCheckInterceptor implements Interceptor {
 
     // 存储当前进行中的请求标识
     public final ConcurrentHashMap<String, Long> pendingRequests = new ConcurrentHashMap<>();
 
     @Override
-    public e0 a(z.a chain) throws NetWorkException {
-        if (!NetworkUtils.j()) {
+    public Response intercept(Interceptor.Chain chain) throws NetWorkException {
+        if (!NetworkUtils.isConnected()) {
             AppLogger.logError("NetworkConnectionInter", "Exception:网络未连接"
                     + " |Request :: "
-                    + chain.n().toString());
+                    + chain.request().toString());
             throw new NetWorkException(100, "网络未连接");
         }
 
         // 从请求中提取唯一标识符
-        c0 request = chain.n();
-        String requestId = (String) request.i(); // 使用请求标签作为请求标识
+        Request request = chain.request();
+        String requestId = (String) request.tag(); // 使用请求标签作为请求标识
         long startTime = System.currentTimeMillis();
 
         // 如果存在相同的请求
@@ -51,11 +51,11 @@ public class NetworkCheckInterceptor implements z {
 
         try {
             // 执行请求
-            return chain.a(request);
+            return chain.proceed(request);
         } catch (Exception e) {
             AppLogger.logWarn("NetworkConnectionInter", "Exception:" + e.getMessage()
                     + "|Request :: URL->"
-                    + chain.n().k().toString());
+                    + chain.request().url().toString());
             throw NetErrorMapper.fromException(e);
         } finally {
             // 请求完成后移除标记（无论成功或失败）

@@ -3,7 +3,7 @@
  * build lazily through initClient, with a cookie jar, CachedDns, TokenInterceptor,
  * NetworkCheckInterceptor, a logging interceptor and NetConfig timeouts. doGet and doPost follow
  * the same steps: prefix relative URLs with the base URL, attach a tag, run the call on the
- * calling thread, log the result, check it with ResponseChecker, fold failures into a JSON object
+ * calling thread, log the result, check it with NetErrorMapper, fold failures into a JSON object
  * with code and message, call reLogin on code 10106, then return the text or a Jackson-mapped
  * object. The interface methods are thin wrappers that pick GET or POST, the tag, and whether
  * parameters are logged. setDefaultHeaders writes login fields into the "reLogin" preferences, and
@@ -28,10 +28,10 @@ import app.mobile.core.module.toolkit.base.AppConfig;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
 import app.mobile.core.module.toolkit.context.AppContextHolder;
 
-import g.a.d.s.c;
-import g.a.d.u.k_2;
-import g.a.d.u.u;
-import g.a.k.i_2;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.util.IdUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.json.JSONUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,15 +44,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.Call;
-import m.Callback;
-import m.Cookie;
-import m.CookieJar;
-import m.FormBody;
-import m.HttpUrl;
-import m.OkHttpClient;
-import m.Request;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -78,7 +78,7 @@ public class OkHttpProcessor implements HttpProcessor {
     }
 
     /**
-     * For each call in httpClient.k().i(), compares call.n().i() with tag and cancels every match,
+     * For each call in httpClient.dispatcher().runningCalls(), compares call.request().tag() with tag and cancels every match,
      * logging its URL; a tag that no call carries cancels nothing.
      */
     @Override
@@ -87,9 +87,9 @@ public class OkHttpProcessor implements HttpProcessor {
             return;
         }
         OkHttpClient okHttpClient = httpClient;
-        for (Call call : okHttpClient.k().i()) {
-            if (call.n().i().equals(tag)) {
-                AppLogger.logWarn("OkHttpProcessor", "主动取消请求 :: TAG = " + tag + "|URL = " + call.n().k().toString());
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (call.request().tag().equals(tag)) {
+                AppLogger.logWarn("OkHttpProcessor", "主动取消请求 :: TAG = " + tag + "|URL = " + call.request().url().toString());
                 call.cancel();
             }
         }
@@ -113,8 +113,8 @@ public class OkHttpProcessor implements HttpProcessor {
         }
         AppLogger.logInfo("OkHttpProcessor", "【POST】 Request :: URL -> " + url);
         Request.Builder builder = new Request.Builder();
-        builder.i(url);
-        Request request = builder.a();
+        builder.url(url);
+        Request request = builder.build();
         // Unlike doGet and doPost, this path never calls initClient, so httpClient must already be
         // built by an earlier request or initClient call.
         httpClient.newCall(request).enqueue(new Callback() {
@@ -124,22 +124,22 @@ public class OkHttpProcessor implements HttpProcessor {
                 Map<String, Object> map = new HashMap<>();
                 map.put("code", 999);
                 map.put("msg", e.getMessage());
-                listener.onSuccess(JSON.toJSONString(map));
+                listener.onError(JSON.toJSONString(map));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 AppLogger.logInfo("OkHttpProcessor", "安装包请求返回");
-                String md5 = response.F("md5");
-                listener.onFailure(md5);
+                String md5 = response.header("md5");
+                listener.onStart(md5);
                 Map<String, Object> result = new HashMap<>();
                 // Any code other than 1 ends the callback here, before a file is opened, so
                 // filePath is left as it was.
-                NetWorkException netException = ResponseChecker.fromResponse(response);
+                NetWorkException netException = NetErrorMapper.fromResponse(response);
                 if (netException.getCode() != 1) {
                     result.put("code", netException.getCode());
                     result.put("message", netException.getMessage());
-                    listener.onSuccess(netException.getMessage());
+                    listener.onError(netException.getMessage());
                     return;
                 }
                 AppLogger.logInfo("OkHttpProcessor", "安装包开始下载");
@@ -152,13 +152,13 @@ public class OkHttpProcessor implements HttpProcessor {
                     // total is only used as the divisor for the percentage; if it is 0 the float
                     // division gives Infinity and the int cast clamps the percentage to
                     // Integer.MAX_VALUE.
-                    final long total = response.b().n();
-                    is = response.b().b();
+                    final long total = response.body().contentLength();
+                    is = response.body().byteStream();
                     // The file name is taken from after "=" in the second ";" segment, e.g.
                     // "attachment; filename=app.apk" gives "app.apk"; a missing header or missing
                     // segment throws into the catch below, and the name is only logged because the
                     // bytes go to filePath.
-                    String descriptionStr = response.R().a("content-disposition");
+                    String descriptionStr = response.headers().get("content-disposition");
                     String[] split = descriptionStr.split(";");
                     String fileName = split[1].split("=")[1];
                     AppLogger.logInfo("OkHttpProcessor", "fileName:" + fileName);
@@ -183,10 +183,10 @@ public class OkHttpProcessor implements HttpProcessor {
                     fos.flush();
                     result.put("code", 1);
                     result.put("msg", "下载完成");
-                    listener.onStart(JSON.toJSONString(result));
+                    listener.onComplete(JSON.toJSONString(result));
                 } catch (Exception e) {
                     AppLogger.logWarn("OkHttpProcessor", "下载失败 -> " + e);
-                    listener.onSuccess(e.getMessage());
+                    listener.onError(e.getMessage());
                 } finally {
                     try {
                         if (is != null)
@@ -261,17 +261,17 @@ public class OkHttpProcessor implements HttpProcessor {
     }
 
     /**
-     * The call's m() returns the Response directly, so this blocks the calling thread; transport
+     * The call's execute() returns the Response directly, so this blocks the calling thread; transport
      * and checker failures come back as JSON text rather than thrown exceptions.
      */
     public <V, T> T doGet(String url, Map<String, V> params, String tag, Class<T> clazzType) {
         if (url.indexOf("http://") != 0 && url.indexOf("https://") != 0) {
             url = NetConfig.getInstance().getBaseUrl() + url;
         }
-        // A tag passed to u.M0 and accepted there is replaced with k_2.a(), so every logged
+        // A tag passed to StrUtil.isBlankIfStr and accepted there is replaced with IdUtil.fastSimpleUUID(), so every logged
         // request line carries some tag.
-        if (u.M0(tag)) {
-            tag = k_2.a();
+        if (StrUtil.isBlankIfStr(tag)) {
+            tag = IdUtil.fastSimpleUUID();
         }
 
         // Builds the query by plain string joining with no URL encoding, in the map's iteration
@@ -296,10 +296,10 @@ public class OkHttpProcessor implements HttpProcessor {
         url += sb.toString();
         AppLogger.logInfo("OkHttpProcessor", "【GET 】 Request :: URL -> " + url + " | tag -> " + tag);
         Request.Builder builder = new Request.Builder();
-        builder.i(url);
-        builder.h(tag);
+        builder.url(url);
+        builder.tag(tag);
 
-        Request request = builder.a();
+        Request request = builder.build();
         String responses = "";
         // One mapper serves both the error JSON and the final mapping to clazzType.
         ObjectMapper objectMapper = new ObjectMapper();
@@ -309,21 +309,21 @@ public class OkHttpProcessor implements HttpProcessor {
         }
         try {
             long startTime = System.currentTimeMillis();
-            Response response = httpClient.newCall(request).m();
-            responses = response.b().v();
+            Response response = httpClient.newCall(request).execute();
+            responses = response.body().string();
             long endTime = System.currentTimeMillis();
             long usedTime = endTime - startTime;
             // Long bodies are cut for the log only: substring(0, 2999) logs 2999 characters, and
             // the full text is still returned.
             if (responses.length() < 3000) {
-                AppLogger.logInfo("OkHttpProcessor", "【GET 】Used-> " + usedTime + "ms : Response " + tag + " ->" + response.o() + ":" + responses);
+                AppLogger.logInfo("OkHttpProcessor", "【GET 】Used-> " + usedTime + "ms : Response " + tag + " ->" + response.code() + ":" + responses);
             } else {
-                AppLogger.logInfo("OkHttpProcessor", "【GET 】Used-> " + usedTime + "ms : Response over 3000 " + tag + "->" + response.o() + ":" + responses.substring(0, 2999));
+                AppLogger.logInfo("OkHttpProcessor", "【GET 】Used-> " + usedTime + "ms : Response over 3000 " + tag + "->" + response.code() + ":" + responses.substring(0, 2999));
 
             }
             // Any code other than 1 replaces the body with {"code","message"} from the checker, so
             // callers see the same shape as for thrown network errors.
-            NetWorkException netException = ResponseChecker.fromResponse(response);
+            NetWorkException netException = NetErrorMapper.fromResponse(response);
             if (netException.getCode() != 1) {
                 AppLogger.logInfo("OkHttpProcessor", "【GET 】 Response " + tag + "-> NetWorkException：" + netException);
                 Map<String, Object> result = new HashMap<>();
@@ -337,10 +337,10 @@ public class OkHttpProcessor implements HttpProcessor {
             } else {
                 //   登录超时，需要重新登录
                 try {
-                    // The "code" value from i_2.j(responses) is unboxed for the comparison; if it
+                    // The "code" value from JSONUtil.parseObj(responses) is unboxed for the comparison; if it
                     // is null or not an Integer, the exception is caught below and the body
                     // becomes code 999.
-                    if ((Integer) i_2.j(responses).get("code") == 10106) {
+                    if ((Integer) JSONUtil.parseObj(responses).get("code") == 10106) {
                         responses = "{ \"code\": 10106, \"message\": \"10106 : 当前会话已超时，请退出重新登录\"}";
                         // reLogin runs a nested blocking POST before this returns, and the caller
                         // still receives the fixed 10106 body, not the login result.
@@ -401,9 +401,9 @@ public class OkHttpProcessor implements HttpProcessor {
         // debugMode picks BODY-level logging, otherwise NONE, and the level is fixed once the
         // client exists.
         if (AppConfig.debugMode) {
-            httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.NONE);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
         AppLogger.logWarn("OkHttpProcessor", "init =>" + httpClient);
         if (httpClient == null) {
@@ -411,9 +411,9 @@ public class OkHttpProcessor implements HttpProcessor {
             builder.cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                    // Only the first cookie's i() is checked; if it contains "lambo-sso-key",
+                    // Only the first cookie's name() is checked; if it contains "lambo-sso-key",
                     // every cookie in the list is saved, otherwise none are.
-                    if (list.get(0).i().contains("lambo-sso-key")) {
+                    if (list.get(0).name().contains("lambo-sso-key")) {
                         CookieStore mCookieStore = new CookieStore(context);
                         for (Cookie cookie : list) {
                             mCookieStore.save(url, cookie);
@@ -437,18 +437,18 @@ public class OkHttpProcessor implements HttpProcessor {
 
             builder.dns(new CachedDns());
 
-            // TokenInterceptor and NetworkCheckInterceptor are added through builder.a in this
-            // order, and the logging interceptor through builder.b.
-            builder.a(new TokenInterceptor(context));
-            builder.a(new NetworkCheckInterceptor());
-            builder.b(httpLoggingInterceptor);
+            // TokenInterceptor and NetworkCheckInterceptor are added through builder.addInterceptor in this
+            // order, and the logging interceptor through builder.addNetworkInterceptor.
+            builder.addInterceptor(new TokenInterceptor(context));
+            builder.addInterceptor(new NetworkCheckInterceptor());
+            builder.addNetworkInterceptor(httpLoggingInterceptor);
 
             // NetConfig's connect, read and write timeouts are read once here, in seconds;
             // changing NetConfig later does not change the built client.
-            builder.d(NetConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS);
-            builder.L(NetConfig.getInstance().getReadTimeout(), TimeUnit.SECONDS);
-            builder.N(NetConfig.getInstance().getWriteTimeout(), TimeUnit.SECONDS);
-            httpClient = builder.c();
+            builder.connectTimeout(NetConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS);
+            builder.readTimeout(NetConfig.getInstance().getReadTimeout(), TimeUnit.SECONDS);
+            builder.writeTimeout(NetConfig.getInstance().getWriteTimeout(), TimeUnit.SECONDS);
+            httpClient = builder.build();
         } else {
             Log.e("OkHttpProcessor", "OkHttp can init only once");
         }
@@ -465,8 +465,8 @@ public class OkHttpProcessor implements HttpProcessor {
             url = NetConfig.getInstance().getBaseUrl() + url;
         }
 
-        if (u.M0(tag)) {
-            tag = k_2.a();
+        if (StrUtil.isBlankIfStr(tag)) {
+            tag = IdUtil.fastSimpleUUID();
         }
 
         // requestParam is a copy used only for logging, with "file_str" removed; the form built
@@ -491,22 +491,22 @@ public class OkHttpProcessor implements HttpProcessor {
             Iterator<Map.Entry<String, V>> iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, V> next = iterator.next();
-                // An entry is skipped when c.K rejects its key or its value is null; other values
+                // An entry is skipped when CharSequenceUtil.isNotBlank rejects its key or its value is null; other values
                 // are sent by toString.
-                if (!c.K(next.getKey()) || next.getValue() == null) {
+                if (!CharSequenceUtil.isNotBlank(next.getKey()) || next.getValue() == null) {
                     continue;
                 }
-                formBuilder.a(next.getKey(), next.getValue().toString());
+                formBuilder.add(next.getKey(), next.getValue().toString());
             }
         }
         // With no usable entries the body is an empty form, and the request is still a POST.
-        FormBody formBody = formBuilder.b();
+        FormBody formBody = formBuilder.build();
 
         Request.Builder builder = new Request.Builder();
-        builder.e(formBody);
-        builder.i(url);
-        builder.h(tag);
-        Request request = builder.a();
+        builder.post(formBody);
+        builder.url(url);
+        builder.tag(tag);
+        Request request = builder.build();
         String responses = "";
         if (httpClient == null) {
             initClient();
@@ -514,21 +514,21 @@ public class OkHttpProcessor implements HttpProcessor {
 
         try {
             long startTime = System.currentTimeMillis();
-            Response response = httpClient.newCall(request).m();
-            responses = response.b().v();
+            Response response = httpClient.newCall(request).execute();
+            responses = response.body().string();
             // The "tracedId" header is only used in the log line, and is logged as null when
             // absent.
-            String traceId = response.R().a("tracedId");
+            String traceId = response.headers().get("tracedId");
             long endTime = System.currentTimeMillis();
             long usedTime = endTime - startTime;
             if (responses.length() < 3000) {
-                AppLogger.logInfo("OkHttpProcessor", "【POST】Used-> " + usedTime + "ms : TracedId -> " + traceId + " :Response " + tag + "->" + response.o() + ":" + responses);
+                AppLogger.logInfo("OkHttpProcessor", "【POST】Used-> " + usedTime + "ms : TracedId -> " + traceId + " :Response " + tag + "->" + response.code() + ":" + responses);
             } else {
-                AppLogger.logInfo("OkHttpProcessor", "【POST】Used-> " + usedTime + "ms : TracedId -> " + traceId + " :Response over 3000 " + tag + "->" + response.o() + ":" + responses.substring(0, 2999));
+                AppLogger.logInfo("OkHttpProcessor", "【POST】Used-> " + usedTime + "ms : TracedId -> " + traceId + " :Response over 3000 " + tag + "->" + response.code() + ":" + responses.substring(0, 2999));
             }
             // Same rule as doGet: any code other than 1 replaces the body with the checker's code
             // and message.
-            NetWorkException netException = ResponseChecker.fromResponse(response);
+            NetWorkException netException = NetErrorMapper.fromResponse(response);
             if (netException.getCode() != 1) {
 
                 AppLogger.logInfo("OkHttpProcessor", "【POST】 Response " + tag + " -> NetWorkException：" + netException);
@@ -546,7 +546,7 @@ public class OkHttpProcessor implements HttpProcessor {
                 try {
                     // Same 10106 handling as doGet, including the nested blocking reLogin before
                     // returning.
-                    if ((Integer) i_2.j(responses).get("code") == 10106) {
+                    if ((Integer) JSONUtil.parseObj(responses).get("code") == 10106) {
                         responses = "{ \"code\": 10106, \"message\": \"10106 : 当前会话已超时，请退出重新登录\"}";
                         reLogin();
                     }
@@ -636,11 +636,11 @@ public class OkHttpProcessor implements HttpProcessor {
             while (iterator.hasNext()) {
                 Map.Entry<String, ?> next = iterator.next();
                 // loginURL is read again on every pass but is the same each time; with no stored
-                // entries it stays "" and c.K decides whether anything is sent.
+                // entries it stays "" and CharSequenceUtil.isNotBlank decides whether anything is sent.
                 loginURL = reLogin.getString("loginURL", "");
                 postForm.put(next.getKey(), reLogin.getString(next.getKey(), ""));
             }
-            if (c.K(loginURL)) {
+            if (CharSequenceUtil.isNotBlank(loginURL)) {
 
                 // Goes through postJson, so the stored fields are not logged; the response text is
                 // only logged, and nothing is returned to the caller of reLogin.

@@ -1,6 +1,6 @@
 /*
- * Before each call proceeds, reads the stored cookies for the request's k() value and takes n()
- * from the first cookie whose i() equals "lambo-sso-key". It passes that value under the name
+ * Before each call proceeds, reads the stored cookies for the request's url() value and takes value()
+ * from the first cookie whose name() equals "lambo-sso-key". It passes that value under the name
  * "token" to the rebuilt request.
  */
 package app.http.impl;
@@ -10,15 +10,15 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.List;
 
-import m.c0;
-import m.e0;
-import m.n_2;
-import m.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Cookie;
+import okhttp3.Interceptor;
 
 /**
  * 令牌拦截器
  */
-public class TokenInterceptor implements z {
+public class TokenInterceptor implements Interceptor {
 
     public Context context;
 
@@ -27,26 +27,26 @@ public class TokenInterceptor implements z {
     }
 
     @Override
-    public e0 a(z.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        c0 original = chain.n();
+        Request original = chain.request();
 
         CookieStore cookieStore = new CookieStore(context);
-        List<n_2> cookies = cookieStore.getCookies(original.k());
+        List<Cookie> cookies = cookieStore.getCookies(original.url());
         // With no stored cookies or no match, the empty default is still passed on.
         String token = "";
         if (cookies != null && cookies.size() > 0) {
-            for (n_2 cookie : cookies) {
-                if ("lambo-sso-key".equals(cookie.i())) {
-                    token = cookie.n();
+            for (Cookie cookie : cookies) {
+                if ("lambo-sso-key".equals(cookie.name())) {
+                    token = cookie.value();
                     break;
                 }
             }
         }
 
-        c0.a requestBuilder = original.h();
-        requestBuilder.b("token", token);
+        Request.Builder requestBuilder = original.newBuilder();
+        requestBuilder.header("token", token);
 
-        return chain.a(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -69,7 +69,7 @@ public class LanveRiaApi {
     }
 
     public LanveRiaListResponse list() {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/cardispatchapply/list", LanveRiaListResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/cardispatchapply/list", LanveRiaListResponse.class);
     }
 
     /**
@@ -77,11 +77,11 @@ public class LanveRiaApi {
      * the text null.
      */
     public CarListResponse getCarList(String typeId) {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/cardispatchapply/getCarList?typeId=" + typeId, CarListResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/cardispatchapply/getCarList?typeId=" + typeId, CarListResponse.class);
     }
 
     public DeptListResponse getDeptList() {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/cardispatchapply/getDeptList", DeptListResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/cardispatchapply/getDeptList", DeptListResponse.class);
     }
 
     /**
@@ -91,7 +91,7 @@ public class LanveRiaApi {
     public LanveRiaDetailResponse getDispatchDetail(String dispId) {
         Map<String, String> map = new HashMap<>();
         map.put("disp_id", dispId);
-        return HttpHelper.getProcessor().getWithParams("lmsm-opt-server/app/dlv/cardispatchapply/getDispatchDetail", map, LanveRiaDetailResponse.class);
+        return HttpHelper.getProcessor().get2("lmsm-opt-server/app/dlv/cardispatchapply/getDispatchDetail", map, LanveRiaDetailResponse.class);
     }
 
     /**
@@ -101,11 +101,11 @@ public class LanveRiaApi {
     public LanveRiaStartDetailResponse getDispatchStart(String dispId) {
         Map<String, String> map = new HashMap<>();
         map.put("disp_id", dispId);
-        return HttpHelper.getProcessor().getWithParams("lmsm-opt-server/app/dlv/cardispatchapply/getDispatchStart", map, LanveRiaStartDetailResponse.class);
+        return HttpHelper.getProcessor().get2("lmsm-opt-server/app/dlv/cardispatchapply/getDispatchStart", map, LanveRiaStartDetailResponse.class);
     }
 
     public DistListResponse getDistList() {
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/cardispatchapply/getDistList", DistListResponse.class);
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/cardispatchapply/getDistList", DistListResponse.class);
     }
 
     /**

@@ -58,7 +58,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
         final MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
         // The request goes to the I/O executor because api.insert waits for the server response
         // and must not hold up the calling thread.
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Uses postValue because this runs off the main thread, where LiveData.setValue
@@ -74,7 +74,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
 
     public MutableLiveData<LanveRiaListResponse> getLanveRiaList() {
         final MutableLiveData<LanveRiaListResponse> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(api.list());
@@ -89,7 +89,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
      */
     public MutableLiveData<CarListResponse> getCarList(String typeId) {
         final MutableLiveData<CarListResponse> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(api.getCarList(typeId));
@@ -100,7 +100,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
 
     public MutableLiveData<DeptListResponse> getDeptList() {
         final MutableLiveData<DeptListResponse> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(api.getDeptList());
@@ -114,7 +114,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
      */
     public MutableLiveData<LanveRiaDetailResponse> getDispatchDetail(String dispId) {
         final MutableLiveData<LanveRiaDetailResponse> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(api.getDispatchDetail(dispId));
@@ -128,7 +128,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
      */
     public MutableLiveData<LanveRiaStartDetailResponse> getDispatchStart(String dispId) {
         final MutableLiveData<LanveRiaStartDetailResponse> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(api.getDispatchStart(dispId));
@@ -139,7 +139,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
 
     public MutableLiveData<DistListResponse> getDistList() {
         final MutableLiveData<DistListResponse> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 liveData.postValue(api.getDistList());
@@ -166,7 +166,7 @@ public class LanveRiaApplyViewModel extends AndroidViewModel {
                                                      String roadFee,
                                                      String parkFee) {
         final MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The result of update, success or not, is posted unchanged for the observer to

@@ -91,7 +91,7 @@ public class LanveRiaRepository {
      * distNum is concatenated into the query string as given, and the reply is returned unchecked.
      */
     public BaseResult getDistDispatch(String distNum) {
-        BaseResult baseResult = HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/car_distpatch_dist_jump/getDistNumDisp?distNum=" + distNum,
+        BaseResult baseResult = HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/car_distpatch_dist_jump/getDistNumDisp?distNum=" + distNum,
                 BaseResult.class);
         AppLogger.logInfo("LanveRiaRepository", " -- getLdmDist -- baseResult:" + baseResult);
         return baseResult;

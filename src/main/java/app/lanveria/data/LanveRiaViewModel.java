@@ -32,7 +32,7 @@ public class LanveRiaViewModel extends AndroidViewModel {
      */
     public LiveData<BaseResult> submitApply(Map<String, Object> map) {
         final MutableLiveData<BaseResult> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.submitApply(map));
@@ -47,7 +47,7 @@ public class LanveRiaViewModel extends AndroidViewModel {
      */
     public MutableLiveData<BaseResult> getDistDispatch(String distNum) {
         final MutableLiveData<BaseResult> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.getDistDispatch(distNum));

@@ -20,9 +20,9 @@ import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosPhoto;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.d.a.a.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.config.AppStorage;
 import app.http.HttpHelper;
 import app.file.FileUtils;
@@ -63,7 +63,7 @@ public class MemosRepository {
             // With photos, the final code and message come from the last upload only, since each
             // iteration overwrites baseResult. With three photos where the second fails and the
             // third succeeds, the result is code 1.
-            if (i_2.b(photos)) {
+            if (CollectionUtils.isNotEmpty(photos)) {
                 // 有照片上传照片
                 for (MemosPhoto memosPhoto : photos) {
                     Map<String, String> map1 = new HashMap<>();
@@ -184,10 +184,10 @@ public class MemosRepository {
             memosCoInfo.setLicenseCode(query.getString(query.getColumnIndex("LICENSE_CODE")));
             String tel = query.getString(query.getColumnIndex("RECEIVE_TEL"));
             String tel2 = query.getString(query.getColumnIndex("RECEIVE_TEL2"));
-            // The two numbers are joined on separate lines only when c.L holds for both; otherwise
+            // The two numbers are joined on separate lines only when CharSequenceUtil.isNotEmpty holds for both; otherwise
             // tel alone is kept. For example, RECEIVE_TEL 123 and RECEIVE_TEL2 456 give
             // "123\n456".
-            if (c.L(tel) && c.L(tel2)) {
+            if (CharSequenceUtil.isNotEmpty(tel) && CharSequenceUtil.isNotEmpty(tel2)) {
                 tel = tel + "\n" + tel2;
             }
             memosCoInfo.setTel(tel);
@@ -203,7 +203,7 @@ public class MemosRepository {
      */
     public OrderDetailsAssociateImageResponse getPhoto(String billId) {
         // billId is appended to the query string as is, without encoding.
-        return HttpHelper.getProcessor().get("lmsm-opt-server/app/dlv/memos/getPhoto?" +
+        return HttpHelper.getProcessor().getRaw("lmsm-opt-server/app/dlv/memos/getPhoto?" +
                 "bill_id=" + billId, OrderDetailsAssociateImageResponse.class);
     }
 
@@ -214,7 +214,7 @@ public class MemosRepository {
         Map<String, String> map = new HashMap<>();
         map.put("dist_num", distNum);
         map.put("cust_id", custId);
-        return HttpHelper.getProcessor().fetch("lmsm-opt-server/app/dlv/memos/getRecord",
+        return HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/memos/getRecord",
                 map, MemosResponse.class);
     }
 
@@ -238,10 +238,10 @@ public class MemosRepository {
         BaseResult baseResult2 = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/memos/updateRecord",
                 map, BaseResult.class);
         if (baseResult2.getCode() == 1) {
-            if (i_2.b(photos)) {
+            if (CollectionUtils.isNotEmpty(photos)) {
                 for (MemosPhoto photo : photos) {
                     // 已有 docId 的照片已上传过，跳过
-                    if (!c.L(photo.getDocId())) {
+                    if (!CharSequenceUtil.isNotEmpty(photo.getDocId())) {
                         Map<String, String> map1 = new HashMap<>();
                         map1.put("bill_id", recordId);
                         map1.put("bill_type", "90");

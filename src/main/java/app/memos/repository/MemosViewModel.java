@@ -1,5 +1,5 @@
 /*
- * Wraps each MemosRepository call for the UI. Every method creates a fresh n_2, submits the
+ * Wraps each MemosRepository call for the UI. Every method creates a fresh MutableLiveData, submits the
  * blocking repository work to the shared AppExecutors thread pool and returns at once, with the
  * outcome handed to l later from the pool thread. savePhotoFromUri and loadPhotos also turn images
  * into local cache files and MemosPhoto beans: the former passes five caption lines to the
@@ -20,14 +20,14 @@ import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosPhoto;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import app.config.AppStorage;
 import app.file.FileUtils;
 import app.common.date.DateUtil;
-import app.common.thread.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,15 +54,15 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 新增记录
      */
-    public n_2<BaseResult> insertRecord(String distNum, String custId, String coNum,
+    public MutableLiveData<BaseResult> insertRecord(String distNum, String custId, String coNum,
                                         String memosType, String memosContent, List<MemosPhoto> photos) {
-        n_2<BaseResult> result = new n_2<>();
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
         // The repository call runs on the pool so network I/O stays off the calling thread. The
-        // returned n_2 has no value until l is invoked.
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+        // returned MutableLiveData has no value until l is invoked.
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.insertRecord(distNum, custId, coNum, memosType, memosContent, photos));
+                result.postValue(repository.insertRecord(distNum, custId, coNum, memosType, memosContent, photos));
             }
         });
         return result;
@@ -71,17 +71,17 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 保存图片
      */
-    public n_2<List<MemosPhoto>> savePhotoFromUri(MemosCustInfo custInfo, Uri uri) {
-        n_2<List<MemosPhoto>> result = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<MemosPhoto>> savePhotoFromUri(MemosCustInfo custInfo, Uri uri) {
+        MutableLiveData<List<MemosPhoto>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                // The target size defaults to 500 when c.L does not hold for the imageSize term
+                // The target size defaults to 500 when CharSequenceUtil.isNotEmpty does not hold for the imageSize term
                 // parameter. A non-numeric value makes parseInt throw on the pool thread, and no
                 // result is delivered.
                 String imageSize = AppStorage.getTermParam("imageSize");
                 int size = 500;
-                if (c.L(imageSize)) {
+                if (CharSequenceUtil.isNotEmpty(imageSize)) {
                     size = Integer.parseInt(imageSize);
                 }
                 // The compressed copy goes into the external cache under the source file's display
@@ -112,7 +112,7 @@ public class MemosViewModel extends AndroidViewModel {
                 memosPhoto.setFileUri(fileUri);
                 memosPhoto.setFileName(FileUtils.getFileName(getApplication(), uri));
                 photos.add(memosPhoto);
-                result.l(photos);
+                result.postValue(photos);
             }
         });
         return result;
@@ -121,12 +121,12 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 删除单据
      */
-    public n_2<BaseResult> deleteBillByDocId(String docId) {
-        n_2<BaseResult> result = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+    public MutableLiveData<BaseResult> deleteBillByDocId(String docId) {
+        MutableLiveData<BaseResult> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.deleteBillByDocId(docId));
+                result.postValue(repository.deleteBillByDocId(docId));
             }
         });
         return result;
@@ -135,12 +135,12 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 查询零售户订单明细信息
      */
-    public n_2<List<MemosCoInfo>> queryOrderDetails(String distNum, String custId) {
-        n_2<List<MemosCoInfo>> result = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<MemosCoInfo>> queryOrderDetails(String distNum, String custId) {
+        MutableLiveData<List<MemosCoInfo>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.queryOrderDetails(distNum, custId));
+                result.postValue(repository.queryOrderDetails(distNum, custId));
             }
         });
         return result;
@@ -149,12 +149,12 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 查询零售户信息
      */
-    public n_2<MemosCustInfo> queryCustInfo(String custId) {
-        n_2<MemosCustInfo> result = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+    public MutableLiveData<MemosCustInfo> queryCustInfo(String custId) {
+        MutableLiveData<MemosCustInfo> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.queryCustInfo(custId));
+                result.postValue(repository.queryCustInfo(custId));
             }
         });
         return result;
@@ -163,9 +163,9 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 加载图片
      */
-    public n_2<List<MemosPhoto>> loadPhotos(String billId) {
-        n_2<List<MemosPhoto>> result = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<MemosPhoto>> loadPhotos(String billId) {
+        MutableLiveData<List<MemosPhoto>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Each returned Base64 image is written to a cache file named after the current
@@ -183,7 +183,7 @@ public class MemosViewModel extends AndroidViewModel {
                     memosPhoto.setDocId(photo.getDoc_id());
                     list.add(memosPhoto);
                 }
-                result.l(list);
+                result.postValue(list);
             }
         });
         return result;
@@ -192,12 +192,12 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 获取备忘录
      */
-    public n_2<MemosResponse> getRecord(String distNum, String custId) {
-        n_2<MemosResponse> resultLiveData = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+    public MutableLiveData<MemosResponse> getRecord(String distNum, String custId) {
+        MutableLiveData<MemosResponse> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(repository.getRecord(distNum, custId));
+                resultLiveData.postValue(repository.getRecord(distNum, custId));
             }
         });
         return resultLiveData;
@@ -206,13 +206,13 @@ public class MemosViewModel extends AndroidViewModel {
     /**
      * 修改记录
      */
-    public n_2<BaseResult> updateRecord(String recordId, String coNum,
+    public MutableLiveData<BaseResult> updateRecord(String recordId, String coNum,
                                         String memosType, String memosContent, List<MemosPhoto> photos) {
-        n_2<BaseResult> resultLiveData = new n_2<>();
-        AppExecutors.INSTANCE.getThreadPool().getExecutor().execute(new Runnable() {
+        MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.l(repository.updateRecord(recordId, coNum, memosType, memosContent, photos));
+                resultLiveData.postValue(repository.updateRecord(recordId, coNum, memosType, memosContent, photos));
             }
         });
         return resultLiveData;

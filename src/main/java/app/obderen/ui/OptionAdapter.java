@@ -32,7 +32,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.obderen.bean.ObdeRenOption;
 import com.caldanor.iscp.lmsm.opt.allalia.obderen.bean.ObdeRenOptionLine;
 import com.caldanor.iscp.lmsm.toolslib.radiogroup.XRadioGroup;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,9 +161,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
 
             int px = (int) context.getResources().getDimension(R.dimen.dimen_15);
 
-            // The text field is attached only when c.L returns true for the extension name, which
+            // The text field is attached only when CharSequenceUtil.isNotEmpty returns true for the extension name, which
             // also becomes its hint; otherwise the row holds just the button.
-            if (c.L(line.getOptionLineExtName())) {
+            if (CharSequenceUtil.isNotEmpty(line.getOptionLineExtName())) {
 
                 // Weight 1 with a match-parent width lets the field take the space left after the
                 // button, offset from it by the dimen_15 margin.
@@ -259,7 +259,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
 
             int px = (int) context.getResources().getDimension(R.dimen.dimen_15);
 
-            if (c.L(line.getOptionLineExtName())) {
+            if (CharSequenceUtil.isNotEmpty(line.getOptionLineExtName())) {
 
                 LinearLayout.LayoutParams etParam =
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -77,7 +77,7 @@ public class MyViewModel extends AndroidViewModel {
      */
     public MutableLiveData<MyInfo> fetchUserInfo() {
         MutableLiveData<MyInfo> result = new MutableLiveData<>();
-        AppExecutors.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 result.postValue(repository.getUserInfo());

@@ -18,7 +18,7 @@ import com.caldanor.iscp.lmsm.database.DBHelper;
 import com.caldanor.iscp.lmsm.navigation.bean.WorkPlatData;
 import com.caldanor.iscp.lmsm.navigation.bean.WorkPlatList;
 
-import g.a.d.u.u;
+import cn.hutool.core.util.StrUtil;
 
 import app.config.AppStorage;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
@@ -46,9 +46,9 @@ public class WorkPlatRepository {
         }
         cursor.close();  // 查询结束后需要关闭查询结果
 
-        // When u.M0 accepts the stored text, the result carries code 0 and no data. Otherwise the
+        // When StrUtil.isBlankIfStr accepts the stored text, the result carries code 0 and no data. Otherwise the
         // JSON is parsed into WorkPlatData, marked code 1, and saved to AppStorage again.
-        if (u.M0(permissions)) {
+        if (StrUtil.isBlankIfStr(permissions)) {
             workPlatList.setCode(0);
         } else {
             WorkPlatData workPlatData = JSON.parseObject(permissions, WorkPlatData.class);
@@ -62,7 +62,7 @@ public class WorkPlatRepository {
     public WorkPlatList getPermissions(boolean refresh) {
 
         if (OnlineSettings.isOnline()) {
-            WorkPlatList workPlatList = HttpHelper.getInstance().request("lmsm-opt-server/app/navigation/index", WorkPlatList.class);
+            WorkPlatList workPlatList = HttpHelper.getProcessor().getSimple("lmsm-opt-server/app/navigation/index", WorkPlatList.class);
             // Any code other than 1 falls back to the stored copy, so the last saved permissions
             // are served when the server request does not succeed.
             if (workPlatList.getCode() == 1) {

@@ -26,7 +26,7 @@ public class WorkPlatViewModel extends AndroidViewModel {
 
     public MutableLiveData<WorkPlatList> getWorkPlatList(final boolean refresh) {
         final MutableLiveData<WorkPlatList> result = new MutableLiveData<>();
-        AppExecutors.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // postValue is required here because this runs off the main thread. The refresh

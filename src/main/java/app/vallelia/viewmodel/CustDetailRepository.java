@@ -26,17 +26,16 @@ import com.caldanor.iscp.lmsm.uploadtask.bean.CustFile;
 import com.caldanor.iscp.lmsm.uploadtask.bean.DistFile;
 
 import lib.core.util.codec.ByteUtils;
-import lib.core.util.collection.CollectionUtils;
-import lib.core.util.text.StringUtils;
+import lib.common.util.collection.CollectionUtils;
+import lib.common.util.text.StringUtils;
 
-import support.file.FileUtil;
 import app.config.AppConstants;
 import app.config.AppStorage;
 import app.common.date.DateUtil;
 import app.file.FileUtils;
 import app.http.HttpHelper;
 import app.log.AppLogger;
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.common.id.IdGenerator;
 
 import java.io.File;
@@ -324,7 +323,7 @@ public class CustDetailRepository {
         p.put("is_received", isReceived);
         p.put("handover_time", handoverTime);
         AppExecutors appExecutors = AppExecutors.Companion.getInstance();
-        appExecutors.getExecutor().execute(new Runnable() {
+        appExecutors.networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 //1、到货确认
@@ -446,7 +445,7 @@ public class CustDetailRepository {
         AppLogger.logInfo(TAG, "到货确认 param -> " + p);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/custconfirm/unloadHandle";
-        CustDetailResponse result = HttpHelper.getInstance().postWithKey(url, p, optNum, CustDetailResponse.class);
+        CustDetailResponse result = HttpHelper.getProcessor().postForm(url, p, optNum, CustDetailResponse.class);
         Log.i(TAG, "onSuccess: result" + result);
         if (result.getCode() == 1) {
             //更新本地客户信息
@@ -476,7 +475,7 @@ public class CustDetailRepository {
         AppLogger.logInfo(TAG, "交接记录 param -> " + p);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/custconfirm/unloadHandoverHandle";
-        CustDetailResponse result = HttpHelper.getInstance().postWithKey(url, p, optNum, CustDetailResponse.class);
+        CustDetailResponse result = HttpHelper.getProcessor().postForm(url, p, optNum, CustDetailResponse.class);
         Log.i(TAG, "onSuccess: result" + result);
         if (result.getCode() == 1) {
             //更新本地客户信息
@@ -637,7 +636,7 @@ public class CustDetailRepository {
             Map<String, Object> p = (Map<String, Object>) JSON.toJSON(distFile);
             //调用服务框架接口
             String url = "lmsm-opt-server/app/dlv/uploadfile/distfile";
-            BaseResult result = HttpHelper.getInstance().post(url, p, BaseResult.class);
+            BaseResult result = HttpHelper.getProcessor().post(url, p, BaseResult.class);
             if (result.getCode() == 1) {
                 builder = new StringBuilder();
                 builder.append("UPDATE LOCAL_DIST_FILE_LINE SET ").append("UPLOAD_STATUS").append(" = '").append("2").append("' ");
@@ -699,7 +698,7 @@ public class CustDetailRepository {
             Map<String, Object> p = (Map<String, Object>) JSON.toJSON(custFile);
             //调用服务框架接口
             String url = "lmsm-opt-server/app/dlv/custshop/uploadfile";
-            BaseResult result = HttpHelper.getInstance().post(url, p, BaseResult.class);
+            BaseResult result = HttpHelper.getProcessor().post(url, p, BaseResult.class);
             if (result.getCode() == 1) {
                 builder = new StringBuilder();
                 builder.append("UPDATE LOCAL_CUST_FILE SET ").append("UPLOAD_STATUS").append(" = '").append("2").append("' ");
@@ -778,7 +777,7 @@ public class CustDetailRepository {
         while (!cursor.isAfterLast()) {
             Photo photo = new Photo();
             String uri = cursor.getString(cursor.getColumnIndex("FILE_PATH"));
-            if (FileUtil.isNotEmpty(uri)) {
+            if (StringUtils.isNotEmpty(uri)) {
                 String fileName = cursor.getString(cursor.getColumnIndex("FILE_NAME"));
                 String docId = cursor.getString(cursor.getColumnIndex("DOC_ID"));
                 photo.setUri(Uri.parse(uri));
@@ -907,7 +906,7 @@ public class CustDetailRepository {
         AppLogger.logInfo(TAG, "deleteCustFileRemote---paramMap -> " + p);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/custshop/delByFileName";
-        BaseResult result = HttpHelper.getInstance().post(url, p, BaseResult.class);
+        BaseResult result = HttpHelper.getProcessor().post(url, p, BaseResult.class);
         return result;
     }
 
@@ -930,7 +929,7 @@ public class CustDetailRepository {
         AppLogger.logInfo(TAG, "deleteFileRemote---paramMap -> " + p);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/uploadfile/delByFileName";
-        BaseResult result = HttpHelper.getInstance().post(url, p, BaseResult.class);
+        BaseResult result = HttpHelper.getProcessor().post(url, p, BaseResult.class);
         return result;
     }
 
@@ -1247,7 +1246,7 @@ public class CustDetailRepository {
         p.put("cust_id", custId);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/custstatus/getStatus";
-        CustResponse response = HttpHelper.getInstance().postForm(url, p, CustResponse.class);
+        CustResponse response = HttpHelper.getProcessor().post(url, p, CustResponse.class);
         return response;
     }
 
@@ -1489,7 +1488,7 @@ public class CustDetailRepository {
         p.put("cust_id", custId);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/custshop/getCustShopListByFileName";
-        result = HttpHelper.getInstance().post(url, p, BaseStrListResult.class);
+        result = HttpHelper.getProcessor().post(url, p, BaseStrListResult.class);
         if (result.getCode() == 1) {
             return result.getData();
         }
@@ -1507,7 +1506,7 @@ public class CustDetailRepository {
         p.put("cust_id", custId);
         //调用服务框架接口
         String url = "lmsm-opt-server/app/dlv/custshop/downloadCustShop";
-        result = HttpHelper.getInstance().post(url, p, DownloadCustShopResponse.class);
+        result = HttpHelper.getProcessor().post(url, p, DownloadCustShopResponse.class);
         List<CustShop> shops;
         if (result.getCode() == 1) {
             shops = result.getData();

@@ -1,6 +1,6 @@
 /*
  * Backs a customer detail screen by running CustDetailRepository queries on the networkIO executor
- * and handing each result to an n_2 holder. Some holders are shared fields created in the
+ * and handing each result to an MutableLiveData holder. Some holders are shared fields created in the
  * constructor; others are created fresh on each call. The class also captures and verifies
  * fingerprints, tracks the shortest distance to a destination, and builds watermark lines for
  * photos. It compresses and records camera, gallery and shop photos, and submits sign, rejection,
@@ -31,14 +31,14 @@ import app.config.AppConstants;
 import app.config.AppStorage;
 import app.location.LocationCache;
 import app.common.date.DateUtil;
-import app.common.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.file.FileUtils;
 import app.geo.DistanceUtil;
 import app.log.AppLogger;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.d.u.l_2;
+import cn.hutool.core.util.NumberUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,12 +48,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.text.CharSequenceUtil;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * The holders set up in the constructor are reused by the load methods, so repeated loads feed the
  * same observers instead of creating new ones.
  */
-public class CustDetailViewModel extends f.r.a {
+public class CustDetailViewModel extends AndroidViewModel {
     /**
      * Created in the constructor and used for every query, save and upload. Most calls on it run
      * inside networkIO tasks, but saveNotes, queryCoDetails, the two remove methods and
@@ -71,7 +74,7 @@ public class CustDetailViewModel extends f.r.a {
      * Every capture attempt in captureFingerprint is passed here, null included. fingerprintBitmap
      * holds the latest raw capture, which is null again once the wait-for-lift loop ends.
      */
-    public n_2<Bitmap> fingerprintImage;
+    public MutableLiveData<Bitmap> fingerprintImage;
     public Bitmap fingerprintBitmap;
     /**
      * Holds the id from the last verifyFingerprint call. It starts as "", and captureFingerprint
@@ -79,23 +82,23 @@ public class CustDetailViewModel extends f.r.a {
      */
     public String fingerprintId = "";
 
-    public n_2<List<CustDetail>> custDetailsLiveData;
-    public n_2<List<TobaccoItem>> tobaccoItems;
-    public n_2<List<TobaccoItem>> tobaccoItemsFlagged;
-    public n_2<List<PromoItem>> promoItems;
-    public n_2<List<HandoverRecord>> handoverRecords;
-    public n_2<CoDetail> coDetailLiveData;
-    public n_2<List<Photo>> custPhotos;
-    public n_2<BaseResult> submitResult;
-    public n_2<BaseResult> updateResult;
-    public n_2<BaseResult> visitResult;
+    public MutableLiveData<List<CustDetail>> custDetailsLiveData;
+    public MutableLiveData<List<TobaccoItem>> tobaccoItems;
+    public MutableLiveData<List<TobaccoItem>> tobaccoItemsFlagged;
+    public MutableLiveData<List<PromoItem>> promoItems;
+    public MutableLiveData<List<HandoverRecord>> handoverRecords;
+    public MutableLiveData<CoDetail> coDetailLiveData;
+    public MutableLiveData<List<Photo>> custPhotos;
+    public MutableLiveData<BaseResult> submitResult;
+    public MutableLiveData<BaseResult> updateResult;
+    public MutableLiveData<BaseResult> visitResult;
     /**
      * Starts at "-1", which the submit methods treat as no measured distance and replace with a
      * direct calculation. startDistanceMonitor later writes minDistance here as text once a
      * second.
      */
-    public n_2<String> distanceLiveData = new n_2<>("-1");
-    public n_2<String> statusMessage;
+    public MutableLiveData<String> distanceLiveData = new MutableLiveData<>("-1");
+    public MutableLiveData<String> statusMessage;
     /**
      * Smallest distance seen by startDistanceMonitor. It is -1 until the first reading and only
      * decreases after that.
@@ -106,9 +109,9 @@ public class CustDetailViewModel extends f.r.a {
      * so a loop can still finish the pass it is in.
      */
     public boolean cleared = false;
-    public n_2<DistPoint> distPointLiveData;
+    public MutableLiveData<DistPoint> distPointLiveData;
     public Application application;
-    public n_2<List<Photo>> shopPhotos;
+    public MutableLiveData<List<Photo>> shopPhotos;
 
 
 
@@ -120,20 +123,20 @@ public class CustDetailViewModel extends f.r.a {
     public CustDetailViewModel(Application application) {
         super(application);
         this.application = application;
-        custDetailsLiveData = new n_2<>();
-        tobaccoItems = new n_2<>();
-        tobaccoItemsFlagged = new n_2<>();
-        promoItems = new n_2<>();
-        handoverRecords = new n_2<>();
-        coDetailLiveData = new n_2<>();
-        custPhotos = new n_2<>();
-        submitResult = new n_2<>();
-        updateResult = new n_2<>();
-        visitResult = new n_2<>();
-        statusMessage = new n_2<>();
-        fingerprintImage = new n_2<>();
-        distPointLiveData = new n_2<>();
-        shopPhotos = new n_2<>();
+        custDetailsLiveData = new MutableLiveData<>();
+        tobaccoItems = new MutableLiveData<>();
+        tobaccoItemsFlagged = new MutableLiveData<>();
+        promoItems = new MutableLiveData<>();
+        handoverRecords = new MutableLiveData<>();
+        coDetailLiveData = new MutableLiveData<>();
+        custPhotos = new MutableLiveData<>();
+        submitResult = new MutableLiveData<>();
+        updateResult = new MutableLiveData<>();
+        visitResult = new MutableLiveData<>();
+        statusMessage = new MutableLiveData<>();
+        fingerprintImage = new MutableLiveData<>();
+        distPointLiveData = new MutableLiveData<>();
+        shopPhotos = new MutableLiveData<>();
         repository = new CustDetailRepository(application);
         AppStorage.getUserId();
         deliveryManName = AppStorage.getDeliveryManName();
@@ -146,13 +149,13 @@ public class CustDetailViewModel extends f.r.a {
      * Each call creates its own holder, so callers must observe the one returned. The query runs
      * on the networkIO executor, and its list is passed as-is to l on that holder.
      */
-    public n_2<List<String>> loadRouteNames(final String custId, final String coNum) {
-        final n_2<List<String>> resultLiveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<List<String>> loadRouteNames(final String custId, final String coNum) {
+        final MutableLiveData<List<String>> resultLiveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<String> rutNameList = repository.queryCustShopsByFileNames(custId,coNum);
-                resultLiveData.l(rutNameList);
+                resultLiveData.postValue(rutNameList);
             }
         });
 
@@ -163,13 +166,13 @@ public class CustDetailViewModel extends f.r.a {
      * Runs downloadCustShops on the executor and passes the BaseResult unchanged to a fresh
      * holder, so the caller reads success or failure from the result itself.
      */
-    public n_2<BaseResult> fetchStatus(String custId) {
-        n_2<BaseResult> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<BaseResult> fetchStatus(String custId) {
+        MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 BaseResult result=repository.downloadCustShops(custId);
-                liveData.l(result);
+                liveData.postValue(result);
             }
         });
 
@@ -181,12 +184,12 @@ public class CustDetailViewModel extends f.r.a {
      * observers. The false flag separates this list from loadTobaccoItemsFlagged, which runs the
      * same query with true into its own field.
      */
-    public n_2<List<TobaccoItem>> loadTobaccoItems(final String custId, final String coNum) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<List<TobaccoItem>> loadTobaccoItems(final String custId, final String coNum) {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<TobaccoItem> items = repository.queryTobaccoItems(custId, coNum, false);
-                tobaccoItems.l(items);
+                tobaccoItems.postValue(items);
             }
         });
         return tobaccoItems;
@@ -197,9 +200,9 @@ public class CustDetailViewModel extends f.r.a {
      * the cached longitude and latitude, so all orders share one file. The code-1 result is passed
      * on only after all records are saved, whatever saveFingerprintPhoto did.
      */
-    public n_2<BaseResult> uploadSignatures(String custId, List<CustDetail> custDetails, Bitmap bitmap, String filePath){
-        n_2<BaseResult> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<BaseResult> uploadSignatures(String custId, List<CustDetail> custDetails, Bitmap bitmap, String filePath){
+        MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -212,7 +215,7 @@ public class CustDetailViewModel extends f.r.a {
 
                 BaseResult result = new BaseResult();
                 result.setCode(1);
-                liveData.l(result);
+                liveData.postValue(result);
             }
         });
         return liveData;
@@ -244,7 +247,7 @@ public class CustDetailViewModel extends f.r.a {
      */
     public void captureFingerprint(String custId) {
         final FingerprintDeviceManager fingerprintDevice = FingerprintDeviceManager.getInstance(application);
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -253,11 +256,11 @@ public class CustDetailViewModel extends f.r.a {
                     }
                     fingerprintBitmap = fingerprintDevice.getDockManager().fpGetCapture();
 
-                    fingerprintImage.l(fingerprintBitmap);
+                    fingerprintImage.postValue(fingerprintBitmap);
                     // On a null capture the loop asks for a finger press and retries immediately,
                     // with no pause between polls.
                     if (fingerprintBitmap == null) {
-                        statusMessage.l("请按压手指");
+                        statusMessage.postValue("请按压手指");
                         continue;
                     }
 
@@ -267,7 +270,7 @@ public class CustDetailViewModel extends f.r.a {
                     byte[] data = fingerprintDevice.getDockManager().fpGetFeature();
                     if (data == null || data.length == 0) {
                         AppLogger.logInfo("CustDetailViewModel", "指纹获取失败:" + custId);
-                        statusMessage.l("获取指纹失败");
+                        statusMessage.postValue("获取指纹失败");
                         continue;
                     }
                     // The result overwrites the field on every attempt, so a failed attempt
@@ -276,12 +279,12 @@ public class CustDetailViewModel extends f.r.a {
 
                     if (!fingerprintId.equals("")) {
                         AppLogger.logInfo("CustDetailViewModel", "指纹验证成功:" + custId);
-                        statusMessage.l("指纹验证成功");
+                        statusMessage.postValue("指纹验证成功");
                         return;
                     }
 
                     AppLogger.logInfo("CustDetailViewModel", "指纹验证失败:" + custId);
-                    statusMessage.l("指纹验证失败，请重试");
+                    statusMessage.postValue("指纹验证失败，请重试");
                     // An interrupt during the 500 ms pause is printed and swallowed, and the loop
                     // carries on.
                     try {
@@ -298,7 +301,7 @@ public class CustDetailViewModel extends f.r.a {
                         // from a fresh press.
                         fingerprintBitmap = fingerprintDevice.getDockManager().fpGetCapture();
                         if (fingerprintBitmap != null) {
-                            statusMessage.l("请重新按压手指");
+                            statusMessage.postValue("请重新按压手指");
                         } else {
                             needWait = false;
                         }
@@ -313,15 +316,15 @@ public class CustDetailViewModel extends f.r.a {
      * and optionally uploads, all in one networkIO task. The returned holder gets code 1 through n
      * without waiting for that task, so it only shows that the work was queued.
      */
-    public n_2<BaseResult> submitCustDetails(final String fingerprintId, final List<CustDetail> custDetails,   final String manager, final String custCode, final String licenseCode, final List<Photo> photos) {
-        final n_2<BaseResult> liveData = new n_2<>();
+    public MutableLiveData<BaseResult> submitCustDetails(final String fingerprintId, final List<CustDetail> custDetails,   final String manager, final String custCode, final String licenseCode, final List<Photo> photos) {
+        final MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
 
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Distance, longitude and latitude are fixed once for the whole batch. Coordinates
                 // are rounded half-up to six places, so 36.5 becomes "36.500000".
-                String distanceValue = distanceLiveData.e();
+                String distanceValue = distanceLiveData.getValue();
                 String longitude = new BigDecimal(LocationCache.longitude).setScale(6, RoundingMode.HALF_UP).toString();
                 String latitude = new BigDecimal(LocationCache.latitude).setScale(6, RoundingMode.HALF_UP).toString();
                 // With no monitored distance yet, the fallback measures from the current position
@@ -391,7 +394,7 @@ public class CustDetailViewModel extends f.r.a {
         });
         BaseResult result = new BaseResult();
         result.setCode(1);
-        liveData.n(result);
+        liveData.setValue(result);
         return liveData;
     }
 
@@ -402,13 +405,13 @@ public class CustDetailViewModel extends f.r.a {
      * submitResult, to which a code-1 result is passed through l at once without waiting for the
      * save.
      */
-    public n_2<BaseResult>  submitTobaccoRecord(final String fingerprintId,final CustDetail custDetail, final String inCustCode,
+    public MutableLiveData<BaseResult>  submitTobaccoRecord(final String fingerprintId,final CustDetail custDetail, final String inCustCode,
                                                           final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems,
                                                           final String logType, final List<Photo> photos) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                String distanceValue = distanceLiveData.e();
+                String distanceValue = distanceLiveData.getValue();
                 // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, so these strings match the
                 // RoundingMode.HALF_UP output of submitCustDetails.
                 String longitude = new BigDecimal(LocationCache.longitude).setScale(6, 4).toString();
@@ -421,7 +424,7 @@ public class CustDetailViewModel extends f.r.a {
                 // status reset loop below runs for each photo regardless.
                 String logId = repository.saveRejectionTemp(fingerprintId, custDetail, inCustCode, inLicenseCode, returnTobaccoItems, distanceValue, longitude, latitude, logType);
 
-                if(g.a.d.f.c.k(photos)){
+                if(CollUtil.isNotEmpty(photos)){
                     repository.updateLogIdForPhotos(photos, logId);
                 }
                 for (Photo photo : photos) {
@@ -434,7 +437,7 @@ public class CustDetailViewModel extends f.r.a {
         });
         BaseResult result = new BaseResult();
         result.setCode(1);
-        submitResult.l(result);
+        submitResult.postValue(result);
         return submitResult;
     }
 
@@ -451,9 +454,9 @@ public class CustDetailViewModel extends f.r.a {
      * "1", uploads all customer files for the fingerprint id. The code-1 result reaches the holder
      * through n before that task finishes.
      */
-    public n_2<BaseResult> uploadPhotos(String fingerprintId,List<Photo> photos){
-        n_2<BaseResult> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<BaseResult> uploadPhotos(String fingerprintId,List<Photo> photos){
+        MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 for (Photo photo : photos) {
@@ -467,7 +470,7 @@ public class CustDetailViewModel extends f.r.a {
         });
         BaseResult result = new BaseResult();
         result.setCode(1);
-        liveData.n(result);
+        liveData.setValue(result);
         return liveData;
     }
 
@@ -478,7 +481,7 @@ public class CustDetailViewModel extends f.r.a {
      */
     public void startDistanceMonitor(double destinationLongitude, double destinationLatitude) {
         //距离监测
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -501,7 +504,7 @@ public class CustDetailViewModel extends f.r.a {
                     }
                     // The value is published after the sleep, so the first distance arrives about
                     // one second after start, and the submit methods see "-1" until then.
-                    distanceLiveData.l(String.valueOf(minDistance));
+                    distanceLiveData.postValue(String.valueOf(minDistance));
                 }
             }
         });
@@ -525,7 +528,7 @@ public class CustDetailViewModel extends f.r.a {
             case 'a':
 
                 String shopName = custDetail.getCustName();
-                if(g.a.d.s.c.L(shopName)){
+                if(CharSequenceUtil.isNotEmpty(shopName)){
                     // Names of 15 or more characters are split into 15-character rows, with the
                     // label only on the first row and the rest indented. A 35-character name gives
                     // rows of 15 and 15, then the 5-character tail, which is added after the L
@@ -539,7 +542,7 @@ public class CustDetailViewModel extends f.r.a {
                             lines.add("　　　  " + shopPre);
                             shopName = shopName.substring(15);
                         }
-                        if (g.a.d.s.c.L(shopName)) {
+                        if (CharSequenceUtil.isNotEmpty(shopName)) {
                             lines.add("　　　  " + shopName);
                         }
                     }
@@ -566,8 +569,8 @@ public class CustDetailViewModel extends f.r.a {
                 break;
 
             case 'e':
-                // Latitude is written before longitude, each passed to l_2.K with 6.
-                lines.add("坐　标: " + l_2.K(LocationCache.latitude, 6) + "," + l_2.K(LocationCache.longitude, 6));
+                // Latitude is written before longitude, each passed to NumberUtil.roundStr with 6.
+                lines.add("坐　标: " + NumberUtil.roundStr(LocationCache.latitude, 6) + "," + NumberUtil.roundStr(LocationCache.longitude, 6));
                 break;
 
             case 'f':
@@ -587,14 +590,14 @@ public class CustDetailViewModel extends f.r.a {
     /**
      * Like loadRouteNames, gives each call its own holder, filled from the executor.
      */
-    public n_2<List<String>> loadCustNames(String custId, String captain) {
-        n_2<List<String>> liveData = new n_2<>();
+    public MutableLiveData<List<String>> loadCustNames(String custId, String captain) {
+        MutableLiveData<List<String>> liveData = new MutableLiveData<>();
 
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<String> custNames = repository.queryCustNames(custId, captain);
-                liveData.l(custNames);
+                liveData.postValue(custNames);
             }
         });
 
@@ -605,12 +608,12 @@ public class CustDetailViewModel extends f.r.a {
      * Returns the shared promoItems holder, so observers are left with whichever query finished
      * last.
      */
-    public n_2<List<PromoItem>> loadPromoItems(String custId, String captain) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<List<PromoItem>> loadPromoItems(String custId, String captain) {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<PromoItem> items = repository.queryPromoItems(custId, captain);
-                promoItems.l(items);
+                promoItems.postValue(items);
             }
         });
         return promoItems;
@@ -620,11 +623,11 @@ public class CustDetailViewModel extends f.r.a {
      * Returns nothing; callers observe custDetailsLiveData, which this fills on the executor.
      */
     public void loadCustDetails(String custId, String captain) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<CustDetail> items = repository.queryCustDetails(custId, captain);
-                custDetailsLiveData.l(items);
+                custDetailsLiveData.postValue(items);
             }
         });
 
@@ -635,9 +638,9 @@ public class CustDetailViewModel extends f.r.a {
      * addWaterMark is "1", then records it once per detail. The resulting list holds one Photo per
      * detail, all pointing at the same file, and the gallery source is left in place.
      */
-    public n_2<List<Photo>> addPhotosFromGallery(String fingerprintId, final List<CustDetail> custDetails, final Uri uri, final String sheetCode, final String logType) {
-        n_2<List<Photo>> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<List<Photo>> addPhotosFromGallery(String fingerprintId, final List<CustDetail> custDetails, final Uri uri, final String sheetCode, final String logType) {
+        MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -648,7 +651,7 @@ public class CustDetailViewModel extends f.r.a {
                 // check. A non-numeric value throws NumberFormatException inside the task, so the
                 // holder never gets a list.
                 int size = 500;
-                if(g.a.d.s.c.L(imageSize)){
+                if(CharSequenceUtil.isNotEmpty(imageSize)){
                     size = Integer.parseInt(imageSize);
                 }
                 String photoWaterMarkInfo = AppStorage.getTermParam("photoWaterMarkInfo");
@@ -657,7 +660,7 @@ public class CustDetailViewModel extends f.r.a {
                 // then the customer id, then the time. The source line is appended last whenever
                 // watermarking is on, even if no code produced a line.
                 if("1".equals(addWaterMark)) {
-                    if(g.a.d.s.c.L(photoWaterMarkInfo)) {
+                    if(CharSequenceUtil.isNotEmpty(photoWaterMarkInfo)) {
                         for (int i=0; i<photoWaterMarkInfo.length(); i++) {
                             char code = photoWaterMarkInfo.charAt(i);
                             List<String> objectIdList = buildInfoLines(custDetails.get(0),code);
@@ -686,7 +689,7 @@ public class CustDetailViewModel extends f.r.a {
                     photos.add(photo);
                 }
 
-                liveData.l(photos);
+                liveData.postValue(photos);
             }
 
         });
@@ -699,16 +702,16 @@ public class CustDetailViewModel extends f.r.a {
      * file's own name, records with a null logType, and afterwards deletes the camera file passed
      * in.
      */
-    public n_2<List<Photo>> addPhotoFromCamera(final String fingerprintId,final List<CustDetail> custDetails, final Uri photoUri) {
-        n_2<List<Photo>> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<List<Photo>> addPhotoFromCamera(final String fingerprintId,final List<CustDetail> custDetails, final Uri photoUri) {
+        MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 String imageSize = AppStorage.getTermParam("imageSize");
                 String addWaterMark = AppStorage.getTermParam("addWaterMark");
 
                 int size = 500;
-                if(g.a.d.s.c.L(imageSize)){
+                if(CharSequenceUtil.isNotEmpty(imageSize)){
                     size = Integer.parseInt(imageSize);
                 }
 
@@ -720,7 +723,7 @@ public class CustDetailViewModel extends f.r.a {
                 List<String> infoLines = new ArrayList<>();
                 String photoWaterMarkInfo = AppStorage.getTermParam("photoWaterMarkInfo");
                 if("1".equals(addWaterMark)) {
-                    if(g.a.d.s.c.L(photoWaterMarkInfo)) {
+                    if(CharSequenceUtil.isNotEmpty(photoWaterMarkInfo)) {
                         for (int i=0; i<photoWaterMarkInfo.length(); i++) {
                             char code = photoWaterMarkInfo.charAt(i);
                             List<String> objectIdList = buildInfoLines(custDetails.get(0),code);
@@ -750,7 +753,7 @@ public class CustDetailViewModel extends f.r.a {
                     photos.add(photo);
                 }
 
-                liveData.l(photos);
+                liveData.postValue(photos);
             }
         });
 
@@ -760,11 +763,11 @@ public class CustDetailViewModel extends f.r.a {
      * Fills the shared custPhotos holder; callers observe that field, since nothing is returned.
      */
     public void loadCustPhotos(String custId, String coNum) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<Photo> photos = repository.queryPhotos(custId, coNum);
-                custPhotos.l(photos);
+                custPhotos.postValue(photos);
             }
         });
     }
@@ -774,11 +777,11 @@ public class CustDetailViewModel extends f.r.a {
      * methods and takes no photos. It returns the shared visitResult, already given code 1, before
      * the task runs.
      */
-    public n_2<BaseResult> submitVisitRecord(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<BaseResult> submitVisitRecord(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems) {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                String distanceValue = distanceLiveData.e();
+                String distanceValue = distanceLiveData.getValue();
                 String longitude = new BigDecimal(LocationCache.longitude).setScale(6, 4).toString();
                 String latitude = new BigDecimal(LocationCache.latitude).setScale(6, 4).toString();
                 if ("-1".equals(distanceValue)) {
@@ -793,7 +796,7 @@ public class CustDetailViewModel extends f.r.a {
         });
         BaseResult result = new BaseResult();
         result.setCode(1);
-        visitResult.l(result);
+        visitResult.postValue(result);
         return visitResult;
     }
 
@@ -801,11 +804,11 @@ public class CustDetailViewModel extends f.r.a {
      * Mirrors submitTobaccoRecord but saves through confirmExchange with the selected items and
      * reports on the shared updateResult.
      */
-    public n_2<BaseResult> submitPromoOrder(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> selectedPromoItems,final String logType, final List<Photo> photos) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<BaseResult> submitPromoOrder(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> selectedPromoItems,final String logType, final List<Photo> photos) {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                String distanceValue = distanceLiveData.e();
+                String distanceValue = distanceLiveData.getValue();
                 String longitude = new BigDecimal(LocationCache.longitude).setScale(6, 4).toString();
                 String latitude = new BigDecimal(LocationCache.latitude).setScale(6, 4).toString();
                 if ("-1".equals(distanceValue)) {
@@ -814,7 +817,7 @@ public class CustDetailViewModel extends f.r.a {
 
                 String logId = repository.confirmExchange(fingerprintId, custDetail, inCustCode, inLicenseCode, selectedPromoItems, distanceValue, longitude, latitude,logType);
 
-                if(g.a.d.f.c.k(photos)){
+                if(CollUtil.isNotEmpty(photos)){
                     repository.updateLogIdForPhotos(photos, logId);
                 }
                 for (Photo photo : photos) {
@@ -828,17 +831,17 @@ public class CustDetailViewModel extends f.r.a {
         });
         BaseResult result = new BaseResult();
         result.setCode(1);
-        updateResult.l(result);
+        updateResult.postValue(result);
         return updateResult;
     }
 
-    public n_2<CoDetail> loadCoDetail(String custId, String coNum) {
+    public MutableLiveData<CoDetail> loadCoDetail(String custId, String coNum) {
 
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 CoDetail coDetail = repository.queryCoDetail(custId, coNum);
-                coDetailLiveData.l(coDetail);
+                coDetailLiveData.postValue(coDetail);
             }
         });
         return coDetailLiveData;
@@ -848,13 +851,13 @@ public class CustDetailViewModel extends f.r.a {
      * Runs the same query as loadTobaccoItems with the flag true, kept in a separate holder so
      * neither list overwrites the other.
      */
-    public n_2<List<TobaccoItem>> loadTobaccoItemsFlagged(String custId, String captain) {
+    public MutableLiveData<List<TobaccoItem>> loadTobaccoItemsFlagged(String custId, String captain) {
 
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<TobaccoItem> items = repository.queryTobaccoItems(custId, captain, true);
-                tobaccoItemsFlagged.l(items);
+                tobaccoItemsFlagged.postValue(items);
             }
         });
         return tobaccoItemsFlagged;
@@ -864,13 +867,13 @@ public class CustDetailViewModel extends f.r.a {
      * Queries with the flag false and the event number into a fresh holder per call.
      */
     public LiveData<List<Photo>> loadVisitPhotos(String custId, String coNum, String eventNo) {
-        n_2<List<Photo>> liveData = new n_2<>();
+        MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
 
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<Photo> photos = repository.queryReturnPhotos(custId, coNum, false,eventNo);
-                liveData.l(photos);
+                liveData.postValue(photos);
             }
         });
         return liveData;
@@ -884,35 +887,35 @@ public class CustDetailViewModel extends f.r.a {
         return repository.queryCoDetails(custId, captain);
     }
 
-    public n_2<CustResponse> loadCustResponse(String custId) {
+    public MutableLiveData<CustResponse> loadCustResponse(String custId) {
 
-        n_2<CustResponse> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        MutableLiveData<CustResponse> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 CustResponse response = repository.queryCustStatus(custId);
-                liveData.l(response);
+                liveData.postValue(response);
             }
         });
         return liveData;
     }
 
     public void loadDistPoint(String custId, String captain) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 DistPoint point = repository.queryDistPoint(custId, captain);
-                distPointLiveData.l(point);
+                distPointLiveData.postValue(point);
             }
         });
     }
 
     public void loadHandoverRecords(String custId) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<HandoverRecord> records = repository.queryHandoverRecords(custId);
-                handoverRecords.l(records);
+                handoverRecords.postValue(records);
             }
         });
     }
@@ -927,13 +930,13 @@ public class CustDetailViewModel extends f.r.a {
     }
 
     public LiveData<List<Photo>> loadPhotosByCo(String custId, String coNum, String photoId) {
-        n_2<List<Photo>> liveData = new n_2<>();
+        MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
 
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<Photo> photos = repository.queryExchangePhotos(custId, coNum, photoId);
-                liveData.l(photos);
+                liveData.postValue(photos);
             }
         });
         return liveData;
@@ -945,15 +948,15 @@ public class CustDetailViewModel extends f.r.a {
      * saves one customer photo record. The single Photo carries the target path as its file name
      * and the resulting uri.
      */
-    public n_2<List<Photo>> addShopPhoto(String custId, String shopName, Uri uri, boolean needDelete) {
-        n_2<List<Photo>> liveData = new n_2<>();
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+    public MutableLiveData<List<Photo>> addShopPhoto(String custId, String shopName, Uri uri, boolean needDelete) {
+        MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 String imageSize = AppStorage.getTermParam("imageSize");
 
                 int size = 500;
-                if(g.a.d.s.c.L(imageSize)){
+                if(CharSequenceUtil.isNotEmpty(imageSize)){
                     size = Integer.parseInt(imageSize);
                 }
 
@@ -983,24 +986,24 @@ public class CustDetailViewModel extends f.r.a {
 
                 photos.add(photo);
                 repository.saveCustPhoto(custId, newFile);
-                liveData.l(photos);
+                liveData.postValue(photos);
             }
         });
         return liveData;
     }
 
     public void loadShopPhotos(String custId) {
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<Photo> photos = repository.queryCustPhotos(custId);
-                shopPhotos.l(photos);
+                shopPhotos.postValue(photos);
             }
         });
     }
 
-    public n_2<BaseResult> deleteShopPhoto(Uri uri){
-        n_2<BaseResult> liveData=new n_2<>();
+    public MutableLiveData<BaseResult> deleteShopPhoto(Uri uri){
+        MutableLiveData<BaseResult> liveData=new MutableLiveData<>();
         String uriStr=uri.toString();
         // The name sent is everything after the last "/", so ".../shop/a1.jpg" gives "a1.jpg". A
         // uri with no "/" is sent whole, since lastIndexOf returns -1 and the substring starts at
@@ -1009,14 +1012,14 @@ public class CustDetailViewModel extends f.r.a {
         Log.d("CustDetailViewModel","deleteShopPhoto: 删除的fileName为"+fileName+";原本uri串为"+uriStr);
         Map<String,Object> params=new HashMap<>();
         params.put("fileName",fileName);
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Only the remote file is deleted here, through deleteCustFileRemote. The
                 // BaseResult is passed on unchanged, and local cleanup is left to
                 // removeShopPhotoFile or removePhotoFile.
                 BaseResult deleteSuccess = repository.deleteCustFileRemote(params);
-                liveData.l(deleteSuccess);
+                liveData.postValue(deleteSuccess);
             }
         });
         return liveData;
@@ -1030,18 +1033,18 @@ public class CustDetailViewModel extends f.r.a {
     /**
      * Same name extraction as deleteShopPhoto, but the request goes through deleteFileRemote.
      */
-    public n_2<BaseResult> deletePhoto(Uri uri){
-        n_2<BaseResult> liveData=new n_2<>();
+    public MutableLiveData<BaseResult> deletePhoto(Uri uri){
+        MutableLiveData<BaseResult> liveData=new MutableLiveData<>();
         String uriStr=uri.toString();
         String fileName = uriStr.substring(uriStr.lastIndexOf("/") + 1);
         Log.d("CustDetailViewModel","deletePhoto: 删除的fileName为"+fileName+";原本uri串为"+uriStr);
         Map<String,Object> params=new HashMap<>();
         params.put("fileName",fileName);
-        AppExecutors.Holder.getInstance().networkIO().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 BaseResult deleteSuccess = repository.deleteFileRemote(params);
-                liveData.l(deleteSuccess);
+                liveData.postValue(deleteSuccess);
             }
         });
         return liveData;
@@ -1052,8 +1055,8 @@ public class CustDetailViewModel extends f.r.a {
      * sharing one timestamp. Customer "C1" and order "N9" give signatureDir + "C1_N9_" + timestamp
      * + "_signature.jpg". The holder gets code 1 through n whatever the saves did.
      */
-    public n_2<BaseResult> saveSignatures(String custId, Bitmap bitmap, List<CustDetail> custDetails) {
-        n_2<BaseResult> liveData = new n_2<>();
+    public MutableLiveData<BaseResult> saveSignatures(String custId, Bitmap bitmap, List<CustDetail> custDetails) {
+        MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
         String currentTimeStamp = DateUtil.getCurrentTimestampMillis();
         for (CustDetail custDetail : custDetails) {
             //保存照片
@@ -1064,7 +1067,7 @@ public class CustDetailViewModel extends f.r.a {
         }
         BaseResult result = new BaseResult();
         result.setCode(1);
-        liveData.n(result);
+        liveData.setValue(result);
         return liveData;
     }
 }

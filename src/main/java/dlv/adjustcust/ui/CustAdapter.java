@@ -18,14 +18,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.display.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustDetailData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustAdapter extends RecyclerView.g_2<CustAdapter.CustViewHolder> {
+public class CustAdapter extends RecyclerView.Adapter<CustAdapter.CustViewHolder> {
     public OnDetailClickListener detailListener;
     public OnTelClickListener telListener;
     /**
@@ -55,13 +55,13 @@ public class CustAdapter extends RecyclerView.g_2<CustAdapter.CustViewHolder> {
         // Width steps with the number of digits: order 105 gives 38dp, 42 gives 28dp, and 7, 0 or
         // any negative value gives 18dp.
         if (cust_order > 99) {
-            params.width = DensityUtils.dpToPx(holder.itemView.getContext(), 38f);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 38f);
             holder.orderText.setLayoutParams(params);
         } else if (cust_order > 9) {
-            params.width = DensityUtils.dpToPx(holder.itemView.getContext(), 28f);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 28f);
             holder.orderText.setLayoutParams(params);
         } else {
-            params.width = DensityUtils.dpToPx(holder.itemView.getContext(), 18f);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 18f);
             holder.orderText.setLayoutParams(params);
         }
         holder.orderText.setText(String.valueOf(cust_order));
@@ -107,7 +107,7 @@ public class CustAdapter extends RecyclerView.g_2<CustAdapter.CustViewHolder> {
         this.detailListener.onRowClick(position);
     }
 
-    public static final class CustViewHolder extends RecyclerView.c0 {
+    public static final class CustViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout layout;
         //选项
         public MaterialCheckBox checkBox;

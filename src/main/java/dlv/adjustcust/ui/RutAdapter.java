@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.display.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustRutRows;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RutAdapter extends RecyclerView.g_2<RutAdapter.RutViewHolder> {
+public class RutAdapter extends RecyclerView.Adapter<RutAdapter.RutViewHolder> {
     public OnRutClickListener rutListener;
     public List<AdjustCustRutRows> items;
 
@@ -48,13 +48,13 @@ public class RutAdapter extends RecyclerView.g_2<RutAdapter.RutViewHolder> {
         // Same digit-based sizing as the customer list: row 100 and above gets 38dp, rows 10 to 99
         // get 28dp, and rows 1 to 9 get 18dp.
         if (rutOrder > 99) {
-            params.width = DensityUtils.dpToPx(holder.itemView.getContext(), 38f);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 38f);
             holder.orderText.setLayoutParams(params);
         } else if (rutOrder > 9) {
-            params.width = DensityUtils.dpToPx(holder.itemView.getContext(), 28f);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 28f);
             holder.orderText.setLayoutParams(params);
         } else {
-            params.width = DensityUtils.dpToPx(holder.itemView.getContext(), 18f);
+            params.width = DensityUtils.dp2px(holder.itemView.getContext(), 18f);
             holder.orderText.setLayoutParams(params);
         }
         holder.orderText.setText(String.valueOf(rutOrder));
@@ -85,7 +85,7 @@ public class RutAdapter extends RecyclerView.g_2<RutAdapter.RutViewHolder> {
         this.rutListener.onRutSelected(rut_id);
     }
 
-    public static final class RutViewHolder extends RecyclerView.c0 {
+    public static final class RutViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout layout;
         //顺序
         public TextView orderText;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.opt.allalia.distlist.bean.Task;
 
 import app.R;
-import app.density.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.ui.toast.CustomToast;
 
 import java.util.ArrayList;

@@ -61,8 +61,8 @@ import app.input.filter.DecimalInputFilter;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
-import g.a.d.u.l_2;
-import g.a.d.u.u;
+import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.StrUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,6 +72,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.collection.CollUtil;
 
 /**
  * Handles clicks for both btnSave and btnSubmit itself. onClick tells them apart by view id.
@@ -210,7 +212,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
         limitMileage = AppStorage.getTermParam("limitMileage");
         // If the stored parameter fails either of these checks, the limit falls back to 500 so
         // onClick and the mileage watcher can always build a BigDecimal from it.
-        if (g.a.d.s.c.J(limitMileage) || !l_2.z(limitMileage)) {
+        if (CharSequenceUtil.isEmpty(limitMileage) || !NumberUtil.isNumber(limitMileage)) {
             limitMileage = "500";
         }
 
@@ -252,7 +254,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
         }
 
         // 默认选中已保存的燃料类型，否则选中第一条
-        if (g.a.d.s.c.L(fuelTypeId)) {
+        if (CharSequenceUtil.isNotEmpty(fuelTypeId)) {
             // Searches for the saved key. If nothing matches, selectedFuelTypeIndex stays 0 and
             // the label is left as laid out, while fuelTypeId keeps the saved value.
             if (fuelTypeList.size() > 0) {
@@ -485,7 +487,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
                 List<CarListItem> data = carListResponse.getData();
                 // If the data list fails this check, the method returns without showing a toast or
                 // a picker.
-                if (!g.a.d.f.c.k(data)) {
+                if (!CollUtil.isNotEmpty(data)) {
                     return;
                 }
 
@@ -498,7 +500,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
                 // Once a car is set, its licence is looked up to preselect it. If it is not found,
                 // the previous fuelTypeIndex is kept, which can be out of step if the list
                 // changed.
-                if (g.a.d.s.c.L(carId)) {
+                if (CharSequenceUtil.isNotEmpty(carId)) {
                     int index = carLicenses.indexOf(carLicense);
                     if (index != -1) {
                         fuelTypeIndex = index;
@@ -617,7 +619,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
         // A non-String note value would throw ClassCastException here, unlike the other keys,
         // which go through toString.
         String note = root.get("note") == null ? "" : (String) root.get("note");
-        if (g.a.d.s.c.L(note)) {
+        if (CharSequenceUtil.isNotEmpty(note)) {
             binding.etNote.setText(note);
         }
 
@@ -707,7 +709,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
 
         // Amounts keep two decimals without stripping, so 7.5 shows as "7.50", unlike the odometer
         // fields.
-        if (g.a.d.f.c.l(fuelMap)) {
+        if (CollUtil.isNotEmpty(fuelMap)) {
             // 加油类型
             fuelType = fuelMap.get("fuel_type") == null ? "" : fuelMap.get("fuel_type").toString();
             // 加油单价
@@ -722,22 +724,22 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
         }
 
         // Road, parking, washing and other costs each read only the "amt" key of their own block.
-        if (g.a.d.f.c.l(roadMap)) {
+        if (CollUtil.isNotEmpty(roadMap)) {
             roadMoney = roadMap.get("amt") == null ? "0"
                 : new BigDecimal(roadMap.get("amt").toString())
                 .setScale(2, RoundingMode.HALF_UP).toString();
         }
-        if (g.a.d.f.c.l(parkMap)) {
+        if (CollUtil.isNotEmpty(parkMap)) {
             parkMoney = parkMap.get("amt") == null ? "0"
                 : new BigDecimal(parkMap.get("amt").toString())
                 .setScale(2, RoundingMode.HALF_UP).toString();
         }
-        if (g.a.d.f.c.l(washMap)) {
+        if (CollUtil.isNotEmpty(washMap)) {
             washMoney = washMap.get("amt") == null ? "0"
                 : new BigDecimal(washMap.get("amt").toString())
                 .setScale(2, RoundingMode.HALF_UP).toString();
         }
-        if (g.a.d.f.c.l(moneyMapOther)) {
+        if (CollUtil.isNotEmpty(moneyMapOther)) {
             otherMoney = moneyMapOther.get("amt") == null ? "0"
                 : new BigDecimal(moneyMapOther.get("amt").toString())
                 .setScale(2, RoundingMode.HALF_UP).toString();
@@ -908,18 +910,18 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
 
         // Each rejection below shows a toast and returns before the progress dialog or any
         // request, so nothing is sent on bad input.
-        if (u.M0(lastMileStr)) {
+        if (StrUtil.isBlankIfStr(lastMileStr)) {
             CustomToast.makeLight(requireContext(), "请正确填写上次里程表数", Toast.LENGTH_LONG).show();
             return;
         }
-        if (u.M0(curMileStr)) {
+        if (StrUtil.isBlankIfStr(curMileStr)) {
             CustomToast.makeLight(requireContext(), "请正确填写当前里程表数", Toast.LENGTH_LONG).show();
             return;
         }
         // The current reading must pass both checks on the string and on its value compared with
         // zero, or the same message is shown.
-        if (!l_2.z(curMileStr) ||
-                l_2.y(new BigDecimal(curMileStr), new BigDecimal("0"))) {
+        if (!NumberUtil.isNumber(curMileStr) ||
+                NumberUtil.isLessOrEqual(new BigDecimal(curMileStr), new BigDecimal("0"))) {
             CustomToast.makeLight(requireContext(), "请正确填写当前里程表数", Toast.LENGTH_LONG).show();
             return;
         }
@@ -942,11 +944,11 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
         if ("03".equals(this.oilType)) {
             // Battery levels are required only for oil type "03", the type that shows their
             // fields.
-            if (u.M0(prePower)) {
+            if (StrUtil.isBlankIfStr(prePower)) {
                 CustomToast.makeLight(requireContext(), "请正确填写出车前电量", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (u.M0(afterPower)) {
+            if (StrUtil.isBlankIfStr(afterPower)) {
                 CustomToast.makeLight(requireContext(), "请正确填写返回后电量", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -958,22 +960,22 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
 
         // Empty optional fields are sent as "0", so the bound checks and addRunInfo always get a
         // number.
-        if (u.M0(fuelLitre)) fuelLitre = "0";
-        if (u.M0(fuelPri)) fuelPri = "0";
-        if (u.M0(roadMoney)) roadMoney = "0";
-        if (u.M0(parkMoney)) parkMoney = "0";
-        if (u.M0(washMoney)) washMoney = "0";
-        if (u.M0(otherMoney)) otherMoney = "0";
-        if (u.M0(fuelMealage)) fuelMealage = "0";
-        if (u.M0(fuelMoney)) fuelMoney = "0";
+        if (StrUtil.isBlankIfStr(fuelLitre)) fuelLitre = "0";
+        if (StrUtil.isBlankIfStr(fuelPri)) fuelPri = "0";
+        if (StrUtil.isBlankIfStr(roadMoney)) roadMoney = "0";
+        if (StrUtil.isBlankIfStr(parkMoney)) parkMoney = "0";
+        if (StrUtil.isBlankIfStr(washMoney)) washMoney = "0";
+        if (StrUtil.isBlankIfStr(otherMoney)) otherMoney = "0";
+        if (StrUtil.isBlankIfStr(fuelMealage)) fuelMealage = "0";
+        if (StrUtil.isBlankIfStr(fuelMoney)) fuelMoney = "0";
 
         // The unit price and litres are checked against fixed bounds of 30 and 500. A hit echoes
         // the value in the toast and stops the save.
-        if (l_2.v(new BigDecimal(fuelPri), new BigDecimal("30"))) {
+        if (NumberUtil.isGreater(new BigDecimal(fuelPri), new BigDecimal("30"))) {
             CustomToast.makeLight(requireContext(), "请检查燃油单价(" + fuelPri + "元/升)", Toast.LENGTH_LONG).show();
             return;
         }
-        if (l_2.v(new BigDecimal(fuelLitre), new BigDecimal("500"))) {
+        if (NumberUtil.isGreater(new BigDecimal(fuelLitre), new BigDecimal("500"))) {
             CustomToast.makeLight(requireContext(), "请检查加油量(" + fuelLitre + "升)", Toast.LENGTH_LONG).show();
             return;
         }

@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.caldanor.iscp.lmsm.databinding.AppFragmentDatarecordPreBinding;
 import com.caldanor.iscp.lmsm.opt.allalia.datarecord.bean.DataRecordResponse;
 
-import g.a.d.s.c;
-import g.a.d.u.l_2;
-import g.a.d.u.u;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.StrUtil;
 
 import app.dlv.datarecord.DataRecordViewModel;
 import app.mobile.core.module.toolkit.base.BaseFragment;
@@ -80,9 +80,9 @@ public class DataRecordPreFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 String mileage = binding.etPreMil.getText().toString();
-                // Mileage is rejected with a toast, and nothing is sent, when u.M0 holds or l_2.z
+                // Mileage is rejected with a toast, and nothing is sent, when StrUtil.isBlankIfStr holds or NumberUtil.isNumber
                 // fails on the text as written.
-                if(u.M0(mileage) || !l_2.z(mileage)) {
+                if(StrUtil.isBlankIfStr(mileage) || !NumberUtil.isNumber(mileage)) {
                     CustomToast.makeLight(requireContext(), "请正确填写当前里程表数", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -91,9 +91,9 @@ public class DataRecordPreFragment extends BaseFragment {
                 String prePower = "0";
                 if ("03".equals(oilType)) {
                     prePower = binding.etPrePower.getText().toString();
-                    // The power field must be filled only when oilType is "03"; c.I decides
+                    // The power field must be filled only when oilType is "03"; CharSequenceUtil.isBlank decides
                     // whether it is rejected.
-                    if (c.I(prePower)) {
+                    if (CharSequenceUtil.isBlank(prePower)) {
                         CustomToast.makeLight(requireContext(), "请正确填写出车前电量", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -101,7 +101,7 @@ public class DataRecordPreFragment extends BaseFragment {
                 String prePowerStr = "0";
                 // Power is divided by 100, kept to six places, with trailing zeros dropped. For
                 // example "85" gives "0.85", "12.5" gives "0.125" and "100" gives "1".
-                if (!c.I(prePower)) {
+                if (!CharSequenceUtil.isBlank(prePower)) {
                     prePowerStr = new BigDecimal(prePower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
                 }
                 // A new dialog is created on every tap and dismissed by that tap's observer.

@@ -20,7 +20,7 @@ import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.datarecord.bean.Dist;
 
 import app.ui.toast.CustomToast;
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.DistVi
         if (listener != null){
             // Mirrors the check in onBindViewHolder. Because those rows' buttons are disabled,
             // this toast is a second guard.
-            if (c.L(dist.getStatus()) && dist.getStatus().equals("10")){
+            if (CharSequenceUtil.isNotEmpty(dist.getStatus()) && dist.getStatus().equals("10")){
                 CustomToast.makePlain(holder.itemView.getContext(), "已登记完成", Toast.LENGTH_SHORT).show();
             } else{
                 listener.onDistClick(dist.getDist_num(), dist.getHas_lcm_car(), dist.getCar_name());
@@ -78,7 +78,7 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.DistVi
         holder.dateView.setText(date);
         holder.distNumView.setText(dist.getDist_num());
         holder.rutNameView.setText(dist.getRut_name());
-        if (c.L(dist.getStatus()) && dist.getStatus().equals("10")){
+        if (CharSequenceUtil.isNotEmpty(dist.getStatus()) && dist.getStatus().equals("10")){
             holder.actionButton.setText("已登记");
             holder.actionButton.setEnabled(false);
         } else {

@@ -24,10 +24,11 @@ import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custlist.bean.CustItem;
 
 import app.config.AppStorage;
-import app.mobile.core.module.toolkit.DensityUtils;
+import app.common.toolkit.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.hutool.core.text.CharSequenceUtil;
 
 /**
  * 配送客户列表Adapter
@@ -142,7 +143,7 @@ public class CustListAdapter extends RecyclerView.Adapter<CustListAdapter.CustVi
         // A suffix is built only when the check on coNum passes and it splits into more than one
         // number: "A1,A2,A3" gives "（3单）". A single number gives an empty suffix, so nothing
         // follows the name.
-        coNum = (g.a.d.s.c.L(coNum) && coNum.split(",").length > 1) ?
+        coNum = (CharSequenceUtil.isNotEmpty(coNum) && coNum.split(",").length > 1) ?
                 "（" + coNum.split(",").length + "单）" : "";
 
         // 客户经理信息
@@ -168,7 +169,7 @@ public class CustListAdapter extends RecyclerView.Adapter<CustListAdapter.CustVi
         // 0.0000001. Zero or negative counts fall to the format that shows the bar quantity alone.
         // Because of short-circuit evaluation, the parse is reached only when the first check is
         // false.
-        if ((g.a.d.s.c.J(packQty))||
+        if ((CharSequenceUtil.isEmpty(packQty))||
                 Double.parseDouble(packQty) < 0.0000001 ) {
             holder.qtyText.setText(Html.fromHtml(
                     String.format(holder.itemView.getContext().getString(R.string.cust_list_qty_no_pack),
@@ -193,7 +194,7 @@ public class CustListAdapter extends RecyclerView.Adapter<CustListAdapter.CustVi
         String isReceived = item.getIsReceived();
         // A value like "02,05" is cut to "02"; both the dictionary text and the colour choice
         // below use only that first status.
-        if (g.a.d.s.c.L(isReceived) && isReceived.contains(",")) {//当有多个收货状态时，取第一个收货状态
+        if (CharSequenceUtil.isNotEmpty(isReceived) && isReceived.contains(",")) {//当有多个收货状态时，取第一个收货状态
             String[] receivedArray = isReceived.split(",");
             isReceived = receivedArray[0];
         }

@@ -21,7 +21,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.cardispatchapply.bean.LanveRiaItem;
 
 import app.config.AppStorage;
 import app.common.date.DateUtil;
-import app.common.util.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

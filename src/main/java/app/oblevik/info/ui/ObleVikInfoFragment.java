@@ -46,11 +46,11 @@ import com.caldanor.iscp.lmsm.opt.allalia.telbevo.ui.ObleVikPreviewActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 import com.caldanor.iscp.lmsm.opt.allalia.homepage.bean.BusinessStatus;
 
-import g.a.d.u.p_2;
+import cn.hutool.core.util.RandomUtil;
 
-import h.d.a.a.d;
+import com.blankj.utilcode.util.AppUtils;
 import app.telbevo.ObleVikInfoViewModel;
-import app.custdetail.adapter.TobaccoAdapter;
+import app.custdetail.adapter.TobaccoItemAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SingleChoiceDialog;
 import app.dialog.imagepreview.ImagePreviewDialog;
@@ -61,6 +61,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import pub.devrel.easypermissions.EasyPermissions;
+import cn.hutool.core.collection.CollUtil;
+import com.blankj.utilcode.util.ConvertUtils;
+import cn.hutool.core.text.CharSequenceUtil;
 
 /**
  * 卷烟信息
@@ -77,9 +81,9 @@ public class ObleVikInfoFragment extends BaseFragment {
     public String pkgId = "";
 
     //当前包
-    public TobaccoAdapter curItemAdapter;
+    public TobaccoItemAdapter curItemAdapter;
     //所有包
-    public TobaccoAdapter allItemAdapter;
+    public TobaccoItemAdapter allItemAdapter;
     //生命轨迹
     public LifeStepAdapter lifeStepAdapter;
     //整包图
@@ -114,10 +118,10 @@ public class ObleVikInfoFragment extends BaseFragment {
             pkgId = getArguments().getString("pkgId");
         }
         //商品List
-        curItemAdapter = new TobaccoAdapter(requireContext());
+        curItemAdapter = new TobaccoItemAdapter(requireContext());
         binding.rcyCurItem.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rcyCurItem.setAdapter(curItemAdapter);
-        allItemAdapter = new TobaccoAdapter(requireContext());
+        allItemAdapter = new TobaccoItemAdapter(requireContext());
         binding.rcyAllItem.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rcyAllItem.setAdapter(allItemAdapter);
         //生命轨迹
@@ -125,7 +129,7 @@ public class ObleVikInfoFragment extends BaseFragment {
         binding.rcyAllLife.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rcyAllLife.setAdapter(lifeStepAdapter);
         //主烟信息
-        ObleVikInfoResponse obleVikInfoResponse = viewModel.pkgInfo.e();
+        ObleVikInfoResponse obleVikInfoResponse = viewModel.pkgInfo.getValue();
         //当前零售户信息
         binding.tvCustName.setText(obleVikInfoResponse.getData().getCust_name());
         // The response and its data are dereferenced here and below without checks, so pkgInfo
@@ -195,7 +199,7 @@ public class ObleVikInfoFragment extends BaseFragment {
         itemArray = obleVikInfoResponse.getData().getItem_array();
         // The grid and the full-screen button appear only when the check on itemArray passes;
         // otherwise the button keeps its layout visibility and packRows stays as it was.
-        if (g.a.d.s.c.L(itemArray)) {
+        if (CharSequenceUtil.isNotEmpty(itemArray)) {
             buildTable(itemArray, sideFaceList);
             binding.btnFullScreen.setVisibility(View.VISIBLE);
         }
@@ -277,10 +281,10 @@ public class ObleVikInfoFragment extends BaseFragment {
         // dialog whose positive button calls at once, one number goes through a confirmation
         // dialog, and none shows a toast.
         List<String> phones = new ArrayList<>();
-        if (g.a.d.s.c.L(obleVikInfoResponse.getData().getReceive_tel())) {
+        if (CharSequenceUtil.isNotEmpty(obleVikInfoResponse.getData().getReceive_tel())) {
             phones.add(obleVikInfoResponse.getData().getReceive_tel());
         }
-        if (g.a.d.s.c.L(obleVikInfoResponse.getData().getReceive_tel2())) {
+        if (CharSequenceUtil.isNotEmpty(obleVikInfoResponse.getData().getReceive_tel2())) {
             phones.add(obleVikInfoResponse.getData().getReceive_tel2());
         }
         if (phones.size() > 1) {
@@ -306,12 +310,12 @@ public class ObleVikInfoFragment extends BaseFragment {
     }
 
     /**
-     * When p.a.a.b.a passes for CALL_PHONE, this either asks for confirmation (showDialog true,
+     * When EasyPermissions.hasPermissions passes for CALL_PHONE, this either asks for confirmation (showDialog true,
      * finished by startCall) or calls directly. Otherwise it passes the fragment, a message and
-     * code 7 to p.a.a.b.g and places no call.
+     * code 7 to EasyPermissions.requestPermissions and places no call.
      */
     public void callNumber(String phone, boolean showDialog) {
-        if (p.a.a.b.a(requireContext(), Manifest.permission.CALL_PHONE)) {
+        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CALL_PHONE)) {
             if (showDialog) {
                 ConfirmDialog dialog = new ConfirmDialog(requireContext());
                 dialog.setCancelable(true);
@@ -333,7 +337,7 @@ public class ObleVikInfoFragment extends BaseFragment {
                 startActivity(intent);
             }
         } else {
-            p.a.a.b.g(this, "需要申请拨打电话权限", 7, Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(this, "需要申请拨打电话权限", 7, Manifest.permission.CALL_PHONE);
         }
     }
 
@@ -368,15 +372,15 @@ public class ObleVikInfoFragment extends BaseFragment {
         String[] colorXml = {"app_textview_border_95ccf5", "app_textview_border_b7f59d", "app_textview_border_ececec", "app_textview_border_fac450", "app_textview_border_fbc1c1"};
         Map<String, String> map = new HashMap<>();
         //随机上色
-        int color = p_2.h(0, 5);
+        int color = RandomUtil.randomInt(0, 5);
         // An entry is stored only when the check on map.get(bigNo) passes. Each new pick is drawn
-        // again from p_2.h(0, 5) until it differs from the previous one, so two ids assigned one
+        // again from RandomUtil.randomInt(0, 5) until it differs from the previous one, so two ids assigned one
         // after the other never get the same colorXml name.
         for (String bigNo : bigNos) {
-            if (g.a.d.s.c.J(map.get(bigNo))) {
+            if (CharSequenceUtil.isEmpty(map.get(bigNo))) {
                 int i = color;
                 while (i == color) {
-                    i = p_2.h(0, 5);
+                    i = RandomUtil.randomInt(0, 5);
                 }
                 color = i;
                 map.put(bigNo, colorXml[color]);
@@ -404,7 +408,7 @@ public class ObleVikInfoFragment extends BaseFragment {
                 if (bigNo.equals(detail.getItem_id())) {
                     map1.put("item_name", detail.getItem_name());
                     //若存在商品图片,则填充,若无则填充颜色
-                    if (g.a.d.s.c.L(detail.getSide_face_img())) {
+                    if (CharSequenceUtil.isNotEmpty(detail.getSide_face_img())) {
                         map1.put("side_face_img", detail.getSide_face_img());
                     } else {
                         map1.put("color", map.get(bigNo));
@@ -416,12 +420,12 @@ public class ObleVikInfoFragment extends BaseFragment {
             bigNoList.add(map1);
         }
         list.add(bigNoList);
-        g.a.d.f.c.w(list);
-        // packRows receives the rows after g.a.d.f.c.w has been applied to list. addAll appends,
+        CollUtil.reverse(list);
+        // packRows receives the rows after CollUtil.reverse has been applied to list. addAll appends,
         // so rows from any earlier call stay ahead of these.
         packRows.addAll(list);
         //构建动态TableView , 左侧最外层竖图
-        int sidePadding = h.d.a.a.j_2.a(2.0F);
+        int sidePadding = ConvertUtils.dp2px(2.0F);
         // Numbers count down from list.size() to 1, so the first tlTableNo row shows the highest
         // number; two rows are labelled 2, then 1.
         for (int i = list.size(); i > 0; i--) {
@@ -432,15 +436,15 @@ public class ObleVikInfoFragment extends BaseFragment {
             TextView textNumber = new TextView(requireContext());
             textNumber.setGravity(Gravity.CENTER);
             textNumber.setSingleLine();
-            LinearLayout.LayoutParams paramsSides = new LinearLayout.LayoutParams(h.d.a.a.j_2.a(20.0F), h.d.a.a.j_2.a(40.0F));
+            LinearLayout.LayoutParams paramsSides = new LinearLayout.LayoutParams(ConvertUtils.dp2px(20.0F), ConvertUtils.dp2px(40.0F));
             textNumber.setLayoutParams(paramsSides);
             textNumber.setPadding(sidePadding, sidePadding, sidePadding, sidePadding);
             textNumber.setTextColor(Color.parseColor("#006ED0"));
             textNumber.setTextSize(16);
             textNumber.setText(String.valueOf(i));
-            // Drawables are found by name through getIdentifier in the package returned by d.c(),
+            // Drawables are found by name through getIdentifier in the package returned by AppUtils.getAppPackageName(),
             // the same lookup that resolves the colorXml names below.
-            int res = getResources().getIdentifier("app_textview_border", "drawable", d.c());
+            int res = getResources().getIdentifier("app_textview_border", "drawable", AppUtils.getAppPackageName());
             textNumber.setBackground(ResourcesCompat.getDrawable(getResources(), res, null));
             linearLayout.addView(textNumber);
             tableRow.addView(linearLayout);
@@ -459,7 +463,7 @@ public class ObleVikInfoFragment extends BaseFragment {
                 Map<String, String> item = records.get(j);
                 TextView textContext = new TextView(requireContext());
                 textContext.setSingleLine();
-                LinearLayout.LayoutParams paramsContext = new LinearLayout.LayoutParams(h.d.a.a.j_2.a(100.0F), h.d.a.a.j_2.a(40.0F));
+                LinearLayout.LayoutParams paramsContext = new LinearLayout.LayoutParams(ConvertUtils.dp2px(100.0F), ConvertUtils.dp2px(40.0F));
                 textContext.setLayoutParams(paramsContext);
                 textContext.setPadding(sidePadding, sidePadding, sidePadding, sidePadding);
                 textContext.setTextColor(Color.BLACK);
@@ -468,7 +472,7 @@ public class ObleVikInfoFragment extends BaseFragment {
                 // A cell with an image shows the decoded Base64 bitmap as its background and opens
                 // an ImagePreviewDialog captioned with item_name when tapped. A cell without an
                 // image shows the item name on its color drawable.
-                if (g.a.d.s.c.L(item.get("side_face_img"))) {
+                if (CharSequenceUtil.isNotEmpty(item.get("side_face_img"))) {
                     byte[] bt = Base64.decode(item.get("side_face_img"), 0);
                     bitMapImg = BitmapFactory.decodeByteArray(bt, 0, bt.length);
                     textContext.setBackground(new BitmapDrawable(getResources(), bitMapImg));
@@ -485,7 +489,7 @@ public class ObleVikInfoFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    int color1 = getResources().getIdentifier(item.get("color"), "drawable", d.c());
+                    int color1 = getResources().getIdentifier(item.get("color"), "drawable", AppUtils.getAppPackageName());
                     textContext.setBackground(ResourcesCompat.getDrawable(getResources(), color1, null));
                     textContext.setText(item.get("item_name"));
                 }
@@ -504,9 +508,9 @@ public class ObleVikInfoFragment extends BaseFragment {
             TextView textView = new TextView(requireContext());
             textView.setGravity(Gravity.CENTER);
             textView.setSingleLine();
-            // Column labels use the same h.d.a.a.j_2.a(100.0F) width as the grid cells, so each
+            // Column labels use the same ConvertUtils.dp2px(100.0F) width as the grid cells, so each
             // number sits under its column.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(h.d.a.a.j_2.a(100.0F), LinearLayout.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ConvertUtils.dp2px(100.0F), LinearLayout.LayoutParams.MATCH_PARENT);
             textView.setLayoutParams(params);
             textView.setText(String.valueOf((i + 1)));
             textView.setPadding(sidePadding, sidePadding, sidePadding, sidePadding);

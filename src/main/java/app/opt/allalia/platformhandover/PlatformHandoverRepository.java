@@ -15,7 +15,7 @@ import android.database.Cursor;
 import app.config.AppStorage;
 import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.http.HttpHelper;
-import app.mobile.core.module.toolkit.id.IdGenerator;
+import app.common.id.IdGenerator;
 import app.log.AppLogger;
 
 import com.alibaba.fastjson.JSON;
@@ -28,9 +28,9 @@ import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.QrListener;
 import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.RecordLogData;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -49,7 +49,7 @@ public class PlatformHandoverRepository {
 
     public PlatformBase getPlatformBase(String num) {
         PlatformHandoverResponse response = HttpHelper.getProcessor()
-                .get("lmsm-opt-server/app/dlv/platformhandover/getData?distNum=" + num, PlatformHandoverResponse.class);
+                .getRaw("lmsm-opt-server/app/dlv/platformhandover/getData?distNum=" + num, PlatformHandoverResponse.class);
         AppLogger.logError("PlatformHandoverRepository", "onSuccess=" + response.toString());
         PlatformBase platformBase1 = new PlatformBase();
         String sql = "SELECT QTY_BAR,AMT_SUM, CAR_LICENSE, DIST_CT_CARD, WHSE_CARD, DLVMAN_NAME FROM LOCAL_DIST WHERE DIST_NUM = '" + escapeSql(num) + "'";
@@ -93,7 +93,7 @@ public class PlatformHandoverRepository {
             // calculation.
             itemList.setQty(cursor.getString(cursor.getColumnIndex("QTY")));
             String QTY = cursor.getString(cursor.getColumnIndex("QTY"));
-            QTY = c.I(QTY) ? "0" : QTY;
+            QTY = CharSequenceUtil.isBlank(QTY) ? "0" : QTY;
             // Quantity and price are multiplied at full precision and only the product is rounded.
             // Example: qty "3" and price 2.25 give 6.75, stored as "6.75", and the price is stored
             // as "2.25".
@@ -125,9 +125,9 @@ public class PlatformHandoverRepository {
         // element of getData() is read, so a code-1 response must carry at least one entry.
         if (listener.getCode() == 1) {
             RecordLogData data = listener.getData().get(0);
-            // The insert uses UPLOAD_STATUS "0" and happens only when c.I accepts the OPT_NUM
+            // The insert uses UPLOAD_STATUS "0" and happens only when CharSequenceUtil.isBlank accepts the OPT_NUM
             // found for this document; queryOptNum gives "" when no row matches.
-            if (c.I(queryOptNum(num, "1", "platformHandover"))) {
+            if (CharSequenceUtil.isBlank(queryOptNum(num, "1", "platformHandover"))) {
                 insertRecordLog(data, "0");
             }
         }
@@ -161,15 +161,15 @@ public class PlatformHandoverRepository {
      * @param type1  单据类型
      * @param type2  操作类型
      */
-    public n_2<String> queryOptNumAsync(final String docNum,
+    public MutableLiveData<String> queryOptNumAsync(final String docNum,
                                         final String type1, final String type2) {
         // Returns at once; the looked-up value is passed to the returned object's l once the
         // executor has run the query.
-        final n_2<String> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(queryOptNum(docNum, type1, type2));
+                result.postValue(queryOptNum(docNum, type1, type2));
             }
         });
         return result;
@@ -248,14 +248,14 @@ public class PlatformHandoverRepository {
      *
      * @param data 单据操作日志
      */
-    public n_2<Integer> saveRecordLogAsync(RecordLogData data) {
-        final n_2<Integer> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+    public MutableLiveData<Integer> saveRecordLogAsync(RecordLogData data) {
+        final MutableLiveData<Integer> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Saves with UPLOAD_STATUS "1" and passes insertRecordLog's 1 or 0 to the returned
                 // object's l.
-                result.l(insertRecordLog(data, "1"));
+                result.postValue(insertRecordLog(data, "1"));
             }
         });
         return result;

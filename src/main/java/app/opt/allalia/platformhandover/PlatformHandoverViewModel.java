@@ -1,6 +1,6 @@
 /*
  * Turns the repository's blocking queries, uploads and log saves into asynchronous results and
- * runs the QR poll. Each getter creates a fresh n_2, runs the repository call on the shared
+ * runs the QR poll. Each getter creates a fresh MutableLiveData, runs the repository call on the shared
  * AppExecutors executor and returns before the work is done. The value is passed to that object's
  * l when the call finishes. The poll instead writes every response into the single qrListener
  * field until pollingStopped is set.
@@ -18,11 +18,12 @@ import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.QrListener;
 import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.RecordLogData;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
 
-public class PlatformHandoverViewModel extends f.r.a {
+public class PlatformHandoverViewModel extends AndroidViewModel {
 
     public PlatformHandoverRepository repository = new PlatformHandoverRepository();
 
@@ -35,56 +36,56 @@ public class PlatformHandoverViewModel extends f.r.a {
     /**
      * One object for all poll responses, so observers see each response in turn.
      */
-    public n_2<QrListener> qrListener = new n_2<>();
+    public MutableLiveData<QrListener> qrListener = new MutableLiveData<>();
 
 
     public PlatformHandoverViewModel(Application application) {
         super(application);
     }
 
-    public n_2<PlatformBase> getPlatformBase(String num) {
+    public MutableLiveData<PlatformBase> getPlatformBase(String num) {
         // A new object per call, so each caller sees only the result of its own request.
-        n_2<PlatformBase> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+        MutableLiveData<PlatformBase> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.getPlatformBase(num));
+                result.postValue(repository.getPlatformBase(num));
             }
         });
         return result;
     }
 
-    public n_2<List<ItemList>> getNormalItems(String num) {
-        n_2<List<ItemList>> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<ItemList>> getNormalItems(String num) {
+        MutableLiveData<List<ItemList>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.getItemList(num, false));
+                result.postValue(repository.getItemList(num, false));
             }
         });
         return result;
     }
 
-    public n_2<List<ItemList>> getAbnormalItems(String num) {
-        n_2<List<ItemList>> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<ItemList>> getAbnormalItems(String num) {
+        MutableLiveData<List<ItemList>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.getItemList(num, true));
+                result.postValue(repository.getItemList(num, true));
             }
         });
         return result;
     }
 
     public void startQrPolling(String num) {
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Each pass makes one blocking request and then waits 2000 ms, so the interval is
                 // 2 s plus the request time. Calling this twice starts two loops that both write
                 // qrListener.
                 while (!pollingStopped) {
-                    qrListener.l(repository.fetchQrListener(num));
+                    qrListener.postValue(repository.fetchQrListener(num));
                     try {
                         Thread.sleep(2 * 1000);//2s 轮询
                     } catch (InterruptedException e) {
@@ -100,40 +101,40 @@ public class PlatformHandoverViewModel extends f.r.a {
     /**
      * Delegates directly, because the repository itself schedules this work on the executor.
      */
-    public n_2<String> queryOptNumAsync(final String docNum, final String type1, final String type2) {
+    public MutableLiveData<String> queryOptNumAsync(final String docNum, final String type1, final String type2) {
         return repository.queryOptNumAsync(docNum, type1, type2);
     }
 
-    public n_2<List<OrderList>> getOrders(String num) {
-        n_2<List<OrderList>> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<OrderList>> getOrders(String num) {
+        MutableLiveData<List<OrderList>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.getOrderList(num));
+                result.postValue(repository.getOrderList(num));
             }
         });
         return result;
     }
-    public n_2<List<ItemList>> getPromoItems(String num){
-        n_2<List<ItemList>> result = new n_2<>();
-        AppExecutors.Companion.getInstance().getExecutor().execute(new Runnable() {
+    public MutableLiveData<List<ItemList>> getPromoItems(String num){
+        MutableLiveData<List<ItemList>> result = new MutableLiveData<>();
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                result.l(repository.getPromoItemList(num));
+                result.postValue(repository.getPromoItemList(num));
             }
         });
         return result;
     }
 
-    public n_2<BaseResult> uploadRecordLogAsync(RecordLogData data){
-        AppExecutors appExecutors = AppExecutors.Companion.getInstance().getExecutor();
-        final n_2<BaseResult> result = new n_2<>();
+    public MutableLiveData<BaseResult> uploadRecordLogAsync(RecordLogData data){
+        AppExecutors appExecutors = AppExecutors.Companion.getInstance();
+        final MutableLiveData<BaseResult> result = new MutableLiveData<>();
         appExecutors.execute(new Runnable() {
             @Override
             public void run() {
                 // The server result is delivered whatever its code; only code 1 also marks the
                 // local log row.
-                result.l(repository.uploadRecordLog(data));
+                result.postValue(repository.uploadRecordLog(data));
             }
         });
         return result;
@@ -145,7 +146,7 @@ public class PlatformHandoverViewModel extends f.r.a {
      *
      * @param data 单据操作日志
      */
-    public n_2<Integer> saveRecordLogAsync(RecordLogData data) {
+    public MutableLiveData<Integer> saveRecordLogAsync(RecordLogData data) {
         return repository.saveRecordLogAsync(data);
     }
 

@@ -19,9 +19,9 @@ import android.os.IBinder;
 
 import com.tencent.bugly.R;
 
-import f.j.a.h_2;
+import androidx.core.app.NotificationCompat;
 
-import h.d.a.a.d;
+import com.blankj.utilcode.util.AppUtils;
 import app.log.AppLogger;
 import app.mobile.core.module.toolkit.base.AppConfig;
 
@@ -59,17 +59,17 @@ public class ActiveService extends Service {
         // The cast keeps only the low 32 bits of the millisecond clock, so the id can be negative.
         int notifyId = (int)System.currentTimeMillis();
         // Uses the same channel id string that createNotificationChannel registers.
-        h_2.c builder = new h_2.c(ActiveService.this,"com.example.lmsm.ActiveService");
-        builder.g(2131623938)
-                .f(d.a())
-                .e("正在后台运行");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ActiveService.this,"com.example.lmsm.ActiveService");
+        builder.setSmallIcon(2131623938)
+                .setContentTitle(AppUtils.getAppName())
+                .setContentText("正在后台运行");
         //7.0以下显示app名称
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            builder.f(getResources().getString(R.string.app_name));
+            builder.setContentTitle(getResources().getString(R.string.app_name));
         }
         // When appState is -1, the service drops any foreground state and stops instead of
         // promoting itself. Otherwise, on API 26 and up, it enters the foreground with the
-        // Notification returned by builder.a().
+        // Notification returned by builder.build().
         if (AppConfig.appState == -1) {
             AppLogger.logInfo("ActiveService", "APP被杀掉");
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -82,7 +82,7 @@ public class ActiveService extends Service {
                 AppLogger.logInfo("ActiveService", "启动前台");
                 // Below API 26 this branch is skipped, so the service runs without a foreground
                 // notification.
-                startForeground(notifyId, builder.a());
+                startForeground(notifyId, builder.build());
             }
         }
         AppLogger.logInfo("ActiveService", "服务启动：" + System.currentTimeMillis());

@@ -1,7 +1,7 @@
 /*
  * Resolves a layout resource id to its generated binding, and handles only app_activity_login. The
- * static table turns the resource id into a local constant. b then checks the root view's tag
- * before building AppActivityLoginBindingImpl, and a returns one further mapper instance for use
+ * static table turns the resource id into a local constant. getDataBinder then checks the root view's tag
+ * before building AppActivityLoginBindingImpl, and collectDependencies returns one further mapper instance for use
  * alongside this one.
  */
 package com.caldanor.iscp.lmsm;
@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caldanor.iscp.lmsm.databinding.AppActivityLoginBindingImpl;
 
-import f.m.d;
-import f.m.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_APPACTIVITYLOGIN = 1;
     /**
      * SparseIntArray.get returns 0 for a missing key, so the local constants start at 1 and 0
@@ -32,15 +32,15 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single extra mapper added.
-        ArrayList<d> result = new ArrayList<d>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Any unknown layout id gives 0 here and falls through to return null.
         if(localizedLayoutId > 0) {
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Null or empty input returns null before the lookup, so views[0] below is always present.
         if(views == null || views.length == 0) {
             return null;
@@ -80,5 +80,16 @@ public class DataBinderMapperImpl extends d {
             }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/app_activity_login_0".equals(tag) ? R.layout.app_activity_login : 0;
+    }
+
+    /** The login layout's one variable has id 1 (AppActivityLoginBindingImpl.setVariable). */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 1 ? "login" : null;
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Works as an entry screen that opens SplashActivity when b.a returns true for
+ * Works as an entry screen that opens SplashActivity when EasyPermissions.hasPermissions returns true for
  * AppConstants.permissions, and PermissionGrantActivity otherwise. onCreate only sets the layout
- * and configures g_2. The check runs from onResume, so it happens once the activity is showing.
+ * and configures ImmersionBar. The check runs from onResume, so it happens once the activity is showing.
  */
 package com.caldanor.iscp.lmsm;
 
@@ -13,9 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.caldanor.iscp.lmsm.permission.ui.PermissionGrantActivity;
 
-import h.i.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import p.a.a.b;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.config.AppConstants;
 
@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
      * from either screen does not return here.
      */
     public final void checkPermissionAndJump(){
-        if (b.a(this, AppConstants.permissions)) {
+        if (EasyPermissions.hasPermissions(this, AppConstants.permissions)) {
             Intent intent = new Intent(MainActivity.this,SplashActivity.class);
             startActivity(intent);
         } else {
@@ -41,12 +41,12 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492946);
-        g_2 immersionBar = g_2.l0(MainActivity.this);
-        immersionBar.i(true);
-        immersionBar.N(false);
-        immersionBar.d0("#FAFAFA");
-        immersionBar.f0(true);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarDarkIcon(false);
+        immersionBar.statusBarColor("#FAFAFA");
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
 import com.tencent.mmkv.MMKVRecoverStrategic;
 
-import f.b.a.e;
-import f.u.b;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import app.config.AppConstants;
 import app.config.AppStorage;
@@ -29,12 +29,15 @@ import app.location.LocationCache;
 import app.log.AppLogger;
 import app.mobile.core.module.toolkit.AppBootstrap;
 import app.mobile.core.module.toolkit.base.AppConfig;
-import app.mobile.core.module.toolkit.security.AppContextHolder;
+import app.mobile.core.module.toolkit.context.AppContextHolder;
 import app.mobile.core.module.toolkit.security.SignatureChecker;
 
 import java.lang.reflect.InvocationTargetException;
+import com.tencent.mmkv.MMKVHandler;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 
-public class MyApplication extends b {
+public class MyApplication extends MultiDexApplication {
     /**
      * Activities between onStart and onStop; 0 means none is visible.
      */
@@ -143,9 +146,9 @@ public class MyApplication extends b {
         Log.d("initAPP","初始化开始");
         // autoDark defaults to true when unset, and selects whether -1 or 1 is passed to e.D.
         if (AppStorage.getBoolean("autoDark", true)) {
-            e.D(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else {
-            e.D(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         //初始化AppBootstrap
         AppBootstrap.init(this, AppConstants.storageDir);
@@ -166,12 +169,12 @@ public class MyApplication extends b {
         MapsInitializer.updatePrivacyAgree(this, true);
         LocationCache.getInstance(this).startLocation();
         Log.d("initAPP","初始化高德定位完成");
-        MMKV.k(this);
-        // The handler's c method sends library log lines into AppLogger. a always returns true,
-        // and b and d return null for every id.
-        MMKV.q(new h.n.b.b() {
+        MMKV.initialize(this);
+        // The handler's mmkvLog method sends library log lines into AppLogger. wantLogRedirecting always returns true,
+        // and onMMKVCRCCheckFail and onMMKVFileLengthError return null for every id.
+        MMKV.registerHandler(new MMKVHandler() {
             @Override
-            public void c(MMKVLogLevel level, String file, int line, String function, String message) {
+            public void mmkvLog(MMKVLogLevel level, String file, int line, String function, String message) {
                 String formatted = "<" + file + ":" + line + "::" + function + "> " + message;
                 // Info and None go to logMessage, Debug and Warning go to logInfo, and Error goes
                 // to logError. Any other level is dropped.
@@ -197,30 +200,30 @@ public class MyApplication extends b {
             }
 
             @Override
-            public boolean a() {
+            public boolean wantLogRedirecting() {
                 return true;
             }
 
             @Override
-            public MMKVRecoverStrategic b(String mmapId) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String mmapId) {
                 return null;
             }
 
             @Override
-            public MMKVRecoverStrategic d(String mmapId) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String mmapId) {
                 return null;
             }
         });
-        // The log and debug switches are turned on only when h.d.a.a.d.f() returns true, and they
+        // The log and debug switches are turned on only when AppUtils.isAppDebug() returns true, and they
         // are set before ARouter.init.
-        if (h.d.a.a.d.f()) {
+        if (AppUtils.isAppDebug()) {
             //打印路由调用栈
             ARouter.openLog();
             ARouter.openDebug();
         }
         ARouter.init(this);
         Log.d("initAPP","初始化ARouter完成");
-        Log.d("initAPP","LANUCHER"+h.d.a.a.a.a());
+        Log.d("initAPP","LANUCHER"+ActivityUtils.getLauncherActivity());
     }
 
     @Override

@@ -24,13 +24,13 @@ import com.caldanor.iscp.lmsm.databinding.AppActivitySplashBinding;
 import com.caldanor.iscp.lmsm.login.ui.LoginActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import general.base.lang.text.StringUtils;
-import general.base.lang.number.NumberUtils;
+import lib.common.util.text.StringUtils;
+import util.lang.common.number.NumberUtils;
 
-import h.d.a.a.d;
-import h.d.a.a.n_2;
-import h.d.a.a.y;
-import h.i.a.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.config.AppConstants;
 import app.config.AppStorage;
@@ -41,7 +41,7 @@ import app.common.date.DateUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ErrorDialog;
 import app.log.AppLogger;
-import common.framework.core.base.support.display.DensityUtils;
+import app.common.toolkit.DensityUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -50,6 +50,7 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.util.Date;
 import java.util.concurrent.Executors;
+import org.apache.commons.net.ntp.NTPUDPClient;
 
 public class SplashActivity extends BaseActivity {
 
@@ -104,7 +105,7 @@ public class SplashActivity extends BaseActivity {
             //清理历史本地数据
             DataCleaner.cleanHistoryData(getApplication(), storeDays);
             //判断存储空间是否不足200M
-            long size = n_2.u(Environment.getExternalStorageDirectory().getAbsolutePath());
+            long size = FileUtils.getFsAvailableSize(Environment.getExternalStorageDirectory().getAbsolutePath());
             // size is treated as bytes. For example, 157286400 / 1048576 gives result2 = 150.00 MB
             // and result1 = 0.15 GB, both rounded half-up to two places.
             BigDecimal b1 = new BigDecimal(size);
@@ -122,7 +123,7 @@ public class SplashActivity extends BaseActivity {
                 return null;
             }
             //记录最近一次使用的版本号
-            AppStorage.saveData("version", d.d());
+            AppStorage.saveData("version", AppUtils.getAppVersionName());
             //验证一下网络时间
             if (!checkNetworkTime(SplashActivity.this)) {
                 publishProgress(7);
@@ -147,7 +148,7 @@ public class SplashActivity extends BaseActivity {
                 case 5:
                     // size is read again here instead of reusing the background value, then
                     // divided by 1024*1024 to show megabytes.
-                    long size = n_2.u(Environment.getExternalStorageDirectory().getAbsolutePath());
+                    long size = FileUtils.getFsAvailableSize(Environment.getExternalStorageDirectory().getAbsolutePath());
                     ErrorDialog dialog = new ErrorDialog(SplashActivity.this);
                     dialog.setMessage("存储空间不足，请至少保留100M可用空间" + "\n(剩余" + NumberUtils.divide(size, 1024f * 1024f, 2) + "MB)");
                     dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -193,7 +194,7 @@ public class SplashActivity extends BaseActivity {
                     });
                     // Opens the system date settings and finishes the splash, rather than waiting
                     // for the user to come back.
-                    confirmDialog.setConfirmButton("前往设置").setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.setConfirmButtonText("前往设置").setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(Settings.ACTION_DATE_SETTINGS);
@@ -256,18 +257,18 @@ public class SplashActivity extends BaseActivity {
          */
         try {
             // 创建NTP客户端并设置超时。
-            o.a.a.a.f.a client = new o.a.a.a.f.a();
-            client.c(2000);
+            NTPUDPClient client = new NTPUDPClient();
+            client.setDefaultTimeout(2000);
             // 获取NTP服务器时间。
             InetAddress inetAddress = InetAddress.getByName("cn.ntp.org.cn");
             // 向NTP服务器获取标准时间的毫秒数。
-            long returnTime = client.d(inetAddress).b().d().getTime();
+            long returnTime = client.getTime(inetAddress).getMessage().getTransmitTimeStamp().getTime();
             // 以“yyyy-MM-dd HH:mm:ss”格式展示时间（参数）。
-            beijingTime = y.a(new Date(returnTime), "yyyy-MM-dd HH:mm:ss");
-            phoneTime = y.a(new Date(), "yyyy-MM-dd HH:mm:ss");
+            beijingTime = TimeUtils.date2String(new Date(returnTime), "yyyy-MM-dd HH:mm:ss");
+            phoneTime = TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm:ss");
             // Both times go through second-precision strings, so milliseconds are dropped before
             // the difference in seconds is taken.
-            int mCha = DateUtil.diffSeconds(beijingTime, "yyyy-MM-dd HH:mm:ss", phoneTime, "yyyy-MM-dd HH:mm:ss");
+            int mCha = DateUtil.getSecondsBetween(beijingTime, "yyyy-MM-dd HH:mm:ss", phoneTime, "yyyy-MM-dd HH:mm:ss");
             AppLogger.info("SplashActivity", "北京时间:" + beijingTime + ",手机时间:" + phoneTime);
             // Only a gap over 3600 s fails: 3601 s returns false, while exactly 3600 passes. The
             // sign is ignored, so a fast or slow clock counts the same.
@@ -286,24 +287,24 @@ public class SplashActivity extends BaseActivity {
         if (DensityUtils.isDarkMode(this)) {
             // The two branches differ only in the colour string passed to d0 and the flag passed
             // to f0.
-            g_2 bar = g_2.l0(this);
-            bar.i(true);
-            bar.N(false);
-            bar.d0("#EF323232");
-            bar.f0(false);
-            bar.C();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.fitsSystemWindows(true);
+            bar.navigationBarDarkIcon(false);
+            bar.statusBarColor("#EF323232");
+            bar.statusBarDarkFont(false);
+            bar.init();
         } else {
-            g_2 bar = g_2.l0(this);
-            bar.i(true);
-            bar.N(false);
-            bar.d0("#FAFAFA");
-            bar.f0(true);
-            bar.C();
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.fitsSystemWindows(true);
+            bar.navigationBarDarkIcon(false);
+            bar.statusBarColor("#FAFAFA");
+            bar.statusBarDarkFont(true);
+            bar.init();
         }
         binding = AppActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AppLogger.info("SplashActivity", "///////////////////////////////////////////");
-        AppLogger.info("SplashActivity", "//              APP启动(" + d.d() + ")             /");
+        AppLogger.info("SplashActivity", "//              APP启动(" + AppUtils.getAppVersionName() + ")             /");
         AppLogger.info("SplashActivity", "///////////////////////////////////////////");
         // Each folder is created only when absent, and the mkdirs result is only logged. This all
         // runs before onResume starts InitTask.

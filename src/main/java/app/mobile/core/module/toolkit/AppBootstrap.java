@@ -11,11 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.c.b.t;
-import h.d.a.a.n_2;
-import h.d.a.a.z;
+import com.baidu.mobstat.StatService;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import app.mobile.core.module.toolkit.base.AppConfig;
 import app.http.HttpHelper;
 import app.http.impl.OkHttpProcessor;
@@ -24,6 +24,8 @@ import app.log.AppLogger;
 import app.log.LogConfig;
 
 import java.io.File;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * APP启动
@@ -48,9 +50,9 @@ public class AppBootstrap {
         // Makes the path end in "log/"; for example, both "/sdcard/app" and "/sdcard/app/" become
         // "/sdcard/app/log/".
         logPath = logPath.endsWith("/") ? logPath + "log/" : logPath + "/log/";
-        n_2.b(logPath, logFiles.getAbsolutePath());
-        n_2.j(logPath);
-        String fileNameFormat = h.d.a.a.d.c();
+        FileUtils.copy(logPath, logFiles.getAbsolutePath());
+        FileUtils.delete(logPath);
+        String fileNameFormat = AppUtils.getAppPackageName();
         LogConfig logConfig = new LogConfig();
         logConfig.setTag(logFiles.getAbsolutePath());
         logConfig.setContext(application);
@@ -59,7 +61,7 @@ public class AppBootstrap {
         // The crash handler gets the same directory that the logger uses as its tag.
         CrashHandler.getInstance().init(application, logFiles.getAbsolutePath());
         AppLogger.logInfo("initAPP", "初始化日志完成");
-        z.b(application);
+        Utils.init(application);
         AppLogger.logInfo("initAPP", "初始化AndroidUtilCode完成");
         OkHttpProcessor okHttpProcessor = new OkHttpProcessor(application);
         // The client is built before it is handed to HttpHelper, so HttpHelper receives a ready
@@ -70,9 +72,9 @@ public class AppBootstrap {
     }
 
     public static void initPush(Context context, String appId, String appSecret){
-        t.h(context, appId, appSecret);
-        t.l(context, true);
-        t.m(context);
+        StatService.init(context, appId, appSecret);
+        StatService.setAuthorizedState(context, true);
+        StatService.start(context);
     }
 
     /**
@@ -82,10 +84,10 @@ public class AppBootstrap {
      */
     public static void restart(Context context) {
         try {
-            String activityName = h.d.a.a.a.a();
-            // Relaunches only when c.K accepts the name; otherwise it logs an error and the app
+            String activityName = ActivityUtils.getLauncherActivity();
+            // Relaunches only when CharSequenceUtil.isNotBlank accepts the name; otherwise it logs an error and the app
             // keeps running.
-            if (c.K(activityName)) {
+            if (CharSequenceUtil.isNotBlank(activityName)) {
                 Class restartActivity = Class.forName(activityName);
                 Intent intent = new Intent(context, restartActivity);
                 context.startActivity(Intent.makeRestartActivityTask(intent.getComponent()));

@@ -2,7 +2,7 @@
  * Lets the user pick a login city from an alphabetical list with a letter index, from a keyword
  * search, or from the city resolved from the device location. onCreate finds the views, wires the
  * search listeners and checks permission. Every onResume rebuilds the list from
- * GatewayConfig.cityList, adds the floating letter overlay and starts a background location
+ * GatewayConfig.cityGateways, adds the floating letter overlay and starts a background location
  * lookup, whose outcome reaches the UI through geocodeHandler. Every choice goes through
  * showCityDialog, which matches on gdid; once confirmed, it writes the city and login settings to
  * AppStorage. closeActivity removes the overlay window before finishing, so exits are routed
@@ -47,7 +47,7 @@ import android.widget.Toast;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.gis.bean.GeoCodeRegeoDTO;
 
-import g.a.d.u.l;
+import cn.hutool.core.util.ObjectUtil;
 
 import app.city.CityEntity;
 import app.city.CityHeaderAdapter;
@@ -57,7 +57,7 @@ import app.config.GatewayConfig;
 import app.location.LocationCache;
 import app.geo.ReverseGeocoder;
 import app.log.AppLogger;
-import app.mobile.shared.core.support.task.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.toast.CustomToast;
 
@@ -70,14 +70,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a.a.b;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Acts as its own click listener and as the city list's scroll listener, and implements b.a so
- * that it can be passed to b.d.
+ * Acts as its own click listener and as the city list's scroll listener, and implements EasyPermissions.PermissionCallbacks so
+ * that it can be passed to EasyPermissions.onRequestPermissionsResult.
  */
 public class CitySelectActivity extends BaseActivity implements View.OnClickListener, AbsListView.OnScrollListener,
-        b.a {
+        EasyPermissions.PermissionCallbacks {
 
     // view references
     public ImageView backButton;
@@ -267,7 +267,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Passed to b.a in checkLocationPermission and to b.f when requesting; b compares the size of
+     * Passed to EasyPermissions.hasPermissions in checkLocationPermission and to EasyPermissions.requestPermissions when requesting; onPermissionsGranted compares the size of
      * its list with this length of two.
      */
     public String[] locationPermissions =
@@ -278,7 +278,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // The permission library handles the request result.
-        b.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -359,12 +359,12 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         AppLogger.logError("CitySelectActivity", "getCurrentPos --- start ");
         checkLocationPermission();
         try {
-            AppExecutors.getInstance().getExecutor().execute(() -> {
+            AppExecutors.Companion.getInstance().networkIO().execute(() -> {
                 int waitFor = 0;
                 // wait up to five seconds for a location fix
                 for (;waitFor < 5;waitFor++) {
-                    if (!l.q(LocationCache.longitude, 0.0)
-                            && !l.q(LocationCache.latitude, 0.0)) {
+                    if (!ObjectUtil.equals(LocationCache.longitude, 0.0)
+                            && !ObjectUtil.equals(LocationCache.latitude, 0.0)) {
                         break;
                     } else {
                         try {
@@ -527,14 +527,14 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Parses GatewayConfig.cityList as an object with a City array. Each entry must carry all
+     * Parses GatewayConfig.cityGateways as an object with a City array. Each entry must carry all
      * eight string fields, because getString throws on a missing one.
      */
     public void loadCityList() {
         AppLogger.logError("CitySelectActivity", "initTotalCityList --- start");
         cityList.clear();
         try {
-            JSONObject jsonObj = new JSONObject(GatewayConfig.cityList);
+            JSONObject jsonObj = new JSONObject(GatewayConfig.cityGateways);
             JSONArray cityArray = jsonObj.getJSONArray("City");
             for (int j = 0; j < cityArray.length(); j++) {
                 JSONObject cityObj = cityArray.getJSONObject(j);
@@ -706,7 +706,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
      * 16061; cancel just dismisses it.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         ConfirmDialog confirm = new ConfirmDialog(this);
         //设置弹窗是否可以通过点击Back键取消
         confirm.setCancelable(true);
@@ -731,12 +731,12 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * Shows the prompt only when b.a returns false for the two location permissions; confirming
-     * passes the rationale string, request code 0x09 and the permissions to b.f.
+     * Shows the prompt only when EasyPermissions.hasPermissions returns false for the two location permissions; confirming
+     * passes the rationale string, request code 0x09 and the permissions to EasyPermissions.requestPermissions.
      */
     public void checkLocationPermission() {
         AppLogger.logError("CitySelectActivity", "openGPS --- start");
-        if (!b.a(this, locationPermissions)) {
+        if (!EasyPermissions.hasPermissions(this, locationPermissions)) {
             ConfirmDialog confirm = new ConfirmDialog(this);
             //设置弹窗是否可以通过点击Back键取消
             confirm.setCancelable(true);
@@ -751,14 +751,14 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
             confirm.getCancelButton().setOnClickListener(v -> confirm.dismiss());
 
             confirm.getConfirmButton().setOnClickListener(l -> {
-                b.f(this, getString(R.string.id_location_permission_need), 0x09, locationPermissions);
+                EasyPermissions.requestPermissions(this, getString(R.string.id_location_permission_need), 0x09, locationPermissions);
                 confirm.dismiss();
             });
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Compares the size of perms with the two location permissions; the branch is empty, so
         // nothing follows either way.
         if (perms.size() == locationPermissions.length) {
@@ -821,10 +821,10 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         currentCityText.setText(cityName);
         AppStorage.saveData("currentCity", cityName);
 
-        // An entry without a url uses GatewayConfig.baseUrl with type xsm, ignoring its own type;
+        // An entry without a url uses GatewayConfig.centerUrl with type xsm, ignoring its own type;
         // the city id is stored in both cases.
         if (url == null || "".equals(url)) {
-            AppStorage.saveData("LOGIN_URL", GatewayConfig.baseUrl);
+            AppStorage.saveData("LOGIN_URL", GatewayConfig.centerUrl);
             AppStorage.saveData("LOGIN_TYPE", "xsm");
             AppStorage.saveData("LOGIN_CITY_ID", cityId);
         } else {
@@ -852,10 +852,10 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         confirm.dismiss();
         currentCityText.setText(cityName);
         AppStorage.saveData("currentCity", cityName);
-        AppStorage.saveData("LOGIN_URL", GatewayConfig.baseUrl);
+        AppStorage.saveData("LOGIN_URL", GatewayConfig.centerUrl);
         AppStorage.saveData("LOGIN_TYPE", "xsm");
         AppStorage.saveData("LOGIN_CITY_ID", "");
-        AppLogger.logError("CitySelectActivity", "showSetCityDialog " + "url=" + GatewayConfig.baseUrl);
+        AppLogger.logError("CitySelectActivity", "showSetCityDialog " + "url=" + GatewayConfig.centerUrl);
         searchListView.setVisibility(View.GONE);
         cityListView.setVisibility(View.VISIBLE);
         letterListView.setVisibility(View.VISIBLE);

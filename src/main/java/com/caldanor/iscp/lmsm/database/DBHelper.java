@@ -22,7 +22,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.config.AppConstants;
 import app.common.date.DateUtil;
 import app.log.AppLogger;
-import app.mobile.core.base.module.toolkit.AppContextHolder;
+import app.mobile.core.module.toolkit.context.AppContextHolder;
 
 import com.caldanor.iscp.lmsm.database.bean.Record;
 import com.tencent.mmkv.MMKV;
@@ -30,8 +30,7 @@ import com.tencent.mmkv.MMKV;
 import dalvik.system.DexFile;
 import dalvik.system.PathClassLoader;
 
-import lib.common.util.string.StringUtils;
-import lib.common.util.text.StringChecker;
+import lib.common.util.text.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -480,7 +479,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // The logged text is built only for reading. Each whereArg fills the next ? in order, so
         // "ID=? AND T=?" with args 5 and x logs as "ID=5 AND T=x", and quoteReplacement keeps any
         // $ or \ in an argument literal.
-        if (StringChecker.isNotEmpty(desc)) {
+        if (StringUtils.isNotEmpty(desc)) {
             StringBuilder keysAndValues = new StringBuilder();
             for (String key : values.keySet()) {
                 keysAndValues.append(key);
@@ -514,7 +513,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public long insert(String table, String nullColumnHack, ContentValues values) {
         // Logs the column list and the raw values side by side. The real insert returns the new
         // row id, or -1 when SQLiteDatabase.insert fails.
-        if (StringChecker.isNotEmpty(desc)) {
+        if (StringUtils.isNotEmpty(desc)) {
             StringBuilder keys = new StringBuilder();
             StringBuilder vals = new StringBuilder();
             for (String key : values.keySet()) {
@@ -552,7 +551,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int delete(String table, String whereClause, String[] whereArgs) {
         // Fills each ? in order for the log line only, the same way update does. The delete itself
         // binds whereArgs and returns the number of rows removed.
-        if (StringChecker.isNotEmpty(desc)) {
+        if (StringUtils.isNotEmpty(desc)) {
             String replacedWhereClause = whereClause;
             for (String whereArg : whereArgs) {
                 replacedWhereClause = replacedWhereClause.replaceFirst("[?]", Matcher.quoteReplacement(whereArg));
@@ -569,7 +568,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public Cursor query(String sql) {
         // Returns an open cursor that the caller must close.
-        if (StringChecker.isNotEmpty(desc)) {
+        if (StringUtils.isNotEmpty(desc)) {
             AppLogger.logInfo(printClazz, desc + " [QUERY] " + sql);
             desc = "";
         }
@@ -582,7 +581,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int getCount(String sql) {
         // Counts the rows by running the full query and reading the cursor's count, not by using
         // COUNT(*). The cursor is closed here.
-        if (StringChecker.isNotEmpty(desc)) {
+        if (StringUtils.isNotEmpty(desc)) {
             AppLogger.logInfo(printClazz, " [COUNT] " + sql);
             desc = "";
         }
@@ -646,7 +645,7 @@ public class DBHelper extends SQLiteOpenHelper {
             AppLogger.logWarn(TAG, "SQL" + sql);
             throw new IllegalArgumentException("参数" + newsb + "未赋值");
         } else {
-            if (StringChecker.isNotEmpty(desc)) {
+            if (StringUtils.isNotEmpty(desc)) {
                 AppLogger.logInfo(printClazz, desc + " [QUERY] " + sql + " " + bindArgs);
                 desc = "";
             }
@@ -673,7 +672,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public void execSQL(String sql) {
         // Runs a single statement with no bind arguments and no result.
-        if (StringChecker.isNotEmpty(desc)) {
+        if (StringUtils.isNotEmpty(desc)) {
             AppLogger.logInfo(printClazz, desc + " [EXECSQL] " + sql);
             desc = "";
         }

@@ -28,12 +28,12 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.caldanor.iscp.lmsm.uploadtask.UploadHelper;
 
-import f.r.o_2;
-import f.r.v;
-import f.v.p_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
-import h.d.a.a.l_2;
-import h.i.a.g_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.navigation.NavigationViewModel;
 import app.mobile.core.module.toolkit.base.ActivityCollector;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
@@ -46,7 +46,7 @@ import app.ui.toast.CustomToast;
 import app.common.date.DateUtil;
 import app.http.HttpHelper;
 import app.http.NetworkUtil;
-import app.mobile.core.module.toolkit.crypto.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 import app.login.LoginRepository;
 import app.location.upload.LocationUploader;
 import app.vallelia.viewmodel.FingerprintDeviceManager;
@@ -55,6 +55,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.navigation.ui.NavigationUI;
+import cn.hutool.core.text.CharSequenceUtil;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 导航页面
@@ -114,22 +117,22 @@ public class NavigationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        g_2 immersionBar = g_2.l0(this);
-        immersionBar.i(true);
-        immersionBar.N(false);
-        immersionBar.c0(R.color.normal_light);
-        immersionBar.f0(false);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarDarkIcon(false);
+        immersionBar.statusBarColor(R.color.normal_light);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
 
         binding = AppActivityNavigationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        appUpgradeViewModel = new v(this).a(NavigationViewModel.class);
+        appUpgradeViewModel = new ViewModelProvider(this).get(NavigationViewModel.class);
 
         //导航
-        NavController navController = p_2.a(this, R.id.appHostFragment);
+        NavController navController = Navigation.findNavController(this, R.id.appHostFragment);
         binding.navView.setSelectedItemId(R.id.app_navigation_task);
-        f.v.t.a.d(binding.navView, navController);
+        NavigationUI.setupWithNavController(binding.navView, navController);
 
         AppStorage.saveData("lastUploadTime", String.valueOf(System.currentTimeMillis()));
         UploadHelper.getInstance().startListen();
@@ -146,9 +149,9 @@ public class NavigationActivity extends BaseActivity {
         recordLoginInfo();
 
         if (OnlineSettings.isOnline()) {
-            appUpgradeViewModel.startKeepAlive().h(this, new o_2<BaseResult>() {
+            appUpgradeViewModel.startKeepAlive().observe(this, new Observer<BaseResult>() {
                 @Override
-                public void a(BaseResult baseResult) {
+                public void onChanged(BaseResult baseResult) {
                     if (baseResult.getCode() == 10106) {
                         AppLogger.logInfo(TAG, "会话超时");
                     }
@@ -160,12 +163,12 @@ public class NavigationActivity extends BaseActivity {
         if (OnlineSettings.isOnline()) {
             AppLogger.logInfo(TAG, "设置重新登录");
             LoginRepository loginRepository = new LoginRepository(getApplication());
-            UserLogin userLogin = loginRepository.loadRememberedLogin(getApplication());
+            UserLogin userLogin = loginRepository.getLastLogin(getApplication());
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("username", userLogin.getUsername());
-            paramMap.put("password", CryptoUtil.encode(CryptoUtil.encode(CryptoUtil.decode(userLogin.getPassword()))));
+            paramMap.put("password", CryptoUtil.hash(CryptoUtil.hash(CryptoUtil.hash(userLogin.getPassword()))));
             paramMap.put("type", "01");
-            HttpHelper.getProcessor().post("lmsm-opt-server/sso/login", paramMap);
+            HttpHelper.getProcessor().setDefaultHeaders("lmsm-opt-server/sso/login", paramMap);
         }
     }
 
@@ -228,7 +231,7 @@ public class NavigationActivity extends BaseActivity {
         super.onResume();
         String uploadTimeStr = AppStorage.loadData("lastUploadTime");
         long currentTime = System.currentTimeMillis();
-        if (g.a.d.s.c.L(uploadTimeStr)) {
+        if (CharSequenceUtil.isNotEmpty(uploadTimeStr)) {
             long uploadTime = Long.parseLong(uploadTimeStr);
             if (currentTime - uploadTime > 20 * 60 * 1000) {
                 AppLogger.logInfo(TAG, "长时间未补传，重启补传");
@@ -241,14 +244,14 @@ public class NavigationActivity extends BaseActivity {
         // 准备要插入的数据:用户id，登录应用，应用版本 ，系统版本，机型，设备标识，登录ip，登录时间
         String userId = AppStorage.getUserId();      //用户id
         String loginApp = "01";     // 登录应用名称
-        String appVersion = h.d.a.a.d.d();     //应用版本
-        String deviceVersion = l_2.c(); //系统版本
-        String deviceModel = l_2.b();   //机型
-        String deviceId = l_2.e();      // 设备标识
+        String appVersion = AppUtils.getAppVersionName();     //应用版本
+        String deviceVersion = DeviceUtils.getSDKVersionName(); //系统版本
+        String deviceModel = DeviceUtils.getModel();   //机型
+        String deviceId = DeviceUtils.getUniqueDeviceId();      // 设备标识
         String loginTime = DateUtil.formatCurrentDate("yyyyMMddHHmmss"); // 登录时间
         String ip = NetworkUtil.getLocalIpAddress(this);      // 登录ip
 
-        Map<String, String> insertMap = new HashMap<>();
+        Map<String, Object> insertMap = new HashMap<>();
         insertMap.put("userId", userId);
         insertMap.put("appName", loginApp);
         insertMap.put("appVersion", appVersion);
@@ -258,7 +261,7 @@ public class NavigationActivity extends BaseActivity {
         insertMap.put("loginTime", loginTime);
         insertMap.put("loginIp", ip);
         Log.d(TAG, "onDebouncingClick: insertMap=" + insertMap);
-        appUpgradeViewModel.recordLoginAppInfo(insertMap).h(this, result -> {
+        appUpgradeViewModel.recordLoginAppInfo(insertMap).observe(this, result -> {
             if (result != null && 1 == result.getCode()) {
                 Log.d(TAG, "记录登录信息成功");
             } else {
@@ -272,7 +275,7 @@ public class NavigationActivity extends BaseActivity {
      * 检查应用升级情况
      */
     public final void checkUpgrade() {
-        appUpgradeViewModel.fetchAppVersion().h(this, this::promptUpgrade);
+        appUpgradeViewModel.fetchAppVersion().observe(this, this::promptUpgrade);
     }
 
     /**
@@ -374,9 +377,9 @@ public class NavigationActivity extends BaseActivity {
                 return;
             }
             String savePath = parentPath + fileName;
-            appUpgradeViewModel.downloadApp(appId, savePath).h(this, new o_2<AppUpgrade>() {
+            appUpgradeViewModel.downloadApp(appId, savePath).observe(this, new Observer<AppUpgrade>() {
                 @Override
-                public void a(AppUpgrade upgrade) {
+                public void onChanged(AppUpgrade upgrade) {
                     if (upgrade.getCode() == 1) {
                         File file = new File(savePath);
                         installFrom(NavigationActivity.this, file);

@@ -26,9 +26,9 @@ import com.caldanor.iscp.lmsm.uploadtask.bean.UploadHeader;
 import com.caldanor.iscp.lmsm.uploadtask.database.UploadDB;
 import com.caldanor.iscp.lmsm.uploadtask.manager.UploadService;
 
-import f.r.n_2;
+import androidx.lifecycle.MutableLiveData;
 
-import h.d.a.a.t;
+import com.blankj.utilcode.util.ServiceUtils;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
 import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
@@ -70,7 +70,7 @@ public class UploadHelper {
      * per two-second cycle, so observers always get a complete snapshot rather than edits to the
      * previous one.
      */
-    public n_2<List<UploadHeader>> uploadHeadersLive = new n_2<>();
+    public MutableLiveData<List<UploadHeader>> uploadHeadersLive = new MutableLiveData<>();
 
 
     /**
@@ -700,7 +700,7 @@ public class UploadHelper {
         stop.compareAndSet(false, false);
         // Everything below runs on the I/O executor, so the caller returns at once; each call
         // submits a separate worker that clears the task tables and polls on its own.
-        AppExecutors.Companion.getInstance().ioExecutor().execute(new Runnable() {
+        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
                 // UploadDB is initialised first because clearTasks and every later task lookup use
@@ -711,7 +711,7 @@ public class UploadHelper {
                 // Checked once per startListen, before the first poll; a later change in the
                 // online state does not rerun this during the loop.
                 if (OnlineSettings.isOnline()){
-                    t.b(UploadService.class);
+                    ServiceUtils.startService(UploadService.class);
                 }
 
                 // Polls the pending uploads every 2 seconds until stopListen() is called
@@ -721,7 +721,7 @@ public class UploadHelper {
                     needUploadCallBack(new NeedUploadCallBack() {
                         @Override
                         public void success(List<UploadHeader> list) {
-                            uploadHeadersLive.l(list);
+                            uploadHeadersLive.postValue(list);
                         }
                     });
                     try {

@@ -6,14 +6,14 @@ package com.caldanor.iscp.lmsm.uploadtask;
 
 import android.app.Application;
 
-import f.r.a;
-import f.r.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.mobile.core.module.toolkit.concurrent.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class UploadPreviewViewModel extends a {
+public class UploadPreviewViewModel extends AndroidViewModel {
 
     public UploadPreviewViewModel(Application application) {
         super(application);
@@ -24,7 +24,7 @@ public class UploadPreviewViewModel extends a {
      * Starts false; startTimer hands it false again, then true from the worker thread whenever
      * leftCount reads zero.
      */
-    public n_2<Boolean> enableBtn = new n_2<>(false);
+    public MutableLiveData<Boolean> enableBtn = new MutableLiveData<>(false);
 
     /**
      * Set to true only in onCleared; the loop checks it before each cycle, so the background task
@@ -40,9 +40,9 @@ public class UploadPreviewViewModel extends a {
     }
 
     public void startTimer() {
-        enableBtn.n(false);
-        AppExecutors.OfCacheable.getInstance()
-                .getExecutor()
+        enableBtn.setValue(false);
+        AppExecutors.Companion.getInstance()
+                .networkIO()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -57,7 +57,7 @@ public class UploadPreviewViewModel extends a {
                                 // interrupted; after reaching zero the loop keeps going and passes
                                 // true again every cycle until stop is set.
                                 if (UploadHelper.leftCount.intValue() == 0) {
-                                    enableBtn.l(true);
+                                    enableBtn.postValue(true);
                                 }
                             }
                         }

@@ -21,7 +21,7 @@ import com.caldanor.iscp.lmsm.uploadtask.works.LineHandoverWorker;
 import com.caldanor.iscp.lmsm.uploadtask.works.PlatformHandoverWorker;
 
 import app.log.AppLogger;
-import app.mobile.core.module.toolkit.util.IdGenerator;
+import app.common.id.IdGenerator;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

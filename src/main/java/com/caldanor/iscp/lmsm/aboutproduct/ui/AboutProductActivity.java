@@ -1,6 +1,6 @@
 /*
  * Shows the about screen: the app name from resources, a fixed version string, and the text from
- * l_2.e() in the device-id view, with the back icon closing the activity.
+ * DeviceUtils.getUniqueDeviceId() in the device-id view, with the back icon closing the activity.
  */
 package com.caldanor.iscp.lmsm.aboutproduct.ui;
 
@@ -11,7 +11,7 @@ import com.caldanor.iscp.lmsm.databinding.AppActivityAboutProductBinding;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.tencent.bugly.R;
 
-import h.d.a.a.l_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 /**
  * 关于产品
@@ -28,7 +28,7 @@ public class AboutProductActivity extends BaseActivity {
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.tvAppName.setText(R.string.app_name);
         binding.tvAppVersion.setText("1.8.9");
-        String deviceId = l_2.e();
+        String deviceId = DeviceUtils.getUniqueDeviceId();
         binding.tvDeviceId.setText(deviceId);
     }
 

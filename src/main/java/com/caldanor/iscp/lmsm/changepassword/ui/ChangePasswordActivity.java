@@ -23,12 +23,12 @@ import com.caldanor.iscp.lmsm.databinding.AppActivityChangePasswordBinding;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.o_2;
-import f.r.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import g.a.d.u.q;
+import cn.hutool.core.util.ReUtil;
 
 import app.password.PasswordViewModel;
 import app.ui.dialog.ConfirmDialog;
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity {
         //防截屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
-        viewModel = new v(this).a(PasswordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PasswordViewModel.class);
 
         //修改按钮
         binding.btnModify.setOnClickListener(new View.OnClickListener() {
@@ -129,9 +129,9 @@ public class ChangePasswordActivity extends BaseActivity {
         //初始状态下禁用修改按钮，取回密码规则数据成功后才能启用
         binding.btnModify.setEnabled(false);
         //取密码策略
-        viewModel.getPasswordRule().h(this, new o_2<PolicyResponse>() {
+        viewModel.getPasswordRule().observe(this, new Observer<PolicyResponse>() {
             @Override
-            public void a(PolicyResponse policyResponse) {
+            public void onChanged(PolicyResponse policyResponse) {
                 // Only code 1 enables the button and replaces the policy. Any other code keeps the
                 // button disabled, so the default policy, whose maximum length is 0 and would
                 // reject every non-empty password, is never reached.
@@ -159,7 +159,7 @@ public class ChangePasswordActivity extends BaseActivity {
         String newPassword = binding.etNew.getText().toString();
         String newPassword2 = binding.etNew2.getText().toString();
         //校验
-        if (c.J(oldPassword)) {
+        if (CharSequenceUtil.isEmpty(oldPassword)) {
             CustomToast.makeLight(ChangePasswordActivity.this, "请输入旧密码", Toast.LENGTH_SHORT).show();
             binding.layoutOld.setError("请输入旧密码");
             // Only some branches remove the error icon; the empty-new-password and empty-confirm
@@ -167,12 +167,12 @@ public class ChangePasswordActivity extends BaseActivity {
             binding.layoutOld.setErrorIconDrawable(null);
             return;
         }
-        if (c.J(newPassword)) {
+        if (CharSequenceUtil.isEmpty(newPassword)) {
             CustomToast.makeLight(ChangePasswordActivity.this, "请输入新密码", Toast.LENGTH_SHORT).show();
             binding.layoutNew.setError("请输入新密码");
             return;
         }
-        if (c.J(newPassword2)) {
+        if (CharSequenceUtil.isEmpty(newPassword2)) {
             CustomToast.makeLight(ChangePasswordActivity.this, "请再次输入新密码", Toast.LENGTH_SHORT).show();
             binding.layoutNew2.setError("请再次输入新密码");
             return;
@@ -204,7 +204,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
 
         //判断密码复杂度
-        if ("1".equals(policy.getIsLowercase()) && !q.a("[a-z]", newPassword)) {
+        if ("1".equals(policy.getIsLowercase()) && !ReUtil.contains("[a-z]", newPassword)) {
             // Each complexity rule applies only when its flag is exactly "1". The order is
             // lowercase, uppercase, digit, special, so a password missing several classes is told
             // only about the first one.
@@ -213,13 +213,13 @@ public class ChangePasswordActivity extends BaseActivity {
             binding.layoutNew.setErrorIconDrawable(null);
             return;
         }
-        if ("1".equals(policy.getIsUpcase()) && !q.a("[A-Z]", newPassword)) {
+        if ("1".equals(policy.getIsUpcase()) && !ReUtil.contains("[A-Z]", newPassword)) {
             CustomToast.makeLight(ChangePasswordActivity.this, "新密码必须含有大写字母", Toast.LENGTH_SHORT).show();
             binding.layoutNew.setError("新密码必须含有大写字母");
             binding.layoutNew.setErrorIconDrawable(null);
             return;
         }
-        if ("1".equals(policy.getIsNum()) && !q.a("[0-9]", newPassword)) {
+        if ("1".equals(policy.getIsNum()) && !ReUtil.contains("[0-9]", newPassword)) {
             CustomToast.makeLight(ChangePasswordActivity.this, "新密码必须含有数字", Toast.LENGTH_SHORT).show();
             binding.layoutNew.setError("新密码必须含有数字");
             binding.layoutNew.setErrorIconDrawable(null);
@@ -227,7 +227,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
         // The bracketed class lists ASCII and full-width punctuation. ASCII hyphen, underscore,
         // period, comma, double quote and space are not among its members.
-        if ("1".equals(policy.getIsSpecialchar()) && !q.a("[`~!@#$%^&*()+=|{}':;'\\[\\]<>/?~！@#￥%……&*——+|{}【】‘；：”“’。，、？]", newPassword)) {
+        if ("1".equals(policy.getIsSpecialchar()) && !ReUtil.contains("[`~!@#$%^&*()+=|{}':;'\\[\\]<>/?~！@#￥%……&*——+|{}【】‘；：”“’。，、？]", newPassword)) {
             CustomToast.makeLight(ChangePasswordActivity.this, "新密码必须含有特殊字符", Toast.LENGTH_SHORT).show();
             binding.layoutNew.setError("新密码必须含有特殊字符");
             binding.layoutNew.setErrorIconDrawable(null);
@@ -261,9 +261,9 @@ public class ChangePasswordActivity extends BaseActivity {
         dialog.dismiss();
         ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(ChangePasswordActivity.this, "正在修改");
         viewModel.changePassword(binding.etOld.getText().toString(), binding.etNew.getText().toString())
-                .h(ChangePasswordActivity.this, new o_2<BaseResult>() {
+                .observe(ChangePasswordActivity.this, new Observer<BaseResult>() {
                     @Override
-                    public void a(BaseResult baseResult) {
+                    public void onChanged(BaseResult baseResult) {
                         // The progress dialog is closed for both outcomes before the result code
                         // is inspected.
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -280,11 +280,11 @@ public class ChangePasswordActivity extends BaseActivity {
                                     setResult(RESULT_OK);
                                     try {
                                         // The entry activity's class name is read from the private
-                                        // "data" preferences. When the c.K check on it fails, only
+                                        // "data" preferences. When the CharSequenceUtil.isNotBlank check on it fails, only
                                         // a warning is logged and the screen stays open with
                                         // RESULT_OK already set.
                                         String entryActivityName = getSharedPreferences("data", MODE_PRIVATE).getString("entryActivity", "");
-                                        if (c.K(entryActivityName)) {
+                                        if (CharSequenceUtil.isNotBlank(entryActivityName)) {
                                             Class<?> entryActivity;
                                             entryActivity = Class.forName(entryActivityName);
                                             // makeRestartActivityTask starts the entry activity as

@@ -48,7 +48,7 @@ import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.databinding.AppActivityGaodeNaviBinding;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import f.j.b.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.config.AppStorage;
 import app.location.LocationCache;
@@ -234,7 +234,7 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 
 		// The sheet's container gets a fully transparent color (alpha 00), so only the layout's
 		// own background shows.
-		dialog.getDelegate().i(R.id.design_bottom_sheet).setBackgroundColor(Color.parseColor("#00000000"));
+		dialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.parseColor("#00000000"));
 		dialog.show();
 
 		CheckBox isDefault = dialog.findViewById(R.id.default_cb);
@@ -247,10 +247,10 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 		Button cbHighwayPriority = dialog.findViewById(R.id.highway_priority_cb);
 
 		// 初始化选中btn
-		Drawable carImgTrue = f_2.c(getResources(), R.drawable.ic_car, null);
-		Drawable carImgFalse = f_2.c(getResources(), R.drawable.ic_car_false, null);
-		Drawable walkImgTrue = f_2.c(getResources(), R.drawable.ic_walk, null);
-		Drawable walkImgFalse = f_2.c(getResources(), R.drawable.ic_walk_false, null);
+		Drawable carImgTrue = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_car, null);
+		Drawable carImgFalse = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_car_false, null);
+		Drawable walkImgTrue = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_walk, null);
+		Drawable walkImgFalse = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_walk_false, null);
 		// The initial styling mirrors the current field values, so the sheet opens showing the
 		// active mode.
 		applyToggleStyle(modeCar, carImgTrue, carImgFalse, carMode);
@@ -275,8 +275,8 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 				// panel. No route is recalculated until confirm is pressed.
 				carMode = true;
 
-				applyToggleStyle(modeCar, f_2.c(getResources(), R.drawable.ic_car, null), f_2.c(getResources(), R.drawable.ic_car_false, null), carMode);
-				applyToggleStyle(modeWalk, f_2.c(getResources(), R.drawable.ic_walk, null), f_2.c(getResources(), R.drawable.ic_walk_false, null), walkMode);
+				applyToggleStyle(modeCar, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_car, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_car_false, null), carMode);
+				applyToggleStyle(modeWalk, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_walk, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_walk_false, null), walkMode);
 
 				driveStrategyGroup.setVisibility(View.VISIBLE);
 			}
@@ -289,8 +289,8 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 				walkMode = true;
 				carMode = false;
 
-				applyToggleStyle(modeCar, f_2.c(getResources(), R.drawable.ic_car, null), f_2.c(getResources(), R.drawable.ic_car_false, null), carMode);
-				applyToggleStyle(modeWalk, f_2.c(getResources(), R.drawable.ic_walk, null), f_2.c(getResources(), R.drawable.ic_walk_false, null), walkMode);
+				applyToggleStyle(modeCar, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_car, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_car_false, null), carMode);
+				applyToggleStyle(modeWalk, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_walk, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_walk_false, null), walkMode);
 
 				driveStrategyGroup.setVisibility(View.GONE);
 			}
@@ -348,18 +348,18 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 		});
 
 		// 初始化驾车路况策略选中btn
-		applyToggleStyle(cbAvoidCongestion, f_2.c(getResources(), R.drawable.ic_avoid_congestion_true, null), f_2.c(getResources(), R.drawable.ic_avoid_congestion_false, null), avoidCongestion);
+		applyToggleStyle(cbAvoidCongestion, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_congestion_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_congestion_false, null), avoidCongestion);
 
 		// Avoiding congestion has no exclusivity rule, so toggling it changes no other flag.
 		cbAvoidCongestion.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				avoidCongestion = !avoidCongestion;
-				applyToggleStyle(cbAvoidCongestion, f_2.c(getResources(), R.drawable.ic_avoid_congestion_true, null), f_2.c(getResources(), R.drawable.ic_avoid_congestion_false, null), avoidCongestion);
+				applyToggleStyle(cbAvoidCongestion, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_congestion_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_congestion_false, null), avoidCongestion);
 			}
 		});
 
-		applyToggleStyle(cbAvoidCost, f_2.c(getResources(), R.drawable.ic_avoid_cost_true, null), f_2.c(getResources(), R.drawable.ic_avoid_cost_false, null), avoidCost);
+		applyToggleStyle(cbAvoidCost, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_cost_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_cost_false, null), avoidCost);
 
 		cbAvoidCost.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -368,16 +368,16 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 				// and highwayPriority true, one tap gives avoidCost true and highwayPriority
 				// false. Turning it off again does not restore highway priority.
 				avoidCost = !avoidCost;
-				applyToggleStyle(cbAvoidCost, f_2.c(getResources(), R.drawable.ic_avoid_cost_true, null), f_2.c(getResources(), R.drawable.ic_avoid_cost_false, null), avoidCost);
+				applyToggleStyle(cbAvoidCost, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_cost_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_cost_false, null), avoidCost);
 				// 如果avoidCost策略为true，那么“高速优先”策略为false
 				if (avoidCost) {
 					highwayPriority = false;
-					applyToggleStyle(cbHighwayPriority, f_2.c(getResources(), R.drawable.ic_prority_true, null), f_2.c(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
+					applyToggleStyle(cbHighwayPriority, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
 				}
 			}
 		});
 
-		applyToggleStyle(cbAvoidHighway, f_2.c(getResources(), R.drawable.ic_avoid_highway_true, null), f_2.c(getResources(), R.drawable.ic_avoid_highway_false, null), avoidHighway);
+		applyToggleStyle(cbAvoidHighway, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_highway_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_highway_false, null), avoidHighway);
 
 		cbAvoidHighway.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -385,16 +385,16 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 				// This uses the same rule as avoidCost: turning avoidHighway on clears
 				// highwayPriority and restyles that button.
 				avoidHighway = !avoidHighway;
-				applyToggleStyle(cbAvoidHighway, f_2.c(getResources(), R.drawable.ic_avoid_highway_true, null), f_2.c(getResources(), R.drawable.ic_avoid_highway_false, null), avoidHighway);
+				applyToggleStyle(cbAvoidHighway, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_highway_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_highway_false, null), avoidHighway);
 				// 如果avoidHighway策略为true，那么“高速优先”策略为false
 				if (avoidHighway) {
 					highwayPriority = false;
-					applyToggleStyle(cbHighwayPriority, f_2.c(getResources(), R.drawable.ic_prority_true, null), f_2.c(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
+					applyToggleStyle(cbHighwayPriority, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
 				}
 			}
 		});
 
-		applyToggleStyle(cbHighwayPriority, f_2.c(getResources(), R.drawable.ic_prority_true, null), f_2.c(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
+		applyToggleStyle(cbHighwayPriority, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
 
 		cbHighwayPriority.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -403,13 +403,13 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 				// avoidCongestion alone. Congestion plus priority is therefore reachable and has
 				// its own branch in calculateDriveRoute.
 				highwayPriority = !highwayPriority;
-				applyToggleStyle(cbHighwayPriority, f_2.c(getResources(), R.drawable.ic_prority_true, null), f_2.c(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
+				applyToggleStyle(cbHighwayPriority, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_prority_false, null), highwayPriority);
 				// 如果“高速优先”策略为true，那么避免收费和避免高速为false
 				if (highwayPriority) {
 					avoidHighway = false;
 					avoidCost = false;
-					applyToggleStyle(cbAvoidCost, f_2.c(getResources(), R.drawable.ic_avoid_cost_true, null), f_2.c(getResources(), R.drawable.ic_avoid_cost_false, null), avoidCost);
-					applyToggleStyle(cbAvoidHighway, f_2.c(getResources(), R.drawable.ic_avoid_highway_true, null), f_2.c(getResources(), R.drawable.ic_avoid_highway_false, null), avoidHighway);
+					applyToggleStyle(cbAvoidCost, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_cost_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_cost_false, null), avoidCost);
+					applyToggleStyle(cbAvoidHighway, ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_highway_true, null), ResourcesCompat.getDrawable(getResources(), R.drawable.ic_avoid_highway_false, null), avoidHighway);
 				}
 			}
 		});
@@ -423,12 +423,12 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 	 */
 	public final void applyToggleStyle(Button selectButton, Drawable activeIcon, Drawable inactiveIcon, boolean isActive) {
 		if (isActive) {
-			selectButton.setBackground(f_2.c(getResources(), R.drawable.app_bg_item_true, null));
+			selectButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_item_true, null));
 			activeIcon.setBounds(0, 0, activeIcon.getMinimumWidth(), activeIcon.getMinimumHeight());
 			selectButton.setCompoundDrawables(null, activeIcon, null, null);
 			selectButton.setTextColor(getResources().getColor(R.color.white));
 		} else {
-			selectButton.setBackground(f_2.c(getResources(), R.drawable.app_bg_item_false, null));
+			selectButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_item_false, null));
 			inactiveIcon.setBounds(0, 0, inactiveIcon.getMinimumWidth(), inactiveIcon.getMinimumHeight());
 			selectButton.setCompoundDrawables(null, inactiveIcon, null, null);
 			selectButton.setTextColor(getResources().getColor(R.color.color_text_default));

@@ -25,11 +25,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.caldanor.iscp.lmsm.databinding.AppActivityVideoBinding;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import f.d.b.d2;
-import f.d.b.l1;
-import f.d.b.n2;
-import f.d.b.q1;
-import f.d.b.x2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Camera;
+import androidx.camera.core.Preview;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.VideoCapture;
 
 import app.common.date.DateUtil;
 import app.file.FileUtils;
@@ -39,6 +39,10 @@ import app.ui.toast.CustomToast;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
+import androidx.core.content.ContextCompat;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 public class VideoActivity extends BaseActivity {
 
@@ -51,9 +55,9 @@ public class VideoActivity extends BaseActivity {
      * These three are assigned only inside the camera provider listener, so they stay null until
      * that future completes or if binding throws.
      */
-    public d2 imageCapture;
-    public l1 camera;
-    public x2 videoCapture;
+    public ImageCapture imageCapture;
+    public Camera camera;
+    public VideoCapture videoCapture;
     /**
      * True from startRecording until stopRecording or a save callback runs; the touch listener
      * stops recording only while it is true.
@@ -115,21 +119,21 @@ public class VideoActivity extends BaseActivity {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
 
             // 指定视频参数信息
-            x2.h_2 outputFileOptions =
-                    new x2.h_2
-                            .a(videoFile)
-                            .a();
+            VideoCapture.OutputFileOptions outputFileOptions =
+                    new VideoCapture.OutputFileOptions
+                            .Builder(videoFile)
+                            .build();
 
             AppLogger.logInfo("VideoActivity", "mVideoCapture:" + videoCapture);
             // 开始录制
-            videoCapture.V(
+            videoCapture.startRecording(
                     // 保存录制结果的参数信息
                     outputFileOptions,
                     // 回调执行器
-                    f.d.b.a3.p1.g.a.d(),
-                    new x2.g_2() {
+                    CameraXExecutors.mainThreadExecutor(),
+                    new VideoCapture.OnVideoSavedCallback() {
                         @Override
-                        public void b(x2.i_2 outputFileResults) {
+                        public void onVideoSaved(VideoCapture.OutputFileResults outputFileResults) {
                             // Clearing the flag here means a later finger lift won't call
                             // stopRecording again.
                             recording = false;
@@ -138,7 +142,7 @@ public class VideoActivity extends BaseActivity {
                             // 返回视频的uri
                             Intent intent = new Intent();
                             // The caller reads this value under the "uri" key.
-                            intent.putExtra("uri", outputFileResults.a());
+                            intent.putExtra("uri", outputFileResults.getSavedUri());
                             // The result code is 101, so the caller has to match on 101.
                             VideoActivity.this.setResult(101, intent);
                             // Closing after the first successful save means each launch returns at
@@ -147,7 +151,7 @@ public class VideoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(int i, String s, Throwable throwable) {
+                        public void onError(int i, String s, Throwable throwable) {
                             // No result is set and the activity stays open, so the user can press
                             // again.
                             recording = false;
@@ -173,7 +177,7 @@ public class VideoActivity extends BaseActivity {
             recording = false;
 
             // 停止录制
-            videoCapture.W();
+            videoCapture.stopRecording();
         }
     }
 
@@ -187,7 +191,7 @@ public class VideoActivity extends BaseActivity {
         View view = binding.getRoot();
         setContentView(view);
 
-        ListenableFuture<f.d.c.c> cameraProviderFuture = f.d.c.c.c(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
 
         cameraProviderFuture.addListener(new Runnable() {
             @SuppressLint("RestrictedApi")
@@ -198,41 +202,41 @@ public class VideoActivity extends BaseActivity {
                 // the use-case fields stay null.
                 try {
                     // 得到相机提供者
-                    f.d.c.c cameraProvider = cameraProviderFuture.get();
+                    ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
 
                     // 构建预览对象
-                    n2 preview = new n2.b().e();
+                    Preview preview = new Preview.Builder().build();
 
                     // 构建拍照的参数
-                    d2.g_2 imageCaptureBuilder = new d2.g_2();
-                    imageCaptureBuilder.l(2);
-                    imageCapture = imageCaptureBuilder.e();
+                    ImageCapture.Builder imageCaptureBuilder = new ImageCapture.Builder();
+                    imageCaptureBuilder.setCaptureMode(2);
+                    imageCapture = imageCaptureBuilder.build();
 
                     // 构建视频的参数
-                    x2.d videoCaptureBuilder = new x2.d();
-                    videoCaptureBuilder.r(new Size(720, 1280));
-                    videoCapture = videoCaptureBuilder.e();
+                    VideoCapture.Builder videoCaptureBuilder = new VideoCapture.Builder();
+                    videoCaptureBuilder.setTargetResolution(new Size(720, 1280));
+                    videoCapture = videoCaptureBuilder.build();
 
                     // 选择相机
-                    q1.a cameraSelectorBuilder = new q1.a();
-                    cameraSelectorBuilder.d(1);
-                    q1 cameraSelector = cameraSelectorBuilder.b();
+                    CameraSelector.Builder cameraSelectorBuilder = new CameraSelector.Builder();
+                    cameraSelectorBuilder.requireLensFacing(1);
+                    CameraSelector cameraSelector = cameraSelectorBuilder.build();
 
                     // 在启动相机前重置相机提供者里的所有用例
-                    cameraProvider.i();
+                    cameraProvider.unbindAll();
 
                     // 将相机实例和上下文关联并绑定生命周期以及任何用例
-                    camera = cameraProvider.b(VideoActivity.this, cameraSelector, preview,
+                    camera = cameraProvider.bindToLifecycle(VideoActivity.this, cameraSelector, preview,
                             imageCapture, videoCapture);
 
                     // 预览和这个图像关联
-                    preview.T(binding.preview.getSurfaceProvider());
+                    preview.setSurfaceProvider(binding.preview.getSurfaceProvider());
                 } catch (ExecutionException | InterruptedException e) {
                     AppLogger.logException("VideoActivity", "启动相机失败", e);
                 }
 
             }
-        }, f.j.b.a.g(this));
+        }, ContextCompat.getMainExecutor(this));
 
         // 长按去录像
         binding.startOrEnd.setOnLongClickListener(new View.OnLongClickListener() {
@@ -240,13 +244,13 @@ public class VideoActivity extends BaseActivity {
             public boolean onLongClick(View view) {
                 // With permission, recording and the 60-second timer start together; without it, a
                 // request with code 8 is made and this press records nothing.
-                if (p.a.a.b.a(VideoActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                if (EasyPermissions.hasPermissions(VideoActivity.this, Manifest.permission.RECORD_AUDIO)) {
                     startRecording();
                     timer.start();
                     CustomToast.makeTextWithSubtitle(VideoActivity.this, "开始录制").show();
                 } else {
                     // 权限授予申请
-                    p.a.a.b.f(VideoActivity.this, "需要申请录音权限", 8, Manifest.permission.RECORD_AUDIO);
+                    EasyPermissions.requestPermissions(VideoActivity.this, "需要申请录音权限", 8, Manifest.permission.RECORD_AUDIO);
                 }
                 // Returning false leaves the long click unconsumed.
                 return false;

@@ -43,7 +43,7 @@ import app.http.impl.NetConfig;
 import app.mobile.core.module.toolkit.keyboard.KeyboardHelper;
 import app.mobile.core.module.toolkit.keyboard.KeyboardTouchListener;
 import app.log.AppLogger;
-import app.mobile.core.module.toolkit.screen.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.ui.toast.CustomToast;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ErrorDialog;
@@ -52,6 +52,10 @@ import app.ui.loading.ProgressDialog;
 
 import java.io.DataOutputStream;
 import java.util.Arrays;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.text.CharSequenceUtil;
 
 public class LoginActivity extends BaseActivity {
 
@@ -83,16 +87,16 @@ public class LoginActivity extends BaseActivity {
                 .get(LoginViewModel.class);
 
         // 根检测
-        if (h.d.a.a.l_2.h() || isDeviceRooted()) {
+        if (DeviceUtils.isDeviceRooted() || isDeviceRooted()) {
             // Either check being true takes this branch; with the short-circuit, isDeviceRooted,
             // which starts a process, runs only when the first check is false.
-            h.i.a.g_2 statusBar = h.i.a.g_2.l0(this);
-            statusBar.i(true);
-            statusBar.N(true);
-            statusBar.K("#FF0000");
-            statusBar.d0("#FF0000");
-            statusBar.f0(false);
-            statusBar.C();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.fitsSystemWindows(true);
+            statusBar.navigationBarDarkIcon(true);
+            statusBar.navigationBarColor("#FF0000");
+            statusBar.statusBarColor("#FF0000");
+            statusBar.statusBarDarkFont(false);
+            statusBar.init();
             // Showing the dialog does not stop onCreate, so the layout below is still bound behind
             // it; its confirm button finishes the activity and exits the whole process two seconds
             // later.
@@ -113,21 +117,21 @@ public class LoginActivity extends BaseActivity {
             // Outside that branch the same call sequence runs on the status-bar object, with
             // arguments chosen only by whether dark mode is on.
             if (DensityUtils.isDarkMode(LoginActivity.this)) {
-                h.i.a.g_2 statusBar = h.i.a.g_2.l0(this);
-                statusBar.i(true);
-                statusBar.N(false);
-                statusBar.K("#EF323232");
-                statusBar.d0("#EF323232");
-                statusBar.f0(false);
-                statusBar.C();
+                ImmersionBar statusBar = ImmersionBar.with(this);
+                statusBar.fitsSystemWindows(true);
+                statusBar.navigationBarDarkIcon(false);
+                statusBar.navigationBarColor("#EF323232");
+                statusBar.statusBarColor("#EF323232");
+                statusBar.statusBarDarkFont(false);
+                statusBar.init();
             } else {
-                h.i.a.g_2 statusBar = h.i.a.g_2.l0(this);
-                statusBar.i(true);
-                statusBar.N(false);
-                statusBar.K("#FAFAFA");
-                statusBar.d0("#FAFAFA");
-                statusBar.f0(true);
-                statusBar.C();
+                ImmersionBar statusBar = ImmersionBar.with(this);
+                statusBar.fitsSystemWindows(true);
+                statusBar.navigationBarDarkIcon(false);
+                statusBar.navigationBarColor("#FAFAFA");
+                statusBar.statusBarColor("#FAFAFA");
+                statusBar.statusBarDarkFont(true);
+                statusBar.init();
             }
         }
         // binding is null until this call, so it must precede every use of binding below and in
@@ -172,9 +176,9 @@ public class LoginActivity extends BaseActivity {
                 // Checks run in order, city, then both credentials, then the online setting; only
                 // a full pass reaches doLogin, directly when online or through the offline
                 // dialog's confirm button, while its cancel changes nothing.
-                if (g.a.d.s.c.I(cityUrl)) {
+                if (CharSequenceUtil.isBlank(cityUrl)) {
                     CustomToast.makeNormal(LoginActivity.this, "请选择城市", Toast.LENGTH_SHORT).show();
-                } else if (g.a.d.u.u.M0(viewModel.password) || g.a.d.u.u.M0(viewModel.userName)) {
+                } else if (StrUtil.isBlankIfStr(viewModel.password) || StrUtil.isBlankIfStr(viewModel.userName)) {
                     CustomToast.makeNormal(LoginActivity.this, "用户名或密码不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!OnlineSettings.isOnline()) {

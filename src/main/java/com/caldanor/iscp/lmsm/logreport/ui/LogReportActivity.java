@@ -29,8 +29,8 @@ import com.caldanor.iscp.lmsm.logreport.bean.LogReport;
 import com.caldanor.iscp.lmsm.netdiagno.bean.Mxnzp;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import app.device.util.info.DeviceInfo;
-import app.device.util.info.DisplayUtil;
+import app.device.DeviceInfo;
+import app.common.toolkit.DensityUtils;
 import app.logreport.ui.LogReportAdapter;
 import app.ui.my.DividerItemDecoration;
 import app.ui.dialog.MultiTextDialog;
@@ -44,7 +44,6 @@ import app.mail.MailUtil;
 import app.http.HttpHelper;
 import app.http.NetworkUtil;
 import app.ui.toast.CustomToast;
-import app.office.core.common.tools.display.DensityUtils;
 import app.office.core.common.logreport.LogReportViewModel;
 
 import java.io.File;
@@ -132,7 +131,7 @@ public class LogReportActivity extends BaseActivity {
         binding.rcyLogSetting.setAdapter(adapter);
         // Light grey divider; the two 20 dp values are converted to pixels for this screen before
         // they are passed.
-        binding.rcyLogSetting.addItemDecoration(new DividerItemDecoration(this, 0, 1, Color.parseColor("#ECECEC"), DensityUtils.dpToPx(this, 20.0F), DensityUtils.dpToPx(this, 20.0F)));
+        binding.rcyLogSetting.addItemDecoration(new DividerItemDecoration(this, 0, 1, Color.parseColor("#ECECEC"), DensityUtils.dp2px(this, 20.0F), DensityUtils.dp2px(this, 20.0F)));
         binding.rcyLogSetting.setLayoutManager(new LinearLayoutManager(this));
 
         // Starts observing during creation, so the adapter receives data as soon as the view model
@@ -245,7 +244,7 @@ public class LogReportActivity extends BaseActivity {
         // thread; any failure in the request or the parsing is logged, both values stay empty and
         // the summary is still built.
         try {
-            String json = HttpHelper.getProcessor().get("https://www.mxnzp.com/api/ip/self?app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET",
+            String json = HttpHelper.getProcessor().getRaw("https://www.mxnzp.com/api/ip/self?app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET",
                     String.class);
             Mxnzp mxnzp = JSON.parseObject(json,
                     Mxnzp.class);
@@ -294,14 +293,14 @@ public class LogReportActivity extends BaseActivity {
                 sb.append("<font size=\"1\"><b>");
                 sb.append("DEVICE_PIXEL:");
                 sb.append("</b>  ");
-                sb.append(DisplayUtil.getWidth());
+                sb.append(DensityUtils.getScreenWidth());
                 sb.append("x");
-                sb.append(DisplayUtil.getHeight());
+                sb.append(DensityUtils.getScreenHeight());
                 sb.append("</font><br>");
                 sb.append("<font size=\"1\"><b>");
                 sb.append("DEVICE_DPI:");
                 sb.append("</b>  ");
-                sb.append(DisplayUtil.getDpi());
+                sb.append(DensityUtils.getDpi());
                 sb.append("</font><br>");
                 sb.append("<font size=\"1\"><b>");
                 sb.append("NETWORK_IP:");
@@ -311,23 +310,23 @@ public class LogReportActivity extends BaseActivity {
                 sb.append("<font size=\"1\"><b>");
                 sb.append("NETWORK_WIFI_ENABLED:");
                 sb.append("</b>  ");
-                sb.append(NetworkUtils.e());
+                sb.append(NetworkUtils.getWifiEnabled());
                 sb.append("</font><br>");
                 sb.append("<font size=\"1\"><b>");
                 sb.append("NETWORK_WIFI_CONNECTED:");
                 sb.append("</b>  ");
-                sb.append(NetworkUtils.m());
+                sb.append(NetworkUtils.isWifiConnected());
                 sb.append("</font><br>");
                 sb.append("<font size=\"1\"><b>");
                 sb.append("NETWORK_MOBILE:");
                 sb.append("</b>  ");
-                sb.append(NetworkUtils.l());
+                sb.append(NetworkUtils.isMobileData());
                 sb.append("</font><br>");
                 sb.append("<font size=\"1\"><b>");
                 sb.append("NETWORK_OPERATOR:");
                 sb.append("</b>  ");
                 // 获取手机运营商
-                sb.append(NetworkUtils.c());
+                sb.append(NetworkUtils.getNetworkOperatorName());
                 sb.append("</font><br>");
                 sb.append("<font size=\"1\"><b>");
                 sb.append("NETWORK_IP2:");
@@ -377,7 +376,7 @@ public class LogReportActivity extends BaseActivity {
                 AppLogger.logError("LogReportActivity","uploadLogData --- start");
                 try {
                     // 组装日志文件
-                    String filePath = AppConstants.STORAGE_DIR +
+                    String filePath = AppConstants.storageDir +
                             "logData_" + AppStorage.getUserId() + "_" +
                             DateUtil.formatCurrentDate("yyyyMMddHHmmss") +
                             ".zip";

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.caldanor.iscp.lmsm.databinding.AppActivityNetDiagnoDetailBinding;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import app.common.utils.clipboard.ClipUtils;
+import shared.device.os.clip.ClipUtils;
 
 import app.config.AppStorage;
 import app.log.AppLogger;
@@ -122,7 +122,7 @@ public class NetDiagnoDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // This copies the stored extra, which is the same text that is shown on screen.
-                ClipUtils.copy(diagnosisInfo);
+                ClipUtils.copyText(diagnosisInfo);
                 CustomToast.makePlain(NetDiagnoDetailActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
             }
         });

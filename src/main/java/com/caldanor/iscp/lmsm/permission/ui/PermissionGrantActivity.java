@@ -32,11 +32,12 @@ import com.caldanor.iscp.lmsm.permission.bean.GrantStatus;
 import com.caldanor.iscp.lmsm.permission.bean.PermissionGrant;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import h.i.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.blankj.utilcode.util.ArrayUtils;
 
 public class PermissionGrantActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     public AppActivityPermissionGrantBinding binding;
@@ -58,18 +59,18 @@ public class PermissionGrantActivity extends BaseActivity implements EasyPermiss
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g_2 bar = g_2.l0(this);
-        bar.i(true);
-        bar.N(false);
-        bar.d0("#FAFAFA");
-        bar.f0(true);
-        bar.C();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.navigationBarDarkIcon(false);
+        bar.statusBarColor("#FAFAFA");
+        bar.statusBarDarkFont(true);
+        bar.init();
         binding = AppActivityPermissionGrantBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // ACCESS_BACKGROUND_LOCATION exists as a separate permission only from API 29 (Q), hence
         // the version check.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-            h.d.a.a.e.a(AppConstants.permissions, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            ArrayUtils.add(AppConstants.permissions, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
         permissionAdapter = new PermissionAdapter();
         // 1 is LinearLayoutManager.VERTICAL, not reversed.

@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.mobile.core.module.toolkit.AppBootstrap;
 import app.log.AppLogger;
-import app.mobile.core.module.toolkit.util.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.ui.dialog.ConfirmDialog;
 import com.google.android.material.slider.Slider;
 import com.caldanor.iscp.lmsm.databinding.AppActivityFontSizeChangeBinding;

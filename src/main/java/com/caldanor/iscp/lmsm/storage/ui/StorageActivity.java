@@ -18,7 +18,7 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.d.a.a.f_2;
+import com.blankj.utilcode.util.CleanUtils;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.toast.CustomToast;
 import storage.viewmodel.StorageViewModel;
@@ -98,12 +98,12 @@ public class StorageActivity extends BaseActivity {
     }
 
     private void clearCache(ConfirmDialog dialog, View v) {
-        // The three f_2 calls return before the cache size is reloaded on the next step, so the
+        // The three CleanUtils calls return before the cache size is reloaded on the next step, so the
         // view shows the size as it is after they run; the last call gets the absolute path of the
         // code cache directory.
-        f_2.c();
-        f_2.b();
-        f_2.a(getCodeCacheDir().getAbsolutePath());
+        CleanUtils.cleanInternalCache();
+        CleanUtils.cleanExternalCache();
+        CleanUtils.cleanCustomDir(getCodeCacheDir().getAbsolutePath());
         viewModel.loadCacheSize();
         dialog.dismiss();
         CustomToast.makeWarning(this, "清除完成", Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ import com.caldanor.iscp.lmsm.toolslib.dialog.image.bean.Image;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.d.a.a.n_2;
+import com.blankj.utilcode.util.FileUtils;
 import app.storage.photo.PhotoGroupAdapter;
 import app.dialog.imagepreview.ImagePagerDialog;
 import app.share.ShareUtils;
@@ -91,10 +91,10 @@ public class StoragePhotoActivity extends BaseActivity {
                 for (StoragePhotoItem item : groups) {
                     for (StoragePhoto photo : item.getStoragePhotoList()) {
                         File file = new File(photo.getUri());
-                        Uri uri = FileProvider.e(StoragePhotoActivity.this, "com.caldanor.iscp.lmsm.fileprovider", file);
+                        Uri uri = FileProvider.getUriForFile(StoragePhotoActivity.this, "com.caldanor.iscp.lmsm.fileprovider", file);
                         Image image = new Image();
                         image.setUri(uri);
-                        image.setDesc(n_2.t(photo.getUri()));
+                        image.setDesc(FileUtils.getFileName(photo.getUri()));
                         list.add(image);
                         // If no uri matches, the pager starts at 0; if several match, the last
                         // match wins.
@@ -173,14 +173,14 @@ public class StoragePhotoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Collects the selected photos in display order; each file goes through
-                // FileProvider.e with the app's fileprovider authority before sharing.
+                // FileProvider.getUriForFile with the app's fileprovider authority before sharing.
                 ArrayList<Uri> uris = new ArrayList<>();
                 List<StoragePhotoItem> groups = photoAdapter.getGroups();
                 for (StoragePhotoItem group : groups) {
                     for (StoragePhoto photo : group.getStoragePhotoList()) {
                         if (photo.isSelected()) {
                             File file = new File(photo.getUri());
-                            uris.add(FileProvider.e(StoragePhotoActivity.this, "com.caldanor.iscp.lmsm.fileprovider", file));
+                            uris.add(FileProvider.getUriForFile(StoragePhotoActivity.this, "com.caldanor.iscp.lmsm.fileprovider", file));
                         }
                     }
                 }

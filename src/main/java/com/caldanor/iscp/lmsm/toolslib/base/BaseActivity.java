@@ -42,7 +42,7 @@ import app.log.AppLogger;
 import app.mobile.core.module.toolkit.AppBootstrap;
 import app.mobile.core.module.toolkit.base.ActivityCollector;
 import app.mobile.core.module.toolkit.base.AppConfig;
-import h.c.b.t;
+import com.baidu.mobstat.StatService;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -257,7 +257,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        t.i(this);
+        StatService.onPause(this);
         //取消掉NFC事件的监听；
         if (mNfcAdapter != null) {
             // Foreground dispatch may only stay enabled while the activity is resumed, so it is
@@ -269,7 +269,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        t.k(this);
+        StatService.onResume(this);
 
         // 设置NFC比较高的优先级
         if (mNfcAdapter != null) {

@@ -23,7 +23,7 @@ import com.caldanor.iscp.lmsm.database.DBTable;
 import dalvik.system.DexFile;
 import dalvik.system.PathClassLoader;
 
-import base.common.text.util.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import app.log.AppLogger;
 import app.common.date.DateUtil;

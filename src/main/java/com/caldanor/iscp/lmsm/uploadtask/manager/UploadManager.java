@@ -32,7 +32,7 @@ public class UploadManager {
 
     public UploadManager() {
         String managerThreadName = ThreadNames.getName();
-        AppExecutors.Builder apBuilder = AppExecutors.Builder.create();
+        AppExecutors.Builder apBuilder = AppExecutors.Builder.newBuilder();
         apBuilder.setName(managerThreadName);
         apBuilder.setPoolSize(1);
         AppExecutors appExecutors = apBuilder.build();

@@ -5,7 +5,7 @@
  */
 package com.caldanor.iscp.lmsm.uploadtask.manager;
 
-import app.common.text.util.StringUtil;
+import lib.common.util.text.StringUtils;
 
 public class UploadWorkRequest {
 
@@ -49,7 +49,7 @@ public class UploadWorkRequest {
     public Builder addTag(String tag) {
       // A null or empty tag falls back to the class's simple name, so a job class named Foo gets
       // the tag Foo; if addTag is never called, mTag stays null.
-      mTag = StringUtil.isEmpty(tag) ? mWorkerClass.getSimpleName() : tag;
+      mTag = StringUtils.isEmpty(tag) ? mWorkerClass.getSimpleName() : tag;
       return this;
     }
 

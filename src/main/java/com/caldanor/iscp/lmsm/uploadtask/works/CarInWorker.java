@@ -80,7 +80,7 @@ public class CarInWorker extends UploadWork {
                     String uri = "lmsm-opt-server/app/dlv/carin/carIn";
                     // A blocking call on the worker's thread; if it throws, the remaining records
                     // are skipped and the run returns FAILED.
-                    BaseResult baseResult = HttpHelper.getProcessor().request(uri, object, BaseResult.class);
+                    BaseResult baseResult = HttpHelper.getProcessor().post(uri, object, BaseResult.class);
                     if (baseResult.getCode() == 1) {
                         //更新本地数据
                         String sql = "UPDATE LOCAL_RECORD_LOG" +

@@ -77,7 +77,7 @@ public class CarOutWorker extends UploadWork {
                     String uri = "lmsm-opt-server/app/dlv/carout/carOut";
                     // Runs synchronously; an exception here ends the loop early, and the catch
                     // below returns FAILED for the whole run.
-                    BaseResult baseResult = HttpHelper.getProcessor().request(uri, object, BaseResult.class);
+                    BaseResult baseResult = HttpHelper.getProcessor().post(uri, object, BaseResult.class);
                     if (baseResult.getCode() == 1) {
                         //更新本地数据
                         String sql = "UPDATE LOCAL_RECORD_LOG" +

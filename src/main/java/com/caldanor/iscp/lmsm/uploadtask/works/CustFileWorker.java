@@ -108,7 +108,7 @@ public class CustFileWorker extends UploadWork {
                     Map<String, Object> object = (Map<String, Object>) JSON.toJSON(file);
 
                     String url = "lmsm-opt-server/app/dlv/custshop/uploadfile";
-                    BaseResult baseResult = HttpHelper.getProcessor().request(url, object, BaseResult.class);
+                    BaseResult baseResult = HttpHelper.getProcessor().post(url, object, BaseResult.class);
                     if (baseResult.getCode() == 1) {
                         //更新本地数据
                         String sql = "UPDATE LOCAL_CUST_FILE" +

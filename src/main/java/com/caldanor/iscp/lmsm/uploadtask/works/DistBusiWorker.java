@@ -20,7 +20,6 @@ import com.caldanor.iscp.lmsm.uploadtask.bean.Task;
 import com.caldanor.iscp.lmsm.uploadtask.bean.UploadStatus;
 import com.caldanor.iscp.lmsm.uploadtask.bean.UploadWork;
 
-import lib.common.util.misc.CommonUtils;
 import lib.common.util.text.StringUtils;
 
 import app.log.AppLogger;
@@ -91,7 +90,7 @@ public class DistBusiWorker extends UploadWork {
 							// A null or empty quantity is sent as "0"; a non-numeric value makes
 							// the BigDecimal constructor throw, which ends the whole run as
 							// FAILED.
-							if (CommonUtils.isEmpty(recQty)) {
+							if (StringUtils.isEmpty(recQty)) {
 								recQty = "0";
 							}
 							BigDecimal recQtyBar = new BigDecimal(recQty);
@@ -112,7 +111,7 @@ public class DistBusiWorker extends UploadWork {
 							String itemId = cursor.getString(cursor.getColumnIndex("ITEM_ID"));
 							String recQty = cursor.getString(cursor.getColumnIndex("TEMP_QTY"));
 							double price = cursor.getDouble(cursor.getColumnIndex("PRICE"));
-							if (CommonUtils.isEmpty(recQty)) {
+							if (StringUtils.isEmpty(recQty)) {
 								recQty = "0";
 							}
 							BigDecimal recQtyBar = new BigDecimal(recQty);
@@ -133,7 +132,7 @@ public class DistBusiWorker extends UploadWork {
 							String itemId = cursor.getString(cursor.getColumnIndex("ITEM_ID"));
 							String recQty = cursor.getString(cursor.getColumnIndex("RETURN_QTY"));
 							double price = cursor.getDouble(cursor.getColumnIndex("PRICE"));
-							if (CommonUtils.isEmpty(recQty)) {
+							if (StringUtils.isEmpty(recQty)) {
 								recQty = "0";
 							}
 							BigDecimal recQtyBar = new BigDecimal(recQty);
@@ -165,7 +164,7 @@ public class DistBusiWorker extends UploadWork {
 					// 上传提交
 					UploadHelper.getInstance().updateTaskRunById(optNum, UploadHelper.RUNNING);
 					// 上传订单
-					Map<String, Object> rspResult = HttpHelper.getProcessor().postWithId("lmsm-opt-server/app/dlv/custconfirm/unloadHandle", reqParam, optNum, Map.class);
+					Map<String, Object> rspResult = HttpHelper.getProcessor().postForm("lmsm-opt-server/app/dlv/custconfirm/unloadHandle", reqParam, optNum, Map.class);
 					// The code is compared as text, so a numeric 1 and a string "1" both count as
 					// success, while a missing code is treated as "0"; a null response map throws
 					// and ends the run.

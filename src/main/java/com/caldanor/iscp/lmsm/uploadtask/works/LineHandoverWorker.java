@@ -76,7 +76,7 @@ public class LineHandoverWorker extends UploadWork {
 					// 上传提交
 					UploadHelper.getInstance().updateTaskRunById(taskId, UploadHelper.RUNNING);
 					Map<String, Object> responseResult =
-							HttpHelper.getProcessor().postWithId("lmsm-opt-server/app/dlv/custconfirm/unloadHandoverHandle", reqParam, taskId, Map.class);
+							HttpHelper.getProcessor().postForm("lmsm-opt-server/app/dlv/custconfirm/unloadHandoverHandle", reqParam, taskId, Map.class);
 					// The code is compared as text, so a numeric or string 1 both count as
 					// success, while a missing code is read as "0"; a null response map throws and
 					// ends the run.

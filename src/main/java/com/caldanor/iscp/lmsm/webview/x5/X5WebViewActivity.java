@@ -43,6 +43,7 @@ import app.ui.toast.CustomToast;
 import app.web.JsBridge;
 
 import java.io.File;
+import com.blankj.utilcode.util.AppUtils;
 
 public class X5WebViewActivity extends BaseActivity {
     private static final String TAG = "X5WebViewActivity";
@@ -331,7 +332,7 @@ public class X5WebViewActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     public final void initWebSettings() {
 
-        if (h.d.a.a.d.f()) {
+        if (AppUtils.isAppDebug()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.my.DividerItemDecoration;
 import app.ui.my.MyViewModel;
 import app.ui.my.SettingsAdapter;
-import app.mobile.core.module.toolkit.screen.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.ui.toast.CustomToast;
 
 import com.caldanor.iscp.lmsm.aboutproduct.ui.AboutProductActivity;
@@ -62,7 +62,7 @@ public class MyFragment extends Fragment {
         // before being passed in.
         binding.rcySetting.addItemDecoration(new DividerItemDecoration(getContext(), 0, 1,
                 Color.parseColor("#ECECEC"),
-                DensityUtils.dpToPx(requireContext(), 20.0F), DensityUtils.dpToPx(requireContext(), 20.0F)));
+                DensityUtils.dp2px(requireContext(), 20.0F), DensityUtils.dp2px(requireContext(), 20.0F)));
         binding.rcySetting.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter is attached and its listener set before loadSettings runs, because the

@@ -26,7 +26,7 @@ import app.ui.workplat.WorkPlatViewModel;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
-import app.mobile.core.module.web.WebViewLauncher;
+import com.caldanor.iscp.lmsm.webview.WebViewLauncher;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
@@ -37,7 +37,7 @@ import com.caldanor.iscp.lmsm.navigation.bean.WorkPlatList;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.d.u.u;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * 工作台.
@@ -79,11 +79,11 @@ public class WorkPlatFragment extends Fragment {
         adapter.setOnFunctionClickListener(new ModuleAdapter.ModuleFunctionClickListener() {
             @Override
             public void onModuleFunctionClick(int modulePosition, int functionPosition, String moduleName, String functionName, String title, String route) {
-                // In-app routes must pass the u.M0 check and start with "/". Splitting "/a/b"
+                // In-app routes must pass the StrUtil.isBlankIfStr check and start with "/". Splitting "/a/b"
                 // gives ["", "a", "b"], length 3, so it opens; "/a" or "/a/" gives ["", "a"],
                 // length 2, because split drops trailing empty strings, so it shows the
                 // unavailable toast.
-                if (!u.M0(route) && route.startsWith("/")) {
+                if (!StrUtil.isBlankIfStr(route) && route.startsWith("/")) {
                     String[] paths = route.split("/");
                     if (paths.length >= 3) {//“/”算一个.
                         //页面跳转方法
@@ -96,11 +96,11 @@ public class WorkPlatFragment extends Fragment {
                     // are set on the launcher before open is called.
                     boolean showHead = route.contains("showHead");
                     boolean showClose = route.contains("showClose");
-                    WebViewLauncher webViewLauncher = WebViewLauncher.getInstance(requireContext());
+                    WebViewLauncher webViewLauncher = WebViewLauncher.with(requireContext());
                     webViewLauncher.setUrl(route);
                     webViewLauncher.setShowHead(showHead);
                     webViewLauncher.setShowClose(showClose);
-                    webViewLauncher.open();
+                    webViewLauncher.start();
                 } else {
                     CustomToast.makePlain(requireContext(), "功能不可用", Toast.LENGTH_SHORT).show();
                 }
@@ -111,7 +111,7 @@ public class WorkPlatFragment extends Fragment {
 
         //初始化刷新控件
         binding.swlPermission.setRefreshHeader(new ClassicsHeader(requireContext()));
-        binding.swlPermission.F(this::onRefresh);
+        binding.swlPermission.setOnRefreshListener(this::onRefresh);
 
         return binding.getRoot();
     }
@@ -150,8 +150,8 @@ public class WorkPlatFragment extends Fragment {
         Log.d("WorkPlatFragment", "隐藏动画");
         binding.cpiProgress.hide();
         //正在刷新时结束刷新
-        if (binding.swlPermission.b()) {
-            binding.swlPermission.d();
+        if (binding.swlPermission.isRefreshing()) {
+            binding.swlPermission.finishRefresh();
         }
         if (moduleResult != null) {
             // Only code 1 with non-null data and modules fills the list; code 1 with null data or

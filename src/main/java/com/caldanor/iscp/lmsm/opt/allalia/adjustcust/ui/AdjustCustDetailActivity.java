@@ -32,7 +32,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustDetailRespon
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustUpdateResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import shared.tools.lang.text.NumberUtils;
+import util.lang.common.number.NumberUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 

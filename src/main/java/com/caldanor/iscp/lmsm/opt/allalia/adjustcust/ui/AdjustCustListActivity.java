@@ -79,11 +79,11 @@ public class AdjustCustListActivity extends BaseActivity {
 		viewModel.getRutList(page, pageSize, search).observe(this,  new Observer<AdjustCustListResponse>() {
 			@Override
 			public void onChanged(AdjustCustListResponse response) {
-				if (refreshLayout != null && refreshLayout.b()) {
-					refreshLayout.d();
+				if (refreshLayout != null && refreshLayout.isRefreshing()) {
+					refreshLayout.finishRefresh();
 				}
-				if (refreshLayout != null && refreshLayout.c()) {
-					refreshLayout.a();
+				if (refreshLayout != null && refreshLayout.isLoading()) {
+					refreshLayout.finishLoadMore();
 				}
 				if (loadingDialog != null && loadingDialog.isShowing()) {
 					loadingDialog.dismiss();

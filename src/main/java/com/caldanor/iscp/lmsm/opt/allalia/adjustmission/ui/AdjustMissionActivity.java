@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.config.AppStorage;
 import dlv.adjustmission.AdjustMissionViewModel;
 import app.adjust.adapter.AdjustMissionAdapter;
-import com.app.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListener;
+import com.caldanor.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListener;
 import app.common.date.DateUtil;
 import app.ui.loading.ProgressDialog;
 import com.caldanor.iscp.lmsm.R;
@@ -38,7 +38,7 @@ import com.caldanor.iscp.lmsm.toolslib.calendar.enumeration.DateChangeBehavior;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.d.u.u;
+import cn.hutool.core.util.StrUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,14 +120,14 @@ public class AdjustMissionActivity extends BaseActivity {
      * 打开筛选抽屉
      */
     private void openScreenDrawer(View view) {
-        binding.drawerScreen.H(Gravity.END);
+        binding.drawerScreen.openDrawer(Gravity.END);
     }
 
     /**
      * 关闭筛选抽屉
      */
     private void closeScreenDrawer(View view) {
-        binding.drawerScreen.d(Gravity.END);
+        binding.drawerScreen.closeDrawer(Gravity.END);
     }
 
     /**
@@ -140,7 +140,7 @@ public class AdjustMissionActivity extends BaseActivity {
         requestMissionList(date, isDown, deliverId, region, query, null);
         // Passes the labels rather than the keys, since the summary shows what the user picked.
         showScreenSummary(isDownName, deliverIdName, regionName, query);
-        binding.drawerScreen.d(Gravity.END);
+        binding.drawerScreen.closeDrawer(Gravity.END);
     }
 
     /**
@@ -221,7 +221,7 @@ public class AdjustMissionActivity extends BaseActivity {
 
                     // In this branch a second request fetches the regions for the chosen
                     // deliverer, and the region spinner is rebuilt when that reply arrives.
-                    if (!u.N0(deliverId)) {
+                    if (!StrUtil.isEmptyIfStr(deliverId)) {
                         viewModel.getInitializeByDeliver(deliverId).observe(AdjustMissionActivity.this, initializeData -> {
                             // getData() is dereferenced before the regionList check, so this
                             // relies on the reply always carrying data.
@@ -289,8 +289,8 @@ public class AdjustMissionActivity extends BaseActivity {
     private void handleMissionListResponse(RefreshLayout refreshTaskList, AdjustMissionListResponse missionListResponse) {
         // Only pull-to-refresh passes a layout here; every other caller passes null, so this block
         // is skipped for them.
-        if (refreshTaskList != null && refreshTaskList.b()) {
-            refreshTaskList.d();
+        if (refreshTaskList != null && refreshTaskList.isRefreshing()) {
+            refreshTaskList.finishRefresh();
         }
 
         // Dismissed on every reply, including failures, so the dialog shown in onCreate or on a
@@ -337,7 +337,7 @@ public class AdjustMissionActivity extends BaseActivity {
         sb.append(",");
         sb.append(isDown);
 
-        if (!u.N0(query)) {
+        if (!StrUtil.isEmptyIfStr(query)) {
             sb.append(",");
             sb.append("查询条件：");
             sb.append(query);
@@ -417,7 +417,7 @@ public class AdjustMissionActivity extends BaseActivity {
         // 日历监听
         binding.datePicker.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, int day, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+            public void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, int day, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 // Only the CLICK behaviour reloads; other DateChangeBehavior values leave the list
                 // and the date untouched.
                 if (dateChangeBehavior == DateChangeBehavior.CLICK) {

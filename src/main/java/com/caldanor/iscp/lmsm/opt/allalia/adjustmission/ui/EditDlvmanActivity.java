@@ -77,8 +77,8 @@ public class EditDlvmanActivity extends BaseActivity {
      */
     private void handlePersonnelResponse(RefreshLayout refreshLayout, PersonnelDataResponse personnelList) {
         // Only the pull-to-refresh listener passes a layout; all other searches pass null.
-        if (refreshLayout != null && refreshLayout.b()) {
-            refreshLayout.d();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
 
         // Dismissed on any reply, success or not; the null check lets a search complete even when

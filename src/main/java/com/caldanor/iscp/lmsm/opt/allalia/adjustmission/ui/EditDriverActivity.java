@@ -25,15 +25,15 @@ import com.caldanor.iscp.lmsm.opt.allalia.adjustmission.bean.PersonnelDataRespon
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f.r.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import dlv.adjustmission.AdjustMissionViewModel;
 import app.adjust.adapter.PersonnelAdapterAlt;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 选择修改的驾驶员
@@ -85,9 +85,9 @@ public class EditDriverActivity extends BaseActivity {
   private void initListener() {
     binding.ivBack.setOnClickListener(view -> onBackClicked(view));
     binding.btnSearchBar.setOnClickListener(view -> onSearchClicked(view));
-    binding.refreshCustSearchList.I(new ClassicsHeader(this));
-    binding.refreshCustSearchList.F(new g_2() {
-      @Override public void a(f_2 refreshLayout) {
+    binding.refreshCustSearchList.setRefreshHeader(new ClassicsHeader(this));
+    binding.refreshCustSearchList.setOnRefreshListener(new OnRefreshListener() {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         String keyword=binding.tvSearchBar.getText().toString();
         loadDriverList(keyword,refreshLayout);
       }
@@ -140,7 +140,7 @@ public class EditDriverActivity extends BaseActivity {
   }
 
   private void initData() {
-    viewModel=new v(this).a(AdjustMissionViewModel.class);
+    viewModel=new ViewModelProvider(this).get(AdjustMissionViewModel.class);
     loadingDialog= ProgressDialog.showProgressWithMessage(this,"正在获取数据...");
     // The first load uses an empty keyword and shows the loading dialog.
     loadDriverList("",null);
@@ -156,19 +156,19 @@ public class EditDriverActivity extends BaseActivity {
   /**
    * The keyword is sent exactly as typed, with no case change.
    */
-  public final void loadDriverList(String keyword,final f_2 refreshLayout) {
+  public final void loadDriverList(String keyword,final RefreshLayout refreshLayout) {
     viewModel.getDriverList(keyword)
-        .h(this,dataResponse -> handleListResponse(refreshLayout,dataResponse));
+        .observe(this,dataResponse -> handleListResponse(refreshLayout,dataResponse));
   }
 
   /**
    * The refresh state and the loading dialog are cleared whatever the outcome. On a code other
    * than 1, or on null data, the current items stay visible.
    */
-  private void handleListResponse(f_2 refreshLayout,
+  private void handleListResponse(RefreshLayout refreshLayout,
       PersonnelDataResponse dataResponse) {
     //取消刷新
-    if(refreshLayout!=null&&refreshLayout.b()) refreshLayout.d();
+    if(refreshLayout!=null&&refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
     if(loadingDialog!=null&&loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     }
@@ -184,7 +184,7 @@ public class EditDriverActivity extends BaseActivity {
   public final void updateDriverName(String driverId,String driverName,String distNum,
       ConfirmDialog confirmDialog) {
     viewModel.getDlvManEditData(driverId,driverName,distNum)
-        .h(this,dataResponse -> handleEditResult(confirmDialog,dataResponse));
+        .observe(this,dataResponse -> handleEditResult(confirmDialog,dataResponse));
   }
 
   private void handleEditResult(ConfirmDialog confirmDialog,EditDataResponse dataResponse) {

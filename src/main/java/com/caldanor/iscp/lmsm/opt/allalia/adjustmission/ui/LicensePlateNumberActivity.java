@@ -24,15 +24,15 @@ import com.caldanor.iscp.lmsm.opt.allalia.adjustmission.bean.LicensePlateNumberL
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f.r.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import dlv.adjustmission.AdjustMissionViewModel;
 import app.adjust.adapter.LicensePlateAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 选择修改的车牌号
@@ -85,7 +85,7 @@ public class LicensePlateNumberActivity extends BaseActivity {
   }
 
   private void initData() {
-    viewModel=new v(this).a(AdjustMissionViewModel.class);
+    viewModel=new ViewModelProvider(this).get(AdjustMissionViewModel.class);
     loadingDialog= ProgressDialog.showProgressWithMessage(this,"正在获取数据...");
     loadPlateList("",null);
   }
@@ -93,9 +93,9 @@ public class LicensePlateNumberActivity extends BaseActivity {
   private void initEvent() {
     binding.ivBack.setOnClickListener(view -> onBackClicked(view));
     binding.btnSearchBar.setOnClickListener(view -> onSearchClicked(view));
-    binding.refreshCustSearchList.I(new ClassicsHeader(this));
-    binding.refreshCustSearchList.F(new g_2() {
-      @Override public void a(f_2 refreshLayout) {
+    binding.refreshCustSearchList.setRefreshHeader(new ClassicsHeader(this));
+    binding.refreshCustSearchList.setOnRefreshListener(new OnRefreshListener() {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         String keyword=binding.tvSearchBar.getText().toString();
         loadPlateList(keyword,refreshLayout);
       }
@@ -149,10 +149,10 @@ public class LicensePlateNumberActivity extends BaseActivity {
    * The refresh state and the loading dialog are closed even on failure. The list is replaced only
    * when the code is 1 and data is non-null; otherwise the old items remain.
    */
-  private void handleListResponse(f_2 refreshLayout,
+  private void handleListResponse(RefreshLayout refreshLayout,
       LicensePlateNumberListResponse licensePlateNumberListResponse) {
     //取消刷新
-    if(refreshLayout!=null&&refreshLayout.b()) refreshLayout.d();
+    if(refreshLayout!=null&&refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
     if(loadingDialog!=null&&loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     }
@@ -167,7 +167,7 @@ public class LicensePlateNumberActivity extends BaseActivity {
    */
   public final void updatePlateNumber(String carId,String distNum,ConfirmDialog confirmDialog) {
     viewModel.getLicensePlateEditData(carId,distNum)
-        .h(this,editDataResponse -> handleEditResult(confirmDialog,editDataResponse));
+        .observe(this,editDataResponse -> handleEditResult(confirmDialog,editDataResponse));
   }
 
   private void handleEditResult(ConfirmDialog confirmDialog,EditDataResponse editDataResponse) {
@@ -188,10 +188,10 @@ public class LicensePlateNumberActivity extends BaseActivity {
     }
   }
 
-  public final void loadPlateList(String keyword,final f_2 refreshLayout) {
+  public final void loadPlateList(String keyword,final RefreshLayout refreshLayout) {
     // Every load path upper-cases the keyword first, so typing "ab12" queries "AB12".
     viewModel.getLicensePlateList(toUpperCase(keyword))
-        .h(this,dataResponse -> handleListResponse(refreshLayout,dataResponse));
+        .observe(this,dataResponse -> handleListResponse(refreshLayout,dataResponse));
   }
 
   /**

@@ -24,13 +24,13 @@ import com.caldanor.iscp.lmsm.toolslib.calendar.calendar.BaseCalendar;
 import com.caldanor.iscp.lmsm.toolslib.calendar.enumeration.DateChangeBehavior;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import app.client.module.core.common.calendar.listener.OnCalendarChangedListener;
+import com.caldanor.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListener;
 import app.common.date.DateUtil;
 import app.ui.loading.ProgressDialog;
 import app.carcheck.CarCheckViewModel;
 import app.carcheck.ui.CarCheckAdapter;
 
-import h.k.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.joda.time.LocalDate;
 
@@ -63,7 +63,7 @@ public class CarCheckActivity extends BaseActivity {
         this.binding.datePicker.setInitializeDate(this.selectedDate);
         this.binding.datePicker.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, int day, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+            public void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, int day, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 // Only a CLICK change reloads the list; every other DateChangeBehavior is ignored.
                 if (dateChangeBehavior == DateChangeBehavior.CLICK) {
                     CarCheckActivity.this.loadingDialog.show();
@@ -74,10 +74,10 @@ public class CarCheckActivity extends BaseActivity {
                 }
             }
         });
-        this.binding.refreshTaskList.I(new ClassicsHeader(this));
+        this.binding.refreshTaskList.setRefreshHeader(new ClassicsHeader(this));
         // onRefresh passes the refresh layout along so that onCarListLoaded can act on it once
         // loading finishes.
-        this.binding.refreshTaskList.F(this::onRefresh);
+        this.binding.refreshTaskList.setOnRefreshListener(this::onRefresh);
         this.adapter.setClickListener(this::onCarSelected);
     }
 
@@ -93,9 +93,9 @@ public class CarCheckActivity extends BaseActivity {
      * refreshLayout is null for loads that did not come from a pull. A response whose code is not
      * 1, or whose data is null, leaves the current adapter items in place.
      */
-    private void onCarListLoaded(f_2 refreshLayout, CarCheckResponse response) {
-        if (refreshLayout != null && refreshLayout.b()) {
-            refreshLayout.d();
+    private void onCarListLoaded(RefreshLayout refreshLayout, CarCheckResponse response) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         if (this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
@@ -126,7 +126,7 @@ public class CarCheckActivity extends BaseActivity {
         this.finish();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         this.loadCarList(this.selectedDate, refreshLayout);
     }
 
@@ -141,8 +141,8 @@ public class CarCheckActivity extends BaseActivity {
      * Observes getDistNumListAsync with this activity as owner. refreshLayout is captured in the
      * lambda so the result callback can act on a pull-to-refresh.
      */
-    public final void loadCarList(String date, f_2 refreshLayout) {
-        viewModel.getDistNumListAsync(date).h(CarCheckActivity.this,
+    public final void loadCarList(String date, RefreshLayout refreshLayout) {
+        viewModel.getDistNumListAsync(date).observe(CarCheckActivity.this,
                 (response) -> onCarListLoaded(refreshLayout, response));
     }
 
@@ -151,7 +151,7 @@ public class CarCheckActivity extends BaseActivity {
      * value for this distribution number and car.
      */
     public final void openCheckDetail(String distNum, String carId, String carLicense) {
-        viewModel.getMaxCheckTypeAsync(distNum, carId).h(
+        viewModel.getMaxCheckTypeAsync(distNum, carId).observe(
                 this,
                 (maxCheckType) -> startDetailActivity(distNum, carId, carLicense, maxCheckType));
     }

@@ -53,7 +53,7 @@ import app.common.date.DateUtil;
 import app.file.FileUtils;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
-import app.client.mobile.core.toolkit.widget.dialog.ChoiceListDialog;
+import app.ui.dialog.SingleChoiceDialog;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExceptionChoiceDialog;
 import app.ui.loading.ProgressDialog;
@@ -321,11 +321,11 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
      */
     private void showCheckTypeDropdown(List checkTypes, List list, LinearLayout rootLayout, View v) {
         //创建自己定义的对话框
-        ChoiceListDialog choiceSingleList = new ChoiceListDialog((CarCheckDetailActivity)this);
+        SingleChoiceDialog choiceSingleList = new SingleChoiceDialog((CarCheckDetailActivity)this);
         //设置数据及当前选中的位置
         choiceSingleList.setItems(checkTypes, checkTypeIndex, null);
         //设置接口回调
-        choiceSingleList.setConfirmListener(new ChoiceListDialog.OnSingleChooseListener() {
+        choiceSingleList.setConfirmListener(new SingleChoiceDialog.OnSingleChooseListener() {
             @Override
             public void onChoose(int which) {
                 //设置当前选中的位置
@@ -353,7 +353,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                 choiceSingleList.dismiss();
             }
         });
-        choiceSingleList.setCancelListener(new ChoiceListDialog.OnSingleChooseListener() {
+        choiceSingleList.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
             @Override
             public void onChoose(int which) {
                 //点击取消的时候关闭对话框

@@ -1,6 +1,6 @@
 /*
  * Builds a tabbed editor for one vehicle check record, with one CarCheckSingleFragment page for
- * each detail of check type "1", "2" or "3" that the view model returns. If w.a holds for the
+ * each detail of check type "1", "2" or "3" that the view model returns. If StringUtils.isEmpty holds for the
  * intent's checkId, item templates come from loadCarCheckItems. Otherwise the stored record's
  * details come from loadCarCheckDetail(checkId). Each detail is serialized to JSON and handed to
  * its fragment as arguments, along with checkId and the type code. Once the loop ends, the
@@ -31,9 +31,9 @@ import app.collection.info.FingerprintPagerAdapter;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
 
-import f.r.v;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.d.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class CarCheckNewAddActivity extends BaseActivity {
         // When started from the list's add button, no extra is put, so this is null.
         String checkId = intent.getStringExtra("checkId");
 
-        viewModel = new v(this).a(CarCheckViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CarCheckViewModel.class);
         fragments = new ArrayList<>();
         // Tabs are created up front with labels looked up under key LDM_CAR_CHECK_TERM_CHECK_TYPE.
         // Each is added to tlTab only when a detail of its type arrives.
@@ -89,11 +89,11 @@ public class CarCheckNewAddActivity extends BaseActivity {
         // The dialog stays up until the callback in whichever branch runs dismisses it.
         ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(this, "加载中");
 
-        if (w.a(checkId)) { //新增的情况
+        if (StringUtils.isEmpty(checkId)) { //新增的情况
 
             // The callback handed to h receives the template list. If the list is null, the dialog
             // is dismissed and nothing else happens: no tabs, no pages, no message.
-            viewModel.loadCarCheckItems().h(this, carCheckDetailList -> {
+            viewModel.loadCarCheckItems().observe(this, carCheckDetailList -> {
                 progressDialog.dismiss();
                 if (carCheckDetailList != null) {
                     if (carCheckDetailList.size() > 0) {
@@ -179,7 +179,7 @@ public class CarCheckNewAddActivity extends BaseActivity {
 
             // Edit branch. The callback gets the stored record's details for checkId, and each
             // page is built as in the new-record branch, plus the vehicle fields found below.
-            viewModel.loadCarCheckDetail(checkId).h(this, carCheckDetailList -> {
+            viewModel.loadCarCheckDetail(checkId).observe(this, carCheckDetailList -> {
                 progressDialog.dismiss();
                 if (carCheckDetailList != null) {
                     if (carCheckDetailList.size() > 0) {
@@ -187,9 +187,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                         String checkCarCode = "";
                         String checkCarLicense = "";
                         // Scans every detail and keeps the car code and car number from the last
-                        // one for which w.c(check_id) is false. Earlier matches are overwritten.
+                        // one for which StringUtils.isTrimEmpty(check_id) is false. Earlier matches are overwritten.
                         for (CarCheckDetail carCheckDetail : carCheckDetailList) {
-                            if (!w.c(carCheckDetail.getCheck_id())) {
+                            if (!StringUtils.isTrimEmpty(carCheckDetail.getCheck_id())) {
                                 checkCarCode = carCheckDetail.getCar_code();
                                 checkCarLicense = carCheckDetail.getCar_num();
                             }

@@ -23,17 +23,17 @@ import com.caldanor.iscp.lmsm.toolslib.calendar.calendar.BaseCalendar;
 import com.caldanor.iscp.lmsm.toolslib.calendar.enumeration.DateChangeBehavior;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f.r.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.carcheck.data.CarCheckViewModel;
 import app.carcheck.adapter.CarListAdapter;
-import app.mobile.core.module.toolkit.calendar.listener.OnCalendarChangedListener;
+import com.caldanor.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListener;
 import app.common.date.DateUtil;
 import app.ui.loading.ProgressDialog;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
-import h.k.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class CarCheckNewListActivity extends BaseActivity {
 
         selectedDate = DateUtil.formatCurrentDate("yyyy-MM-dd");
 
-        viewModel = new v(this).a(CarCheckViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CarCheckViewModel.class);
 
         listAdapter = new CarListAdapter();
         binding.rcyCarCheckList.setLayoutManager(new LinearLayoutManager(this));
@@ -98,8 +98,8 @@ public class CarCheckNewListActivity extends BaseActivity {
             }
         });
 
-        binding.refreshList.I(new ClassicsHeader(this));
-        binding.refreshList.F(this::onRefreshRequested);
+        binding.refreshList.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshList.setOnRefreshListener(this::onRefreshRequested);
 
 
         binding.btnAdd.setOnClickListener(this::openAddPage); //点击新增按钮，跳转新增页面。
@@ -113,7 +113,7 @@ public class CarCheckNewListActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    private void onRefreshRequested(f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadCheckList(selectedDate);
     }
 
@@ -129,13 +129,13 @@ public class CarCheckNewListActivity extends BaseActivity {
         ProgressDialog dialog = ProgressDialog.showProgress(this);
         // Every call opens its own progress dialog, and the callback passes that dialog to
         // showCheckList so it gets dismissed.
-        viewModel.loadCarCheckList(selectedDate).h(this, carCheckItems -> showCheckList(dialog, carCheckItems));
+        viewModel.loadCarCheckList(selectedDate).observe(this, carCheckItems -> showCheckList(dialog, carCheckItems));
     }
 
     private void showCheckList(ProgressDialog dialog, List<CarCheckListItem> carCheckItems) {
         dialog.dismiss();
-        if (binding.refreshList.b()) {
-            binding.refreshList.d();
+        if (binding.refreshList.isRefreshing()) {
+            binding.refreshList.finishRefresh();
         }
         // A null list is treated as a failed load and shows a toast, while an empty list only
         // shows the empty tip. In both cases the RecyclerView is hidden.
@@ -165,7 +165,7 @@ public class CarCheckNewListActivity extends BaseActivity {
 
     private void openCheckDetail(CarCheckListItem car) {
         Intent intent = new Intent(this, CarCheckNewAddActivity.class);
-        // Passing check_id as "checkId" sends the editor into its edit branch, unless w.a holds
+        // Passing check_id as "checkId" sends the editor into its edit branch, unless StringUtils.isEmpty holds
         // for that id.
         intent.putExtra("checkId", car.getCheck_id());
 

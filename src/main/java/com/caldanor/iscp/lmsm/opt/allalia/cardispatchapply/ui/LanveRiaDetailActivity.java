@@ -26,7 +26,7 @@ import app.ui.toast.CustomToast;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.lang.common.text.StringUtils;
+import lib.common.util.text.StringUtils;
 import util.lang.common.number.NumberUtils;
 
 /**

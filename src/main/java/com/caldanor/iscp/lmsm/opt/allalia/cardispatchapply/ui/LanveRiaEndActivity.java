@@ -32,7 +32,7 @@ import app.util.BigDecimalUtils;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.lang.common.text.StringUtils;
+import lib.common.util.text.StringUtils;
 import util.lang.common.number.NumberUtils;
 
 import java.math.BigDecimal;

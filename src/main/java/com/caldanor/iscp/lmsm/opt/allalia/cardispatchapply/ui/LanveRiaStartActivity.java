@@ -39,7 +39,7 @@ import app.ui.dialog.SingleChoiceDialog;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
 
-import lib.common.util.text.StringUtil;
+import lib.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class LanveRiaStartActivity extends BaseActivity {
     // name comes from the same source as its id, so the pair stays consistent.
     orgId = AppStorage.getDeliverId();
     orgName = AppStorage.getDeliverName();
-    if (StringUtil.isEmpty(orgId)) {
+    if (StringUtils.isEmpty(orgId)) {
       orgId = AppStorage.getDeptId();
       orgName = AppStorage.getDeptName();
     }
@@ -216,7 +216,7 @@ public class LanveRiaStartActivity extends BaseActivity {
         // The index is realigned by the car number's text only after a car has been confirmed. For
         // example, if the chosen car now sits at position 3 of a fresh list, the dialog opens on
         // 3; if it is gone, the previous index is kept.
-        if (StringUtil.isNotEmpty(carId)) {
+        if (StringUtils.isNotEmpty(carId)) {
           final int index = list.indexOf(carNum);
           if (index != -1) {
             carIndex = index;
@@ -277,7 +277,7 @@ public class LanveRiaStartActivity extends BaseActivity {
         }
         // orgId is already set in onCreate, so even the first opening tries to preselect the
         // default department by name.
-        if (StringUtil.isNotEmpty(orgId)) {
+        if (StringUtils.isNotEmpty(orgId)) {
           final int index = list.indexOf(orgName);
           if (index != -1) {
             deptIndex = index;
@@ -335,7 +335,7 @@ public class LanveRiaStartActivity extends BaseActivity {
       list.add(mp.get("value").toString());
     }
     // typeKey is never empty after onCreate, so preselection always tries to match typeValue.
-    if (StringUtil.isNotEmpty(typeKey)) {
+    if (StringUtils.isNotEmpty(typeKey)) {
       final int index = list.indexOf(typeValue);
       if (index != -1) {
         typeIndex = index;
@@ -442,7 +442,7 @@ public class LanveRiaStartActivity extends BaseActivity {
             distNum = item.getDist_num();
             // An item with an empty number leaves distNum empty, so submit treats the task as
             // unlinked and the label goes back to the prompt.
-            if (StringUtil.isNotEmpty(distNum)) {
+            if (StringUtils.isNotEmpty(distNum)) {
               binding.tvDistSelect.setText(distNum);
               binding.ivDelete.setBackground(AppCompatResources.getDrawable(LanveRiaStartActivity.this, R.drawable.opt_bg_input_search_delete));
             } else {
@@ -469,17 +469,17 @@ public class LanveRiaStartActivity extends BaseActivity {
   public final void submit() {
     String str = "";
     // 0校验数据
-    if (StringUtil.isEmpty(carNum)) {
+    if (StringUtils.isEmpty(carNum)) {
       str = "请选择车辆";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
     }
-    if (StringUtil.isEmpty(orgName)) {
+    if (StringUtils.isEmpty(orgName)) {
       str = "请选择部门";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
     }
-    if (StringUtil.isEmpty(typeValue)) {
+    if (StringUtils.isEmpty(typeValue)) {
       str = "请选择类型";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
@@ -487,7 +487,7 @@ public class LanveRiaStartActivity extends BaseActivity {
     
     // A null Editable is treated as empty, so the emptiness check below rejects it.
     String driverName = binding.etDriver.getText() == null ? "" : binding.etDriver.getText().toString();
-    if (StringUtil.isEmpty(driverName)) {
+    if (StringUtils.isEmpty(driverName)) {
       str = "请输入司机姓名";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
@@ -498,13 +498,13 @@ public class LanveRiaStartActivity extends BaseActivity {
       return;
     }
     String preMileage = binding.etPreMil.getText().toString();
-    if (StringUtil.isEmpty(preMileage)) {
+    if (StringUtils.isEmpty(preMileage)) {
       str = "请输入出发时里程";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
     }
     String taskDesc = binding.etTaskDesc.getText() == null ? "" : binding.etTaskDesc.getText().toString();
-    if (StringUtil.isEmpty(taskDesc)) {
+    if (StringUtils.isEmpty(taskDesc)) {
       str = "请输入任务描述";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
@@ -517,25 +517,25 @@ public class LanveRiaStartActivity extends BaseActivity {
     String passenger = binding.etPassenger.getText() == null ? "" : binding.etPassenger.getText().toString();
     // Passenger and the three route points are optional: empty is accepted, and only the
     // 20-character limit applies.
-    if (StringUtil.isNotEmpty(passenger) && passenger.length() > 20) {
+    if (StringUtils.isNotEmpty(passenger) && passenger.length() > 20) {
       str = "乘车人姓名不能超过20字符";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
     }
     String startPoint = binding.etStartPoint.getText() == null ? "" : binding.etStartPoint.getText().toString();
-    if (StringUtil.isNotEmpty(startPoint) && startPoint.length() > 20) {
+    if (StringUtils.isNotEmpty(startPoint) && startPoint.length() > 20) {
       str = "出发点不能超过20字符";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
     }
     String middlePoint = binding.etMiddlePoint.getText() == null ? "" : binding.etMiddlePoint.getText().toString();
-    if (StringUtil.isNotEmpty(middlePoint) && middlePoint.length() > 20) {
+    if (StringUtils.isNotEmpty(middlePoint) && middlePoint.length() > 20) {
       str = "途径点不能超过20字符";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
     }
     String endPoint = binding.etEndPoint.getText() == null ? "" : binding.etEndPoint.getText().toString();
-    if (StringUtil.isNotEmpty(endPoint) && endPoint.length() > 20) {
+    if (StringUtils.isNotEmpty(endPoint) && endPoint.length() > 20) {
       str = "终点不能超过20字符";
       CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_SHORT).show();
       return;
@@ -544,7 +544,7 @@ public class LanveRiaStartActivity extends BaseActivity {
     String bindDist = AppStorage.getTermParam("distCarDispacthBindBill");
     if ("1".equals(bindDist)) {
       if (typeKey=="00") {
-        if (StringUtil.isEmpty(distNum)) {
+        if (StringUtils.isEmpty(distNum)) {
           str = "派车单严格绑定配送单模式，配送单必选";
           CustomToast.makeLight(LanveRiaStartActivity.this, str, Toast.LENGTH_LONG).show();
           return;
@@ -553,8 +553,8 @@ public class LanveRiaStartActivity extends BaseActivity {
     }
     // carNum and carId are set together from a confirmed car, but an item whose id came back empty
     // still passes the car check above and fails here.
-    if (StringUtil.isNotEmpty(distNum)) {
-      if (StringUtil.isEmpty(carId)) {
+    if (StringUtils.isNotEmpty(distNum)) {
+      if (StringUtils.isEmpty(carId)) {
         str = "当前实体车未关联配送车";
         CustomToast.makeNormal(LanveRiaStartActivity.this, str, Toast.LENGTH_LONG).show();
         return;
@@ -565,7 +565,7 @@ public class LanveRiaStartActivity extends BaseActivity {
     final ConfirmDialog dialog = new ConfirmDialog(LanveRiaStartActivity.this);
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(true);
-    if (typeKey=="00" && StringUtil.isEmpty(distNum) && "1".equals(bindDist)) {
+    if (typeKey=="00" && StringUtils.isEmpty(distNum) && "1".equals(bindDist)) {
       dialog.setMessage("关联配送任务未选择，确定申请派车任务吗");
     } else {
       dialog.setMessage("确定申请派车任务吗");

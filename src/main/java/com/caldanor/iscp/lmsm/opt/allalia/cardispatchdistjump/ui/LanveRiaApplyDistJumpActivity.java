@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.collection.CollUtil;
 
 /**
  * 功能说明：派车申请
@@ -93,7 +95,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
         // The note number from the intent decides whether the form is prefilled; without a load,
         // the delivery fields stay blank and the save checks reject the form.
         String distNum=getIntent().getStringExtra("distNum");
-        if(g.a.d.s.c.L(distNum)) {
+        if(CharSequenceUtil.isNotEmpty(distNum)) {
             LiveData<BaseResult> distInfo = dispatchViewModel.getDistInfo(distNum);
             distInfo.observe(this, baseResult -> {
                 onDistInfoLoaded(distNum, baseResult);
@@ -120,7 +122,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
                 // and a successful empty response shows nothing at all.
                 if (carListResponse!=null&&carListResponse.getCode() == 1) {
                     List<CarListItem> data = carListResponse.getData();
-                    if (g.a.d.f.c.k(data)) {
+                    if (CollUtil.isNotEmpty(data)) {
                         // Items keep the order of data, so the index returned by the dialog maps
                         // straight back to data.get(choose).
                         List<CharSequence> items=new ArrayList<CharSequence>();
@@ -130,7 +132,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
                         // Preselects the car chosen earlier by finding its license in the new
                         // list, e.g. licenses [A, B, C] with carLicense B give index 1; if it is
                         // gone, the old index is kept.
-                        if(g.a.d.s.c.L(carId)){
+                        if(CharSequenceUtil.isNotEmpty(carId)){
                             int idx=items.indexOf(carLicense);
                             if(idx!=-1){
                                 selectedCarIndex=idx;
@@ -156,7 +158,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
                                 double preMil=carItem.getCar_milage();
                                 binding.etPreMil.setText(String.valueOf(preMil));
 
-                                if(g.a.d.s.c.L(carId)){
+                                if(CharSequenceUtil.isNotEmpty(carId)){
                                     getDispatchParams().put("car_id",carId);
                                 }
                                 getDispatchParams().put("car_code",carCode);
@@ -205,7 +207,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
 
             String car_license=(dispatchParams.get("car_license")==null)?"":dispatchParams.get("car_license").toString();
 
-            if(g.a.d.s.c.J(car_license)){
+            if(CharSequenceUtil.isEmpty(car_license)){
                 CustomToast.makeLight(this,"请选择车牌号",Toast.LENGTH_LONG).show();
             }
 

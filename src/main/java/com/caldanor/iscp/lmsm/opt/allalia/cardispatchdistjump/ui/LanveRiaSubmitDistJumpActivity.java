@@ -19,9 +19,9 @@ import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import toolkit.lang.core.map.ObjectUtils;
-import toolkit.lang.core.text.StringUtils;
-import toolkit.lang.core.number.NumberUtils;
+import lib.common.util.collection.CollectionUtils;
+import lib.common.util.text.StringUtils;
+import util.lang.common.number.NumberUtils;
 
 import app.config.AppStorage;
 import app.driver.homepage.DriverHomePageViewModel;
@@ -98,7 +98,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             dispatchInfo = (Map) baseResult.getData();
         }
         //如果当前没有派车信息就不处理
-        boolean isExistDispatch = ObjectUtils.isNotEmpty(dispatchInfo);
+        boolean isExistDispatch = CollectionUtils.isNotEmptyMap(dispatchInfo);
         if (!isExistDispatch) return;
         //如果未设置车辆实体就直接退出
         boolean hasCar = StringUtils.isBlank(dispatchInfo.get("car_license") == null ? "" : dispatchInfo.get("car_license").toString());
@@ -304,12 +304,12 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             BigDecimal actualPreMil = new BigDecimal(preMil);
             // Example: start 1000 and end 990 are rejected as a decrease; end 1120 gives a trip of
             // 120 and passes; end 1600 gives 600, which is over the 500 limit and is rejected.
-            if (NumberUtils.isLess(actualEndMil, actualPreMil)) {
+            if (NumberUtils.lessThan(actualEndMil, actualPreMil)) {
                 CustomToast.makeLight(this, "结束时里程不得小于出发时里程", 0).show();
                 return;
             }
             BigDecimal subtract = actualEndMil.subtract(actualPreMil);//本次车辆行程
-            if (NumberUtils.isGreater(subtract, new BigDecimal("500"))) {//行程不得大于500公里
+            if (NumberUtils.greaterThan(subtract, new BigDecimal("500"))) {//行程不得大于500公里
                 CustomToast.makeLight(this, "本次行程超过500公里，请检查输入是否正确", 0).show();
                 return;
             } else {

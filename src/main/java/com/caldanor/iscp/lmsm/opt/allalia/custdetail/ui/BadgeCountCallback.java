@@ -8,7 +8,7 @@ import com.google.android.material.badge.BadgeUtils;
 
 import androidx.lifecycle.Observer;
 
-import shared.lang.utils.collection.ListChecks;
+import lib.common.util.collection.CollectionUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class BadgeCountCallback implements Observer<List<String>> {
     @Override
     public void onChanged(List<String> changedRoutes) {
         // An empty result leaves the badge's number and attachment exactly as they were.
-        if (ListChecks.isNotEmpty(changedRoutes)) {
+        if (CollectionUtils.isNotEmpty(changedRoutes)) {
             photoCallback.badge.setNumber(changedRoutes.size());
             BadgeUtils.attachBadgeDrawable(photoCallback.badge, photoCallback.activity.binding.ibRefreshShop, photoCallback.activity.binding.flRefreshShop);
         }

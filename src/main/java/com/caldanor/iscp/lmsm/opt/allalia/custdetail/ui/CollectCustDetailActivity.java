@@ -59,23 +59,23 @@ import app.config.AppStorage;
 import app.location.LocationCache;
 import app.vallelia.viewmodel.CustDetailViewModel;
 import app.custdetail.adapter.CustDetailCardAdapter;
-import app.lmsm.mobile.base.opt.delivery.custdetail.adapter.SignButtonAdapter;
-import app.lmsm.mobile.base.opt.delivery.custdetail.adapter.TobaccoItemAdapter;
-import app.lmsm.mobile.base.toolkit.crypto.CryptoUtil;
+import app.custdetail.adapter.SignButtonAdapter;
+import app.custdetail.adapter.TobaccoItemAdapter;
+import app.toolkit.crypto.CryptoUtil;
 import app.common.date.DateUtil;
-import app.lmsm.mobile.base.toolkit.density.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.file.FileUtils;
 import app.log.AppLogger;
 import app.scan.ScanCodeLauncher;
 import app.ui.toast.CustomToast;
-import app.lmsm.mobile.base.toolkit.widget.dialog.ChoiceListDialog;
+import app.ui.dialog.SingleChoiceDialog;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ErrorDialog;
-import app.lmsm.mobile.base.toolkit.widget.dialog.ReasonDialog;
+import app.ui.dialog.TextInputDialog;
 import app.ui.loading.ProgressDialog;
-import g.a.d.s.c;
-import g.a.f.d;
-import h.d.a.a.s;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.crypto.SecureUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
@@ -264,7 +264,7 @@ public class CollectCustDetailActivity extends BaseActivity {
         // 注册 ViewModel
         viewModel = new ViewModelProvider(this).get(CustDetailViewModel.class);
         // 设置抽屉
-        int height = s.a() - 38 - 80;
+        int height = ScreenUtils.getScreenHeight() - 38 - 80;
         binding.llBottomsheet.getLayoutParams().height = height;
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(binding.llBottomsheet);
         sheetBehavior.setHideable(false);
@@ -457,20 +457,20 @@ public class CollectCustDetailActivity extends BaseActivity {
 
     private void dialCustomer(View view) {
         List<String> phones = new ArrayList<>();
-        String phone1 = CryptoUtil.transform(custDetails.get(0).getReceiveTel());
-        String phone2 = CryptoUtil.transform(custDetails.get(0).getReceiveTel2());
-        if (c.L(phone1)) {
+        String phone1 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel());
+        String phone2 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel2());
+        if (CharSequenceUtil.isNotEmpty(phone1)) {
             phones.add(phone1);
         }
-        if (c.L(phone2)) {
+        if (CharSequenceUtil.isNotEmpty(phone2)) {
             phones.add(phone2);
         }
 
         if (phones.size() > 1) {
-            ChoiceListDialog dialog = new ChoiceListDialog(CollectCustDetailActivity.this);
-            dialog.setItems(phones, 0, null);
+            SingleChoiceDialog dialog = new SingleChoiceDialog(CollectCustDetailActivity.this);
+            dialog.setItems(new ArrayList<>(phones), 0, null);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setConfirmTextAndListener("拨打", new ChoiceListDialog.OnSingleChooseListener() {
+            dialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
                 public void onChoose(int which) {
                     String phone = phones.get(which);
@@ -478,7 +478,7 @@ public class CollectCustDetailActivity extends BaseActivity {
                     callPhone(phone, false);
                 }
             });
-            dialog.setCancelListener(new ChoiceListDialog.OnSingleChooseListener() {
+            dialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
                 public void onChoose(int which) {
                     dialog.dismiss();
@@ -579,7 +579,7 @@ public class CollectCustDetailActivity extends BaseActivity {
         if ("10".equals(distPoint.getPointType()) || "20".equals(distPoint.getPointType())) {
             String receiveTel = distPoint.getReceiveTel();
             String receiveTel2 = distPoint.getReceiveTel2();
-            if (!c.K(receiveTel) && !c.K(receiveTel2)) {
+            if (!CharSequenceUtil.isNotBlank(receiveTel) && !CharSequenceUtil.isNotBlank(receiveTel2)) {
                 binding.ivPhone.setImageResource(2131230858);
             } else {
                 binding.ivPhone.setImageResource(2131230857);
@@ -672,7 +672,7 @@ public class CollectCustDetailActivity extends BaseActivity {
                     String id = bundle.getString("code");
                     AppLogger.logError(TAG, " -- onActivityResult -- 扫码结果： = {code}" + id);
                     String qrcode = custId + DateUtil.getTodayDate() + "QR_CODE_SALT_PLACEHOLDER";//扫码规则：零售户编码 + date 验证是否同一个客户
-                    String md5Code = d.g(qrcode);
+                    String md5Code = SecureUtil.md5(qrcode);
                     if (md5Code.equals(id)) {
                         LiveData<BaseResult> submitCust = viewModel.submitCustDetails(distNum,
                                 custDetails, recArriveTime, "01", "2", null);
@@ -734,7 +734,7 @@ public class CollectCustDetailActivity extends BaseActivity {
                 // 1、填写选用相册的原因后上传 2、直接上传
                 boolean reasonBeforeAlbum = "1".equals(AppStorage.getTermParam("reasonBeforeAlbum"));
                 if (reasonBeforeAlbum) {
-                    ReasonDialog reasonDialog = new ReasonDialog(this);
+                    TextInputDialog reasonDialog = new TextInputDialog(this);
                     reasonDialog.setCancelable(false);
                     reasonDialog.setCanceledOnTouchOutside(false);
                     reasonDialog.show();
@@ -788,13 +788,13 @@ public class CollectCustDetailActivity extends BaseActivity {
         });
     }
 
-    private void submitAlbumReason(ReasonDialog dialog, Uri uri, View view) {
+    private void submitAlbumReason(TextInputDialog dialog, Uri uri, View view) {
         String reason = dialog.getInputText();
-        if (c.I(reason)) {
+        if (CharSequenceUtil.isBlank(reason)) {
             CustomToast.makeLight(CollectCustDetailActivity.this, "请填写原因", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
-            uploadPhoto(uri, c.z0(reason));
+            uploadPhoto(uri, CharSequenceUtil.trim(reason));
         }
 
     }
@@ -805,7 +805,7 @@ public class CollectCustDetailActivity extends BaseActivity {
 
         AppLogger.logInfo("CollectCustDetailActivity", "卡片编码 = " + cardId);
         String uid = custDetails.get(0).getCardUid();
-        if (c.I(uid)) {
+        if (CharSequenceUtil.isBlank(uid)) {
             CustomToast.makeNormal(this, "该户没有分配卡片", 1).show();
         } else {
             String reversedUid = AppStorage.reverseString(uid);
@@ -1005,7 +1005,7 @@ public class CollectCustDetailActivity extends BaseActivity {
                 menuPopup.dismiss();
 
                 String url = AppStorage.getTermParam("threeCooperStartUrl");
-                if (c.L(url)) {
+                if (CharSequenceUtil.isNotEmpty(url)) {
                     Intent intent = new Intent(CollectCustDetailActivity.this, X5WebViewActivity.class);
                     intent.putExtra("url", url + "&code=" + deliveryManId + "&userName=" +
                             userNameE + "&custId=" + custId);
@@ -1024,7 +1024,7 @@ public class CollectCustDetailActivity extends BaseActivity {
                 menuPopup.dismiss();
 
                 String url = AppStorage.getTermParam("threeCooperTaskUrl");
-                if (c.L(url)) {
+                if (CharSequenceUtil.isNotEmpty(url)) {
                     Intent intent = new Intent(CollectCustDetailActivity.this, X5WebViewActivity.class);
                     intent.putExtra("url", url + "&code=" + deliveryManId + "&userName=" +
                             userNameE + "&custId=" + custId);

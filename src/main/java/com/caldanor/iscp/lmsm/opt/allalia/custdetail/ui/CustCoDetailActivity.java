@@ -30,12 +30,12 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import app.config.AppStorage;
 import app.vallelia.viewmodel.CustDetailViewModel;
 import app.custdetail.adapter.HandoverRecordAdapter;
-import app.custdetail.adapter.TobaccoAdapter;
-import app.main.module.core.toolkit.screen.DensityUtils;
+import app.custdetail.adapter.TobaccoItemAdapter;
+import app.common.toolkit.DensityUtils;
 import app.ui.toast.CustomToast;
-import app.main.module.core.widget.list.decoration.LineDividerDecoration;
+import app.ui.my.DividerItemDecoration;
 
-import shared.lang.utils.text.TextChecks;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -44,7 +44,7 @@ import java.util.List;
 public class CustCoDetailActivity extends BaseActivity {
     public AppActivityCustCoDetailBinding binding;
 
-    public TobaccoAdapter tobaccoAdapter;
+    public TobaccoItemAdapter tobaccoAdapter;
     public HandoverRecordAdapter handoverAdapter;
 
     /**
@@ -78,7 +78,7 @@ public class CustCoDetailActivity extends BaseActivity {
         // The tobacco adapter gets the picture base URL from the terminal parameter before any
         // items reach it.
         String picUrlPrefix = AppStorage.getTermParam("tobaccoPicUrl");
-        tobaccoAdapter = new TobaccoAdapter(this);
+        tobaccoAdapter = new TobaccoItemAdapter(this);
         tobaccoAdapter.setPicBaseUrl(picUrlPrefix);
         binding.rcyTobaccoList.setLayoutManager(new LinearLayoutManager(this));
         binding.rcyTobaccoList.setAdapter(tobaccoAdapter);
@@ -86,7 +86,7 @@ public class CustCoDetailActivity extends BaseActivity {
         handoverAdapter = new HandoverRecordAdapter();
         binding.rcyHandoverRecord.setAdapter(handoverAdapter);
         binding.rcyHandoverRecord.setLayoutManager(new LinearLayoutManager(this));
-        binding.rcyHandoverRecord.addItemDecoration(new LineDividerDecoration(this, 0,
+        binding.rcyHandoverRecord.addItemDecoration(new DividerItemDecoration(this, 0,
                 1, Color.parseColor("#989898"),
                 DensityUtils.dp2px(this, 0.0F), DensityUtils.dp2px(this, 0.0F)));
 
@@ -168,7 +168,7 @@ public class CustCoDetailActivity extends BaseActivity {
         // leaves the status view untouched.
         String coPayStatus = coDetail.getPayStatus();
         String coPayStatusDesc = AppStorage.getDictValue("LDM_CO_CO_PMT_STATUS", coDetail.getPayStatus());
-        if (TextChecks.isNotEmpty(coPayStatus)) {
+        if (StringUtils.isNotEmpty(coPayStatus)) {
             switch (coPayStatus) {
                 case "1":
                     binding.tvPaystatus.setText(coPayStatusDesc);
@@ -188,7 +188,7 @@ public class CustCoDetailActivity extends BaseActivity {
         binding.tvCoNum.setText(coNum);
         // Tablets and phones use different format strings. Both get the bar quantity and the
         // amount rounded half-up to two places, e.g. 12.345 becomes "12.35" and 7 becomes "7.00".
-        if (DensityUtils.isPad(this)) {
+        if (DensityUtils.isTablet(this)) {
             // The formatted string is parsed as HTML, so the resource strings may carry markup for
             // styling.
             binding.tvQtyAmt.setText(Html.fromHtml(String.format(getString(R.string.cust_detail_cust_tobacco_amount),

@@ -61,6 +61,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.text.CharSequenceUtil;
 
 /**
  * 门店详情--商品退货异常
@@ -274,11 +275,11 @@ public class CustCoReturnActivity extends BaseActivity {
         // On the first branch the dialog stays open so the user can type again; only the second
         // branch dismisses it and passes the transformed text on as the photo's reason argument.
         String inputText = dialog.getInputText();
-        if (g.a.d.s.c.I(inputText)) {
+        if (CharSequenceUtil.isBlank(inputText)) {
             CustomToast.makeLight(this, "请填写原因", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
-            compressAndAddPhoto(uri, g.a.d.s.c.z0(inputText));
+            compressAndAddPhoto(uri, CharSequenceUtil.trim(inputText));
         }
     }
 

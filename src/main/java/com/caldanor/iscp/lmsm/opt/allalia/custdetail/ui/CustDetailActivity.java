@@ -53,23 +53,24 @@ import com.caldanor.iscp.lmsm.databinding.AppActivityCustMultiDetailBinding;
 import app.vallelia.viewmodel.CustDetailViewModel;
 import app.custdetail.adapter.CustDetailListAdapter;
 import app.custdetail.adapter.HandoverRecordAdapter;
-import app.custdetail.adapter.PhotoUriAdapter;
-import app.custdetail.adapter.PromoAdapter;
-import com.caldanor.iscp.lmsm.opt.allalia.custdetail.adapter.SignButtonAdapter;
-import app.custdetail.adapter.TobaccoAdapter;
+import app.custdetail.adapter.ShopPhotoAdapter;
+import app.custdetail.adapter.PromoItemAdapter;
+import app.custdetail.adapter.SignButtonAdapter;
+import app.custdetail.adapter.TobaccoItemAdapter;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CoDetail;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustDetail;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CustResponse;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.SignButton;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.PromoItem;
 import com.caldanor.iscp.lmsm.opt.allalia.obderen.ui.ObdeRenActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.ui.OrderHistoryActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.ui.CollectionDetailActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.ui.MemosListActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
-import com.caldanor.iscp.lmsm.toolslib.crypto.CryptoUtil;
+import app.toolkit.crypto.CryptoUtil;
 import app.common.date.DateUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ErrorDialog;
@@ -80,7 +81,7 @@ import app.ui.dialog.TextInputDialog;
 import app.dialog.imagepreview.ImagePagerDialog;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.bean.Image;
 import app.ui.loading.ProgressDialog;
-import com.caldanor.iscp.lmsm.toolslib.display.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.file.FileUtils;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
@@ -89,8 +90,8 @@ import com.caldanor.iscp.lmsm.toolslib.yxing.ScanCodeModel;
 import com.caldanor.iscp.lmsm.webview.WebViewLauncher;
 import com.caldanor.iscp.lmsm.webview.x5.X5WebViewActivity;
 
-import h.d.a.a.j_2;
-import h.d.a.a.s;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -103,6 +104,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.crypto.SecureUtil;
 
 public class CustDetailActivity extends BaseActivity {
 
@@ -124,9 +128,9 @@ public class CustDetailActivity extends BaseActivity {
     public double endLon = 0.0;
     public double endLat = 0.0;
     public PopupWindow popupWindow;
-    public TobaccoAdapter allItemAdapter;
-    public TobaccoAdapter abnormalItemAdapter;
-    public PromoAdapter promoItemAdapter;
+    public TobaccoItemAdapter allItemAdapter;
+    public TobaccoItemAdapter abnormalItemAdapter;
+    public PromoItemAdapter promoItemAdapter;
     public ProgressDialog loadingDialog;
 
     @Override
@@ -141,7 +145,7 @@ public class CustDetailActivity extends BaseActivity {
         recArriveTime = DateUtil.formatCurrentDate("yyyyMMddHHmmss");  //当前时间
         inputLimitTimesOfReceivingCode = 0;//每次进来都重置提货码校验次数
         String limitTimesOfReceivingCode2 = AppStorage.getParam("limitTimesOfReceivingCode");
-        limitTimesOfReceivingCode = g.a.d.s.c.J(limitTimesOfReceivingCode2) ?
+        limitTimesOfReceivingCode = CharSequenceUtil.isEmpty(limitTimesOfReceivingCode2) ?
                 3 :
                 Integer.parseInt(AppStorage.getParam("limitTimesOfReceivingCode"));
 
@@ -154,10 +158,10 @@ public class CustDetailActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(CustDetailViewModel.class);
 
         ViewGroup.LayoutParams layoutParams = binding.llBottomsheet.getLayoutParams();
-        layoutParams.height = s.a()-38-80;
+        layoutParams.height = ScreenUtils.getScreenHeight()-38-80;
         BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(binding.llBottomsheet);
         sheetBehavior.setHideable(false);
-        sheetBehavior.setPeekHeight(j_2.a(80.0F));
+        sheetBehavior.setPeekHeight(ConvertUtils.dp2px(80.0F));
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -177,14 +181,14 @@ public class CustDetailActivity extends BaseActivity {
         // 店面照片
         if ("1".equals(AppStorage.getParam("showShopPhoto"))) {
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.i0();
-            immersionBar.f0(true);
-            immersionBar.C();
+            immersionBar.transparentStatusBar();
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
             binding.content.clHeader.setVisibility(View.GONE);
             ViewGroup.LayoutParams detailLayoutParams = binding.llDetail.getLayoutParams();
-            detailLayoutParams.height = s.a() - j_2.a(100.0F);
+            detailLayoutParams.height = ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(100.0F);
             detailBehavior.setHideable(false);
-            detailBehavior.setPeekHeight(j_2.a(450.0F));
+            detailBehavior.setPeekHeight(ConvertUtils.dp2px(450.0F));
             detailBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             detailBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
@@ -208,13 +212,13 @@ public class CustDetailActivity extends BaseActivity {
             });
 
             // 店面照片初始化
-            PhotoUriAdapter photoUriAdapter = new PhotoUriAdapter();
+            ShopPhotoAdapter photoUriAdapter = new ShopPhotoAdapter();
             binding.vpCustshop.setAdapter(photoUriAdapter);
             // 角标
             BadgeDrawable badgeDrawable = BadgeDrawable.create(this);
             badgeDrawable.setVisible(true);
-            badgeDrawable.setVerticalOffset(j_2.a(10.0F));
-            badgeDrawable.setHorizontalOffset(j_2.a(15.0F));
+            badgeDrawable.setVerticalOffset(ConvertUtils.dp2px(10.0F));
+            badgeDrawable.setHorizontalOffset(ConvertUtils.dp2px(15.0F));
             // 获取本地照片
             viewModel.shopPhotos.observe(this, new PhotoLoadCallback(this, photoUriAdapter, badgeDrawable));
             binding.btnAddShop.setOnClickListener(this::onAddShopClick);
@@ -258,16 +262,16 @@ public class CustDetailActivity extends BaseActivity {
         binding.tlTab.addTab(tabPromo);
         String tobaccoPicUrl = AppStorage.getParam("tobaccoPicUrl");
 
-        allItemAdapter = new TobaccoAdapter(this);
+        allItemAdapter = new TobaccoItemAdapter(this);
         allItemAdapter.setPicBaseUrl(tobaccoPicUrl);
-        abnormalItemAdapter = new TobaccoAdapter(this);
+        abnormalItemAdapter = new TobaccoItemAdapter(this);
         abnormalItemAdapter.setPicBaseUrl(tobaccoPicUrl);
         HandoverRecordAdapter handoverRecordAdapter = new HandoverRecordAdapter();
         binding.rcyAllItem.setAdapter(allItemAdapter);
         binding.rcyAllItem.setLayoutManager(new LinearLayoutManager(this));
         binding.rcyAbnormalItem.setAdapter(abnormalItemAdapter);
         binding.rcyAbnormalItem.setLayoutManager(new LinearLayoutManager(this));
-        promoItemAdapter = new PromoAdapter();
+        promoItemAdapter = new PromoItemAdapter();
         binding.rcyPromoItem.setAdapter(promoItemAdapter);
         binding.rcyPromoItem.setLayoutManager(new LinearLayoutManager(this));
         binding.content.ivBack.setOnClickListener(this::onBackClick);
@@ -277,7 +281,7 @@ public class CustDetailActivity extends BaseActivity {
         // 获取异常烟品
         viewModel.loadTobaccoItemsFlagged(distNum, coNum).observe(this, (List<TobaccoItem> tobaccoItems) -> bindAbnormalItems(tobaccoItems));
         // 获取促销品
-        viewModel.loadPromoItems(distNum, coNum).observe(this, (List<TobaccoItem> tobaccoItems) -> bindPromoItems(tobaccoItems));
+        viewModel.loadPromoItems(distNum, coNum).observe(this, (List<PromoItem> promoItems) -> bindPromoItems(promoItems));
         binding.tlTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -314,9 +318,9 @@ public class CustDetailActivity extends BaseActivity {
         signButtonAdapter.setButtons(getSignButtons());
         binding.content.rcyButtons.setLayoutManager(new GridLayoutManager(this, 2));
         binding.content.rcyButtons.setAdapter(signButtonAdapter);
-        signButtonAdapter.setOnSignButtonClickListener(new SignButtonAdapter.OnSignButtonClickListener() {
+        signButtonAdapter.setClickListener(new SignButtonAdapter.SignButtonClickListener() {
             @Override
-            public void onSignButtonClick(String buttonId) {
+            public void onButtonClick(String buttonId) {
                 handleSignAction(buttonId);
             }
         });
@@ -492,7 +496,7 @@ public class CustDetailActivity extends BaseActivity {
         abnormalItemAdapter.notifyDataSetChanged();
     }
 
-    private void bindPromoItems(List<TobaccoItem> items) {
+    private void bindPromoItems(List<PromoItem> items) {
         if (items != null) {
             binding.tlTab.getTabAt(2).setText(String.format(getString(2131886347), items.size()));
         } else {
@@ -555,7 +559,7 @@ public class CustDetailActivity extends BaseActivity {
 
         //获取多单数量
         String orderNumStr = "";
-        if (g.a.d.s.c.L(coNum)) {
+        if (CharSequenceUtil.isNotEmpty(coNum)) {
             if (coNum.split(",").length > 1) {
                 orderNumStr = "（" + coNum.split(",").length + "单）";
             }
@@ -583,7 +587,7 @@ public class CustDetailActivity extends BaseActivity {
         } else {
             binding.content.ivNavigation.setImageResource(2131230856);
         }
-        if (!g.a.d.s.c.K(receiveTel1) && !g.a.d.s.c.K(receiveTel2)) {
+        if (!CharSequenceUtil.isNotBlank(receiveTel1) && !CharSequenceUtil.isNotBlank(receiveTel2)) {
             binding.content.ivPhone.setImageResource(2131230858);
         } else {
             binding.content.ivPhone.setImageResource(2131230857);
@@ -627,10 +631,10 @@ public class CustDetailActivity extends BaseActivity {
 
         // 持有外部类对象的引用
         private WeakReference<CustDetailActivity> weakReference;
-        private PhotoUriAdapter adapter;
+        private ShopPhotoAdapter adapter;
         private BadgeDrawable badgeDrawable;
 
-        PhotoLoadCallback(CustDetailActivity activity, PhotoUriAdapter adapter, BadgeDrawable badgeDrawable) {
+        PhotoLoadCallback(CustDetailActivity activity, ShopPhotoAdapter adapter, BadgeDrawable badgeDrawable) {
             this.weakReference = new WeakReference<>(activity);
             this.adapter = adapter;
             this.badgeDrawable = badgeDrawable;
@@ -645,7 +649,9 @@ public class CustDetailActivity extends BaseActivity {
             CustDetailActivity activity = weakReference.get();
             if (null != activity) {
                 if (shopPhotos.size() > 0) {
-                    int position = adapter.setUris(shopPhotos);
+                    adapter.setUris(shopPhotos);
+                    adapter.notifyDataSetChanged();
+                    int position = shopPhotos.size() - 1;
                     activity.binding.vpCustshop.setCurrentItem(position);
                     BadgeUtils.attachBadgeDrawable(badgeDrawable, activity.binding.ibRefreshShop);
                     activity.binding.rlMask.setVisibility(View.GONE);
@@ -699,7 +705,7 @@ public class CustDetailActivity extends BaseActivity {
         }
 
         //非空情况设置异常处理按钮
-        if (g.a.d.s.c.L(exceptionSignType)) {
+        if (CharSequenceUtil.isNotEmpty(exceptionSignType)) {
             SignButton button = new SignButton();
             button.setButtonImage("app_ic_cust_detail_exp");
             button.setButtonBackground("app_cust_detail_button_second");
@@ -717,7 +723,7 @@ public class CustDetailActivity extends BaseActivity {
         }
 
         String plasticMemRecycle = AppStorage.getParam("plasticMemRecycle");
-        if (g.a.d.s.c.L(plasticMemRecycle) && !"0".equals(plasticMemRecycle)) {
+        if (CharSequenceUtil.isNotEmpty(plasticMemRecycle) && !"0".equals(plasticMemRecycle)) {
             SignButton button = new SignButton();
             button.setButtonImage("app_ic_cust_detail_recycle");
             button.setButtonText("塑膜回收");
@@ -748,10 +754,10 @@ public class CustDetailActivity extends BaseActivity {
         String tel1 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel());
         String tel2 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel2());
 
-        if (g.a.d.s.c.L(tel1)) {
+        if (CharSequenceUtil.isNotEmpty(tel1)) {
            phones.add(tel1);
         }
-        if (g.a.d.s.c.L(tel2)) {
+        if (CharSequenceUtil.isNotEmpty(tel2)) {
            phones.add(tel2);
         }
 
@@ -905,13 +911,13 @@ public class CustDetailActivity extends BaseActivity {
     //调起拍照动作
     public final void openCameraChecked() {
         String flag = AppStorage.getParam("receiptCodeBeforeAlbumCamera");
-        if (g.a.d.s.c.L(flag) && flag.equals("1")) {
+        if (CharSequenceUtil.isNotEmpty(flag) && flag.equals("1")) {
             List<CoDetail> coDetailList = viewModel.queryCoDetails(distNum,coNum);
             AppLogger.debug("CustMultiDetailActivity","CustMultiDetailActivity  --> camera--> coDetailList=="+coDetailList );
             Boolean ifSign = false;
-            if(g.a.d.f.c.k(coDetailList)){
+            if(CollUtil.isNotEmpty(coDetailList)){
                 for(CoDetail coDetail1:coDetailList){
-                    if(g.a.d.s.c.L(coDetail1.getSignType())){
+                    if(CharSequenceUtil.isNotEmpty(coDetail1.getSignType())){
                         ifSign = true;
                         break;
                     }
@@ -970,12 +976,12 @@ public class CustDetailActivity extends BaseActivity {
     //调起相册动作
     public final void openAlbumChecked() {
         String flag = AppStorage.getParam("receiptCodeBeforeAlbumCamera");
-        if (g.a.d.s.c.L(flag) && flag.equals("1")) {
+        if (CharSequenceUtil.isNotEmpty(flag) && flag.equals("1")) {
             List<CoDetail> coDetailList = viewModel.queryCoDetails(distNum,coNum);
             Boolean ifSign = false;
-            if(g.a.d.f.c.k(coDetailList)){
+            if(CollUtil.isNotEmpty(coDetailList)){
                 for(CoDetail coDetail1:coDetailList){
-                    if(g.a.d.s.c.L(coDetail1.getSignType())){
+                    if(CharSequenceUtil.isNotEmpty(coDetail1.getSignType())){
                         ifSign = true;
                         break;
                     }
@@ -1229,7 +1235,7 @@ public class CustDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 String threeCooperStartUrl = AppStorage.getParam("threeCooperStartUrl");
-                if (g.a.d.s.c.L(threeCooperStartUrl)) {
+                if (CharSequenceUtil.isNotEmpty(threeCooperStartUrl)) {
                     Intent intent = new Intent(CustDetailActivity.this, X5WebViewActivity.class);
                     intent.putExtra("url", threeCooperStartUrl + "&code=" + code + "&userName=" + userName + "&custId="+custId);
                     intent.putExtra("showHead", false);
@@ -1246,7 +1252,7 @@ public class CustDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 String threeCooperTaskUrl = AppStorage.getParam("threeCooperTaskUrl");
-                if (g.a.d.s.c.L(threeCooperTaskUrl)) {
+                if (CharSequenceUtil.isNotEmpty(threeCooperTaskUrl)) {
                     Intent intent = new Intent(CustDetailActivity.this, X5WebViewActivity.class);
                     intent.putExtra("url", threeCooperTaskUrl + "&code=" + code + "&userName=" + userName + "&custId="+custId);
                     intent.putExtra("showHead", false);
@@ -1282,7 +1288,7 @@ public class CustDetailActivity extends BaseActivity {
         AppLogger.info("CustMultiDetailActivity", "checkPhotoResult -- result = start");
         photos.clear();
         photos.addAll(photoList);
-        if (g.a.d.f.c.k(photos)) {
+        if (CollUtil.isNotEmpty(photos)) {
             List<Uri> uris = new ArrayList<>();
             for (Photo photo : photos) {
                 uris.add(photo.getUri());
@@ -1390,7 +1396,7 @@ public class CustDetailActivity extends BaseActivity {
 
     private void verifyReceiptCode(TextInputDialog dialog, View view) {
         String code = dialog.getInputText();
-        if (g.a.d.s.c.J(code)) {
+        if (CharSequenceUtil.isEmpty(code)) {
             CustomToast.warning(this, "提货码输入为空", Toast.LENGTH_SHORT).show();
         } else {
             AtomicReference<Boolean> flag = new AtomicReference<>(false);
@@ -1404,14 +1410,14 @@ public class CustDetailActivity extends BaseActivity {
                     for (int i = 0; i < coNumList.length; i++) {
                         String singleCoNum = coNumList[i];
                         String cb =  ReceiptCodeUtil.getReceiptCode(custId, singleCoNum);
-                        if (g.a.d.s.c.L(cb)) {
+                        if (CharSequenceUtil.isNotEmpty(cb)) {
                             codeList.add(cb);
                         }
                     }
                 }
             }
 
-            if (g.a.d.f.c.k(codeList)) {
+            if (CollUtil.isNotEmpty(codeList)) {
                 for (String str: codeList) {
                     if (str.equals(code)) {
                         flag.set(true);
@@ -1459,7 +1465,7 @@ public class CustDetailActivity extends BaseActivity {
 
     private void verifyReceiptCodeCamera(TextInputDialog dialog, View view) {
         String code = dialog.getInputText();
-        if (g.a.d.s.c.J(code)) {
+        if (CharSequenceUtil.isEmpty(code)) {
             CustomToast.warning(this, "提货码输入为空", Toast.LENGTH_SHORT).show();
         } else {
             AtomicReference<Boolean> flag = new AtomicReference<>(false);
@@ -1473,13 +1479,13 @@ public class CustDetailActivity extends BaseActivity {
                     for (int i = 0; i < coNumList.length; i++) {
                         String singleCoNum = coNumList[i];
                         String cb =  ReceiptCodeUtil.getReceiptCode(custId, singleCoNum);
-                        if (g.a.d.s.c.L(cb)) {
+                        if (CharSequenceUtil.isNotEmpty(cb)) {
                             codeList.add(cb);
                         }
                     }
                 }
             }
-            if (g.a.d.f.c.k(codeList)) {
+            if (CollUtil.isNotEmpty(codeList)) {
                 for (String str: codeList) {
                     if (str.equals(code)) {
                         flag.set(true);
@@ -1555,7 +1561,7 @@ public class CustDetailActivity extends BaseActivity {
         super.onCardIdObtain(cardId);
         AppLogger.debug("CustMultiDetailActivity", "卡片编码 = " + cardId);
         String cardUid = custDetails.get(0).getCardUid();
-        if (g.a.d.s.c.I(cardUid)) {
+        if (CharSequenceUtil.isBlank(cardUid)) {
             CustomToast.error(this, "该户没有分配卡片", Toast.LENGTH_LONG).show();
         } else {
             String reversedCardUid = AppStorage.reverseCardUid(cardUid);
@@ -1647,7 +1653,7 @@ public class CustDetailActivity extends BaseActivity {
                     //对签名进行加密
                     String sign = "SIGN_SALT_PLACEHOLDER";
                     encrypt += sign;
-                    String targetCode = g.a.f.d.g(encrypt);
+                    String targetCode = SecureUtil.md5(encrypt);
                     Boolean sweepCodeMatching = false;  //多单配送逻辑
                     String[] spilCoNo = coNum.split(","); //按订单编号分隔
                     for (String coNum : spilCoNo) {
@@ -1756,11 +1762,11 @@ public class CustDetailActivity extends BaseActivity {
 
     private void submitReasonAndUpload(MultiTextDialog multiTextDialog, Uri uri, View v) {
         String reason = multiTextDialog.getInputText();
-        if (g.a.d.s.c.I(reason)) {
+        if (CharSequenceUtil.isBlank(reason)) {
             CustomToast.warning(this, "请填写原因", Toast.LENGTH_SHORT).show();
         } else {
             multiTextDialog.dismiss();
-            uploadPhotos(uri, g.a.d.s.c.z0(reason));
+            uploadPhotos(uri, CharSequenceUtil.trim(reason));
         }
     }
 

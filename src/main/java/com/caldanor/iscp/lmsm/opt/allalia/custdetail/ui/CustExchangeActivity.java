@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.text.CharSequenceUtil;
 
 /**
  * 调换单-明细页-调换单提交申请
@@ -229,9 +230,9 @@ public class CustExchangeActivity extends BaseActivity {
         // Both loads use the route number and the order's coNum, and the photo load also uses
         // custId. Their lists reach onTobaccoItemsLoaded and onPhotosLoaded respectively.
         viewModel.loadTobaccoItems(distNum, custDetail.getCoNum())//配送单可调换的卷烟
-                .h(this, this::onTobaccoItemsLoaded);
+                .observe(this, this::onTobaccoItemsLoaded);
         viewModel.loadPhotosByCo(distNum, custDetail.getCoNum(), custDetail.getCustId())//相片
-                .h(this, this::onPhotosLoaded);
+                .observe(this, this::onPhotosLoaded);
     }
 
     public final void initExchangeList() {
@@ -294,7 +295,7 @@ public class CustExchangeActivity extends BaseActivity {
                     // call.
                     if (viewModel.isFileReadable(uri)) {
                         viewModel.deletePhoto(uri)
-                                .h(CustExchangeActivity.this, result -> {
+                                .observe(CustExchangeActivity.this, result -> {
                                     if (1 == result.getCode()) {
                                         viewModel.removeShopPhotoFile(uri);
                                         photoList.remove(index);
@@ -350,7 +351,7 @@ public class CustExchangeActivity extends BaseActivity {
                     // removed from photoList.
                     if (viewModel.isFileReadable(uri)) {
                         viewModel.deletePhoto(uri)
-                                .h(CustExchangeActivity.this, result -> {
+                                .observe(CustExchangeActivity.this, result -> {
                                     if (1 == result.getCode()) {
                                         viewModel.removeShopPhotoFile(uri);
                                         photoList.remove(index);
@@ -489,7 +490,7 @@ public class CustExchangeActivity extends BaseActivity {
         // error and a toast stop the submit.
         if ("50".equals(reasonKey)) {
             otherReason = binding.tlOtherReason.getEditText().getText().toString();
-            if (g.a.d.s.c.J(otherReason)) {
+            if (CharSequenceUtil.isEmpty(otherReason)) {
                 binding.tlOtherReason.setError("请填写原因");
                 CustomToast.makeLight(CustExchangeActivity.this, "请填写原因", Toast.LENGTH_SHORT).show();
                 return;
@@ -502,7 +503,7 @@ public class CustExchangeActivity extends BaseActivity {
         // Sends the filtered items, the reason key, the extra text (empty unless the key is "50"),
         // the arrival time and the full photo list.
         viewModel.submitPromoOrder(distNum, custDetail, recArriveTime, reasonKey, selectedItems, otherReason, photoList)
-                .h(this, this::onSubmitResult);
+                .observe(this, this::onSubmitResult);
 
     }
 
@@ -621,7 +622,7 @@ public class CustExchangeActivity extends BaseActivity {
                 // 接待单只有一个
                 List<CustDetail> receiveOrders = new ArrayList<>();
                 receiveOrders.add(custDetail);
-                viewModel.addPhotoFromCamera(distNum, receiveOrders, cameraUri).h(CustExchangeActivity.this, new Observer<List<Photo>>() {
+                viewModel.addPhotoFromCamera(distNum, receiveOrders, cameraUri).observe(CustExchangeActivity.this, new Observer<List<Photo>>() {
                     @Override
                     public void onChanged(List<Photo> photos) {
                         compressDialog.dismiss();

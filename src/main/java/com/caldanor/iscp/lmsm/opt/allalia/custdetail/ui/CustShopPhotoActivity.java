@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.caldanor.iscp.lmsm.databinding.AppActivityCustShopPhotoBinding;
-import com.caldanor.iscp.lmsm.opt.allalia.custdetail.PhotoViewModel;
+import app.vallelia.viewmodel.CustDetailViewModel;
 import app.custdetail.adapter.PhotoGridAdapter2;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
@@ -46,7 +46,7 @@ import app.file.FileUtils;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
-import g.a.d.f.c;
+import cn.hutool.core.collection.CollUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class CustShopPhotoActivity extends BaseActivity {
      * removes from this one instance, so everything reading getPhotos() sees the same list.
      */
     public List<Photo> photos = new ArrayList<>();
-    public PhotoViewModel photoViewModel;
+    public CustDetailViewModel photoViewModel;
     public AppActivityCustShopPhotoBinding binding;
     /**
      * Set by openCamera just before the camera is launched, and read back when request 100
@@ -87,7 +87,7 @@ public class CustShopPhotoActivity extends BaseActivity {
 
         binding = AppActivityCustShopPhotoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        photoViewModel = new ViewModelProvider(this).get(PhotoViewModel.class);
+        photoViewModel = new ViewModelProvider(this).get(CustDetailViewModel.class);
 
         // Intent extras are read first and then overwritten by savedInstanceState when one exists,
         // so restored values win. The logged values are always the intent's.
@@ -307,13 +307,13 @@ public class CustShopPhotoActivity extends BaseActivity {
         });
         binding.rcyPhotoList.setAdapter(photoAdapter);
 
-        // Both add flows end here, because they call loadShopPhotos after adding. When c.k(result)
+        // Both add flows end here, because they call loadShopPhotos after adding. When CollUtil.isNotEmpty(result)
         // is true, the list's contents are replaced in place with result and the grid is redrawn.
         // Otherwise the current list is kept.
         photoViewModel.shopPhotos.observe(this, new Observer<List<Photo>>() {
             @Override
             public void onChanged(List<Photo> result) {
-                if (c.k(result)) {
+                if (CollUtil.isNotEmpty(result)) {
                     getPhotos().clear();
                     getPhotos().addAll(result);
                     photoAdapter.setPhotos(getPhotos());

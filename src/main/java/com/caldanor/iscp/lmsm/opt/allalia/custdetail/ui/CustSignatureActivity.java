@@ -26,8 +26,8 @@ import app.vallelia.viewmodel.CustDetailViewModel;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
 
-import f.r.Observer;
-import f.r.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class CustSignatureActivity extends BaseActivity implements SignaturePad.
         }
 
         /* 过滤客户列表 */
-        viewModel.custDetailsLiveData.h(this, new Observer<List<CustDetail>>() {
+        viewModel.custDetailsLiveData.observe(this, new Observer<List<CustDetail>>() {
             @Override
             public void onChanged(List<CustDetail> result) {
                 // 过滤掉签收状态为"05"的客户
@@ -173,7 +173,7 @@ public class CustSignatureActivity extends BaseActivity implements SignaturePad.
                 distNum,
                 signatureBitmap,
                 custDetails
-        ).h(this,result -> onSignatureSaved(result));
+        ).observe(this,result -> onSignatureSaved(result));
     }
 
     /***********************************************************
@@ -191,7 +191,7 @@ public class CustSignatureActivity extends BaseActivity implements SignaturePad.
                     distNum, custDetails,
                     recArriveTime, "01",
                     "9", null
-            ).h(this, result1 -> { onSaveResult(result1); });
+            ).observe(this, result1 -> { onSaveResult(result1); });
 
         }
     }

@@ -37,9 +37,9 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.bean.Image;
 
-import common.util.helper.collection.CollectionUtils;
-import common.util.helper.number.NumberUtils;
-import common.util.helper.text.StringUtils;
+import lib.common.util.collection.CollectionUtils;
+import util.lang.common.number.NumberUtils;
+import lib.common.util.text.StringUtils;
 
 import app.config.AppStorage;
 import app.vallelia.viewmodel.CustDetailViewModel;

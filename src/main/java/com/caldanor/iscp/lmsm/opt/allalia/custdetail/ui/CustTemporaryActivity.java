@@ -41,7 +41,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import ext.tools.common.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import app.config.AppStorage;
 import app.common.date.DateUtil;
@@ -54,7 +54,7 @@ import app.ui.dialog.SingleChoiceDialog;
 import app.dialog.imagepreview.ImagePreviewDialog;
 import app.vallelia.viewmodel.CustDetailViewModel;
 import app.custdetail.adapter.PhotoAdapter;
-import app.custdetail.adapter.TobaccoAdapter;
+import app.custdetail.adapter.TobaccoItemAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +82,7 @@ public class CustTemporaryActivity extends BaseActivity {
      */
     public String custDetailJson;
     public List<TobaccoItem> tobaccoList;
-    public TobaccoAdapter tobaccoAdapter;
+    public TobaccoItemAdapter tobaccoAdapter;
     /**
      * Content or file URI the camera writes into; openCamera sets it and onActivityResult reads it
      * for request code 100.
@@ -144,7 +144,7 @@ public class CustTemporaryActivity extends BaseActivity {
         custDetail = JSON.parseObject(custDetailJson, CustDetail.class);
         AppLogger.logError("CustTemporaryActivity", " -- onCreate -- recArriveTime = {recArriveTime}" + recArriveTime);
         // 实例化烟草适配器并绑定到UI
-        tobaccoAdapter = new TobaccoAdapter(this);
+        tobaccoAdapter = new TobaccoItemAdapter(this);
         // Base URL passed to the adapter, which uses it when showing item pictures.
         String tobaccoPicUrl = AppStorage.getTermParam("tobaccoPicUrl");
         tobaccoAdapter.setPicBaseUrl(tobaccoPicUrl);

@@ -14,7 +14,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
 import androidx.lifecycle.Observer;
 
-import app.custdetail.adapter.PhotoUriAdapter;
+import app.custdetail.adapter.ShopPhotoAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class PhotoLoadCallback implements Observer<List<Photo>> {
     public final CustDetailActivity activity;
-    public final PhotoUriAdapter adapter;
+    public final ShopPhotoAdapter adapter;
     public final BadgeDrawable badge;
 
-    public PhotoLoadCallback(CustDetailActivity activity, PhotoUriAdapter adapter, BadgeDrawable badge) {
+    public PhotoLoadCallback(CustDetailActivity activity, ShopPhotoAdapter adapter, BadgeDrawable badge) {
         this.activity = activity;
         this.adapter = adapter;
         this.badge = badge;

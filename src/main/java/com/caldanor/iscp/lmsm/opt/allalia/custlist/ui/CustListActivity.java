@@ -43,17 +43,17 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.app.base.common.feature.delivery.custlist.CustListViewModel;
-import com.app.base.common.feature.delivery.custlist.adapter.CustListAdapter;
-import com.app.base.common.feature.delivery.custlist.adapter.FilterPopupWindow;
-import com.app.base.common.tools.log.core.LogUtils;
-import com.app.base.common.tools.toast.core.ToastUtils;
+import app.dist.viewmodel.DeliveryViewModel;
+import app.dist.adapter.CustomerListAdapter;
+import app.dist.adapter.AnchoredPopupWindow;
+import app.log.AppLogger;
+import app.ui.toast.CustomToast;
 import app.ui.dialog.ConfirmDialog;
-import com.app.base.common.tools.widget.dialog.ListDialog;
-import com.app.base.common.tools.widget.loading.LoadingDialog;
-import com.app.base.common.util.ConfigUtils;
-import com.app.base.common.util.RecyclerViewUtils;
-import com.app.base.common.util.navi.NavigationUtils;
+import app.ui.dialog.SingleChoiceDialog;
+import app.ui.loading.ProgressDialog;
+import app.config.AppStorage;
+import app.config.RecyclerScrollUtil;
+import app.location.LocationCache;
 import com.google.android.material.chip.Chip;
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.databinding.AppActivityCustListDrawerBinding;
@@ -71,11 +71,16 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.blankj.utilcode.util.SizeUtils;
+import pub.devrel.easypermissions.EasyPermissions;
+import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.util.StrUtil;
 
 public class CustListActivity extends BaseActivity {
 
-  public CustListViewModel viewModel;
-  public CustListAdapter adapter;
+  public DeliveryViewModel viewModel;
+  public CustomerListAdapter adapter;
   /**
    * Chip view ids selected in the filter popup. Every reload passes them to loadCustList;
    * initOptionIds seeds them and onFilterConfirm rebuilds them.
@@ -123,13 +128,13 @@ public class CustListActivity extends BaseActivity {
   // 右上角弹出菜单
   public PopupWindow menuPopup;
   // 筛选弹出框
-  public FilterPopupWindow filterPopup;
+  public AnchoredPopupWindow filterPopup;
 
   public AppActivityCustListDrawerBinding binding;
   /**
    * Loading dialog of the running task sync, kept in a field so the result observer can close it.
    */
-  public LoadingDialog syncDialog;
+  public ProgressDialog syncDialog;
 
   /**
    * The call starts and the confirm dialog closes only when CALL_PHONE is already granted;
@@ -138,11 +143,11 @@ public class CustListActivity extends BaseActivity {
   private void callPhone(String tel, final ConfirmDialog dialog, View view) {
     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-      if (p.a.a.b.e(this, Manifest.permission.CALL_PHONE)) {
-        ToastUtils.error(this, "请给予拨打电话权限", Toast.LENGTH_SHORT).show();
+      if (EasyPermissions.permissionPermanentlyDenied(this, Manifest.permission.CALL_PHONE)) {
+        CustomToast.error(this, "请给予拨打电话权限", Toast.LENGTH_SHORT).show();
       }
       // 申请拨打电话权限
-      p.a.a.b.f(this, "需要申请拨打电话权限", 7,
+      EasyPermissions.requestPermissions(this, "需要申请拨打电话权限", 7,
           Manifest.permission.CALL_PHONE);
     } else {
       startActivity(intent);
@@ -159,25 +164,25 @@ public class CustListActivity extends BaseActivity {
   private void showCallDialog(String sinsStr, String sshrStr) {
     // 收集已登记的电话
     final List<String> mobile = new ArrayList<>();
-    if (g.a.d.s.c.L(sinsStr)) {
+    if (CharSequenceUtil.isNotEmpty(sinsStr)) {
       mobile.add(sinsStr);
     }
-    if (g.a.d.s.c.L(sshrStr)) {
+    if (CharSequenceUtil.isNotEmpty(sshrStr)) {
       mobile.add(sshrStr);
     }
     // No number gives a toast. Two numbers open a pick list whose confirm button dials the chosen
     // entry. A single number asks for confirmation first.
-    if (g.a.d.f.c.h(mobile)) {
+    if (CollUtil.isEmpty(mobile)) {
       // 该客户没有登记电话
-      ToastUtils.error(this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
+      CustomToast.error(this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
     } else if (mobile.size() > 1) {
-      ListDialog listDialog = new ListDialog(this);
+      SingleChoiceDialog listDialog = new SingleChoiceDialog(this);
       // The first number is preselected, so confirming without a choice dials sinsStr.
-      listDialog.setItems(mobile, 0, null);
+      listDialog.setItems(new ArrayList<>(mobile), 0, null);
       listDialog.setCanceledOnTouchOutside(true);
-      listDialog.setOnConfirmClickListener("拨打", new ListDialog.OnButtonClickListener() {
+      listDialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
         @Override
-        public void onClick(int which) {
+        public void onChoose(int which) {
           String mobIle = mobile.get(which);
           listDialog.dismiss();
           Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobIle));
@@ -186,7 +191,7 @@ public class CustListActivity extends BaseActivity {
           if (ContextCompat.checkSelfPermission(CustListActivity.this, Manifest.permission.CALL_PHONE)
               != PackageManager.PERMISSION_GRANTED) {
             // 没有权限时申请权限
-            p.a.a.b.f(CustListActivity.this, "需要申请拨打电话权限", 7,
+            EasyPermissions.requestPermissions(CustListActivity.this, "需要申请拨打电话权限", 7,
                 Manifest.permission.CALL_PHONE);
           } else {
             startActivity(intent);
@@ -194,9 +199,9 @@ public class CustListActivity extends BaseActivity {
         }
       });
 
-      listDialog.setOnCancelClickListener(new ListDialog.OnButtonClickListener() {
+      listDialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
         @Override
-        public void onClick(int which) {
+        public void onChoose(int which) {
           listDialog.dismiss();
         }
       });
@@ -222,16 +227,16 @@ public class CustListActivity extends BaseActivity {
   }
 
   // 代收点签收结果
-  private void onCollectSignResult(final LoadingDialog dialog, String pointId, final BaseResult baseResult) {
+  private void onCollectSignResult(final ProgressDialog dialog, String pointId, final BaseResult baseResult) {
     dialog.dismiss();
     // A code of 1 counts as success here, as in every result handler of this class. The point is
     // marked signed in the adapter and the list is redrawn without querying again.
     if (baseResult.getCode() == 1) {
-      adapter.markPointSigned(pointId);
+      adapter.removeByPointId(pointId);
       adapter.notifyDataSetChanged();
-      ToastUtils.success(this, "代收点签收成功", Toast.LENGTH_LONG).show();
+      CustomToast.success(this, "代收点签收成功", Toast.LENGTH_LONG).show();
     } else {
-      ToastUtils.error(this, "代收点签收失败", Toast.LENGTH_LONG).show();
+      CustomToast.error(this, "代收点签收失败", Toast.LENGTH_LONG).show();
     }
   }
 
@@ -239,10 +244,10 @@ public class CustListActivity extends BaseActivity {
    * 功能描述: 代收点签收。
    */
   private void signCollectPoint(String coNum, String pointId, final ConfirmDialog dialog, View view) {
-    final LoadingDialog loadingDialog = LoadingDialog.showLoading(this, "加载中…");
+    final ProgressDialog loadingDialog = ProgressDialog.showProgressWithMessage(this, "加载中…");
     // The observer is bound to this activity's lifecycle, so a result that arrives after
     // destruction is not delivered. The loading dialog stays until a result arrives.
-    viewModel.signCollectPoint(distNum, coNum, pointId).observe(this,
+    viewModel.signAndRecordDelivery(distNum, coNum, pointId).observe(this,
         new Observer<BaseResult>() {
           @Override
           public void onChanged(BaseResult baseResult) {
@@ -264,7 +269,7 @@ public class CustListActivity extends BaseActivity {
   private void onCustClick(String agentSign, String custId, String coNum, String pointId) {
     // When this check on pointId is false the customer is handled as a collection-point customer;
     // otherwise the plain detail page opens.
-    if (!g.a.d.u.u.M0(pointId)) {
+    if (!StrUtil.isBlankIfStr(pointId)) {
       // agentSign is the whetherTheAgentSignOrNot config value captured in initView. "1" signs
       // directly after confirmation; any other value opens the collection-point detail page with
       // pointId.
@@ -311,16 +316,16 @@ public class CustListActivity extends BaseActivity {
   }
 
   private void gotoNavigation(double endLon, double endLat) {
-    LogUtils.info("CustListActivity", "gotoNavigation -- endLon = {endLon}" + endLon);
-    LogUtils.info("CustListActivity", "gotoNavigation -- endLat = {endLat}" + endLat);
+    AppLogger.info("CustListActivity", "gotoNavigation -- endLon = {endLon}" + endLon);
+    AppLogger.info("CustListActivity", "gotoNavigation -- endLat = {endLat}" + endLat);
     // A zero on either coordinate counts as "not collected". For example, (116.4, 0) shows the
     // toast and starts no navigation.
     if (endLon == 0 || endLat == 0) {
-      ToastUtils.error(this, "当前客户未采集店面经纬度！", Toast.LENGTH_SHORT).show();
+      CustomToast.error(this, "当前客户未采集店面经纬度！", Toast.LENGTH_SHORT).show();
       return;
     }
     // Latitude goes before longitude, both as strings; the remaining arguments are fixed.
-    NavigationUtils
+    LocationCache
         .startNavigation(this, "", String.valueOf(endLat), String.valueOf(endLon), "0", "0");
   }
 
@@ -340,7 +345,7 @@ public class CustListActivity extends BaseActivity {
       nextCustPosition = savedInstanceState.getInt("nextCustPosition");
 
       int currentPosition = savedInstanceState.getInt("currentPosition", 0);
-      LogUtils.debug("CustListActivity", "nextCustPosition=" + nextCustPosition + ",currentPosition="
+      AppLogger.debug("CustListActivity", "nextCustPosition=" + nextCustPosition + ",currentPosition="
           + currentPosition);
       if (currentPosition != 0) {
         nextCustPosition = currentPosition;
@@ -357,13 +362,13 @@ public class CustListActivity extends BaseActivity {
   public final void initView() {
     // The view model is scoped to this activity, so it outlives configuration changes while the
     // adapter and popups are rebuilt.
-    viewModel = new ViewModelProvider(this).get(CustListViewModel.class);
+    viewModel = new ViewModelProvider(this).get(DeliveryViewModel.class);
     // Both config values are read once here; later config changes take effect only when initView
     // runs again.
-    String showCustTitleType = ConfigUtils.getString("showCustTitleType");
-    String whetherTheAgentSignOrNot = ConfigUtils.getString("whetherTheAgentSignOrNot");
+    String showCustTitleType = AppStorage.getTermParam("showCustTitleType");
+    String whetherTheAgentSignOrNot = AppStorage.getTermParam("whetherTheAgentSignOrNot");
 
-    adapter = new CustListAdapter(showCustTitleType);
+    adapter = new CustomerListAdapter(showCustTitleType);
     binding.rcyCustList.setAdapter(adapter);
     binding.rcyCustList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -383,8 +388,8 @@ public class CustListActivity extends BaseActivity {
       initFilterPopup();
     }
 
-    binding.swlCustList.I(new ClassicsHeader(this));
-    binding.swlCustList.F(this::onRefresh);
+    binding.swlCustList.setRefreshHeader(new ClassicsHeader(this));
+    binding.swlCustList.setOnRefreshListener(this::onRefresh);
     binding.ivBack.setOnClickListener(this::onBackClick);
     binding.tvTitle.setOnClickListener(this::onTitleClick);
     // Fills optionIds and the default checkedIds before onResume triggers the first loadCustList.
@@ -414,10 +419,10 @@ public class CustListActivity extends BaseActivity {
     });
 
     binding.tvScreen.setOnClickListener(this::showFilterPopup);
-    adapter.setOnNavigationListener(this::gotoNavigation);
-    adapter.setOnCallListener(this::showCallDialog);
+    adapter.setLocationListener(this::gotoNavigation);
+    adapter.setPhoneListener(this::showCallDialog);
     // The agent-sign config value is captured once into this lambda.
-    adapter.setOnCustClickListener((custId, coNum, pointId) ->
+    adapter.setActionListener((custId, coNum, pointId) ->
         onCustClick(whetherTheAgentSignOrNot, custId, coNum, pointId));
 
     // A long press on the list opens the copy menu, which works on adapter.getSelectedItem().
@@ -443,14 +448,14 @@ public class CustListActivity extends BaseActivity {
     LinearLayout naviOverView = (LinearLayout) popView.findViewById(R.id.navi_overview);
 
     // 是否显示导航总览 0 否 1 是
-    if ("1".equals(ConfigUtils.getString("showNaviOverView"))) {
+    if ("1".equals(AppStorage.getTermParam("showNaviOverView"))) {
       naviOverView.setVisibility(View.VISIBLE);
     } else {
       naviOverView.setVisibility(View.GONE);
     }
 
     // 是否开启反转功能
-    String showCustReverse = ConfigUtils.getString("showCustReverse");
+    String showCustReverse = AppStorage.getTermParam("showCustReverse");
     LinearLayout rollBackLayout = (LinearLayout) popView.findViewById(R.id.roll_back_layout);
     if ("1".equals(showCustReverse)) {
       rollBackLayout.setVisibility(View.VISIBLE);
@@ -494,7 +499,7 @@ public class CustListActivity extends BaseActivity {
         menuPopup.dismiss();
         // On success the list reloads with the current filter; on failure the toast includes the
         // result message.
-        syncDialog = LoadingDialog.showLoading(CustListActivity.this, "同步中…");
+        syncDialog = ProgressDialog.showProgressWithMessage(CustListActivity.this, "同步中…");
         viewModel.syncTask(distNum).observe(
             CustListActivity.this, new Observer<BaseResult>() {
               @Override
@@ -502,9 +507,9 @@ public class CustListActivity extends BaseActivity {
                 syncDialog.dismiss();
                 if (baseResult.getCode() == 1) {
                   loadCustList(checkedIds);
-                  ToastUtils.success(CustListActivity.this, "任务同步成功", Toast.LENGTH_SHORT).show();
+                  CustomToast.success(CustListActivity.this, "任务同步成功", Toast.LENGTH_SHORT).show();
                 } else {
-                  ToastUtils.error(CustListActivity.this, "任务同步失败[" + baseResult.getMessage() + "]",
+                  CustomToast.error(CustListActivity.this, "任务同步失败[" + baseResult.getMessage() + "]",
                       Toast.LENGTH_SHORT)
                       .show();
                 }
@@ -546,7 +551,7 @@ public class CustListActivity extends BaseActivity {
 
       private void confirmReverse(final ConfirmDialog rollBackDialog, View v) {
         rollBackDialog.dismiss();
-        final Dialog loadingDialog = LoadingDialog.showLoading(
+        final Dialog loadingDialog = ProgressDialog.showProgressWithMessage(
             CustListActivity.this, "正在反转，请稍候…");
         viewModel.reverseCustOrder(distNum)
             .observe(CustListActivity.this, new Observer<BaseResult>() {
@@ -559,9 +564,9 @@ public class CustListActivity extends BaseActivity {
                 }
                 loadCustList(checkedIds);
                 if (baseResult.getCode() == 1) {
-                  ToastUtils.success(CustListActivity.this, "反转成功", Toast.LENGTH_SHORT).show();
+                  CustomToast.success(CustListActivity.this, "反转成功", Toast.LENGTH_SHORT).show();
                 } else {
-                  ToastUtils.error(CustListActivity.this, "反转失败",
+                  CustomToast.error(CustListActivity.this, "反转失败",
                       Toast.LENGTH_SHORT).show();
                 }
               }
@@ -589,9 +594,9 @@ public class CustListActivity extends BaseActivity {
     TextView select = (TextView) popView.findViewById(R.id.cust_freq_filter_select);
 
     // The popup width is computed from the two header views.
-    int width = h.d.a.a.v.b(binding.clHeader) + h.d.a.a.v.b(binding.llHeader);
+    int width = SizeUtils.getMeasuredHeight(binding.clHeader) + SizeUtils.getMeasuredHeight(binding.llHeader);
 
-    filterPopup = new FilterPopupWindow(binding.llHeader, popView, width,
+    filterPopup = new AnchoredPopupWindow(binding.llHeader, popView, width,
         true);
     filterPopup.setBackgroundDrawable(new ColorDrawable(0));
     filterPopup.setFocusable(true);
@@ -616,7 +621,7 @@ public class CustListActivity extends BaseActivity {
 
     // The labels are taken in dictionary order, so index i of the dialog's flags maps to
     // listDict.get(i) in FreqFilterCallback.
-    List<Map<String, String>> listDict = ConfigUtils
+    List<Map<String, String>> listDict = AppStorage
         .getDictList("LDM_CUST_DIST_FREQ");
     List<String> dictName = new ArrayList<>();
     for (Map<String, String> map : listDict) {
@@ -707,25 +712,25 @@ public class CustListActivity extends BaseActivity {
       }
     }
     // The trailing comma is removed, turning "'00','02'," into "'00','02'".
-    if (!g.a.d.s.c.J(coStatus)) {
+    if (!CharSequenceUtil.isEmpty(coStatus)) {
       coStatus = coStatus.deleteCharAt(coStatus.length() - 1);
     }
 
     // The filter label is updated before the query result arrives.
     showFilterConditions(coStatus.toString());
 
-    viewModel.queryCustList(distNum, coStatus.toString(), secondDeliverType,
+    viewModel.loadCustItems(distNum, coStatus.toString(), secondDeliverType,
         freqKeys.toString(), noSettlement, cashHousehold)
         .observe(this, this::showCustList);
   }
 
   private void showCustList(List<CustItem> list) {
-    if (binding.swlCustList.b()) {
-      binding.swlCustList.d();
+    if (binding.swlCustList.isRefreshing()) {
+      binding.swlCustList.finishRefresh();
     }
     // Each item's flag is carried over to the item with the same custId in the new list, so flags
     // survive a reload.
-    List<CustItem> allList = adapter.getData();
+    List<CustItem> allList = adapter.getItems();
     for (CustItem item : allList) {
       for (CustItem item2 : list) {
         if (item.getCustId().equals(item2.getCustId())) {
@@ -733,12 +738,12 @@ public class CustListActivity extends BaseActivity {
         }
       }
     }
-    adapter.setData(list);
+    adapter.setItems(list);
     adapter.notifyDataSetChanged();
 
     // The saved position is used once, then cleared so later reloads keep the user's scroll.
     if (nextCustPosition != 0) {
-      RecyclerViewUtils.scrollToPosition(binding.rcyCustList, nextCustPosition);
+      RecyclerScrollUtil.scrollToPositionSmooth(binding.rcyCustList, nextCustPosition);
       nextCustPosition = 0;
     }
 
@@ -747,7 +752,7 @@ public class CustListActivity extends BaseActivity {
     // An item with a collect_sum counts as that many customers. For example, 10 items where one
     // has collect_sum "3" give 10 + 3 - 1 = 12.
     for (CustItem item : list) {
-      if (g.a.d.s.c.L(item.getCollect_sum())) {
+      if (CharSequenceUtil.isNotEmpty(item.getCollect_sum())) {
         custCount = custCount + Integer.parseInt(item.getCollect_sum()) - 1;
       }
     }
@@ -789,15 +794,15 @@ public class CustListActivity extends BaseActivity {
     switch (item.getItemId()) {
       case 0:
         manager.setPrimaryClip(ClipData.newPlainText(null, custItem.getCustId()));
-        ToastUtils.info(this, "已复制：" + custItem.getCustId(), Toast.LENGTH_SHORT).show();
+        CustomToast.info(this, "已复制：" + custItem.getCustId(), Toast.LENGTH_SHORT).show();
         break;
       case 1:
         manager.setPrimaryClip(ClipData.newPlainText(null, custItem.getLicenseCode()));
-        ToastUtils.info(this, "已复制：" + custItem.getLicenseCode(), Toast.LENGTH_SHORT).show();
+        CustomToast.info(this, "已复制：" + custItem.getLicenseCode(), Toast.LENGTH_SHORT).show();
         break;
       case 2:
         manager.setPrimaryClip(ClipData.newPlainText(null, custItem.getCustName()));
-        ToastUtils.info(this, "已复制：" + custItem.getCustName(), Toast.LENGTH_SHORT).show();
+        CustomToast.info(this, "已复制：" + custItem.getCustName(), Toast.LENGTH_SHORT).show();
         break;
       default:
         break;
@@ -807,7 +812,7 @@ public class CustListActivity extends BaseActivity {
   }
 
   private void onTitleClick(View v) {
-    RecyclerViewUtils.scrollToPosition(binding.rcyCustList, 0);
+    RecyclerScrollUtil.scrollToPositionSmooth(binding.rcyCustList, 0);
   }
 
   @Override
@@ -817,7 +822,7 @@ public class CustListActivity extends BaseActivity {
     outState.putString("distNum", distNum);
     outState.putInt("nextCustPosition", nextCustPosition);
     // The first visible position is saved so onCreate can scroll back to it after recreation.
-    outState.putInt("currentPosition", RecyclerViewUtils.getCurrentPosition(binding.rcyCustList));
+    outState.putInt("currentPosition", RecyclerScrollUtil.getFirstVisiblePosition(binding.rcyCustList));
   }
 
   @Override
@@ -853,7 +858,7 @@ public class CustListActivity extends BaseActivity {
       orderStatus.append("退货，");
     }
     // Frequency names are added unless empty or still the "请选择" placeholder.
-    if (!g.a.d.s.c.J(freqNames) && !freqNames.contains("请选择")) {
+    if (!CharSequenceUtil.isEmpty(freqNames) && !freqNames.contains("请选择")) {
       orderStatus.append(freqNames);
       orderStatus.append("，");
     }
@@ -874,7 +879,7 @@ public class CustListActivity extends BaseActivity {
     }
     // With no conditions the text is set with an empty argument and the method returns, leaving
     // visibility as it was.
-    if (!g.a.d.s.c.J(orderStatus)) {
+    if (!CharSequenceUtil.isEmpty(orderStatus)) {
       binding.tvHasScreened.setVisibility(View.VISIBLE);
     } else {
       binding.tvHasScreened.setText(String.format(getString(R.string.filter_has_condition_string), ""));
@@ -891,7 +896,7 @@ public class CustListActivity extends BaseActivity {
    * @param v 被点击的视图
    */
   private void showFilterPopup(View v) {
-    filterPopup.showFilter();
+    filterPopup.show();
 
     // Every chip is cleared and then only those in checkedIds are checked, so chip changes left
     // unconfirmed at the last opening are discarded.

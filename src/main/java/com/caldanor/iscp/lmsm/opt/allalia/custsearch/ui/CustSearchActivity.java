@@ -31,9 +31,9 @@ import app.ui.loading.ProgressDialog;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.e;
-import h.k.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +77,13 @@ public class CustSearchActivity extends BaseActivity {
         binding.custSearchList.setAdapter(adapter);
         binding.custSearchList.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.refreshCustSearchList.I(new ClassicsHeader(this));
-        binding.refreshCustSearchList.G(new ClassicsFooter(this));
+        binding.refreshCustSearchList.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshCustSearchList.setRefreshFooter(new ClassicsFooter(this));
         // Restart callback: it rereads the current search text, returns to page 1 and empties the
         // gathered rows, so the reply replaces the list rather than extending it.
-        binding.refreshCustSearchList.F(new g_2() {
+        binding.refreshCustSearchList.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 String searchKey = binding.tvSearchBar.getText().toString();
                 pageNumber = 1;
                 custRows.clear();
@@ -91,9 +91,9 @@ public class CustSearchActivity extends BaseActivity {
             }
         });
 
-        binding.refreshCustSearchList.E(new e() {
+        binding.refreshCustSearchList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 String searchKey = binding.tvSearchBar.getText().toString();
                 // Next-page callback: it keeps custRows and asks for the following page. For
@@ -133,7 +133,7 @@ public class CustSearchActivity extends BaseActivity {
         openOrderHistory(coNum);
     }
 
-    public final void loadRetailList(int pageNumber, int pageSize, String searchKey, f_2 refreshLayout) {
+    public final void loadRetailList(int pageNumber, int pageSize, String searchKey, RefreshLayout refreshLayout) {
         AppLogger.logError("CustSearchActivity", "getRetailList -- pageNumber = {searchContent}" + searchKey);
 
         // Observes the LiveData returned for this request with the activity as owner, so updates
@@ -143,11 +143,11 @@ public class CustSearchActivity extends BaseActivity {
             public void onChanged(CustListResponse custListResponse) {
                 // Both layout checks are guarded against null because a button search reaches this
                 // handler without a layout.
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.d();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                if (refreshLayout != null && refreshLayout.c()) {
-                    refreshLayout.a();
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

@@ -49,6 +49,7 @@ import app.ui.toast.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.hutool.core.text.CharSequenceUtil;
 
 public class OrderDetailsActivity extends BaseActivity {
     public AppOrderDetailsActivityBinding binding;
@@ -123,7 +124,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 // When this check on the doc id passes, the id itself becomes the file name, with
                 // .jpg added if missing; for example, A12 becomes A12.jpg, while B.jpg stays as
                 // is. Otherwise, the current time in milliseconds plus .jpg is used.
-                if (g.a.d.s.c.L(fn)) {
+                if (CharSequenceUtil.isNotEmpty(fn)) {
                     if (!fn.endsWith(".jpg")) {
                         fn = fn + ".jpg";
                     }

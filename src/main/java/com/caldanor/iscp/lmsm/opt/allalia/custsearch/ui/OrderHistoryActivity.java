@@ -125,11 +125,11 @@ public class OrderHistoryActivity extends BaseActivity {
         viewModel.loadOrderList(pageNum, pageSize, custId).observe(this, new Observer<OrderListResponse>() {
             @Override
             public void onChanged(OrderListResponse orderHistoryResponse) {
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.d();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
-                if (refreshLayout != null && refreshLayout.c()) {
-                    refreshLayout.a();
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
 
                 // The dialog is closed whichever caller started the load; the isShowing check

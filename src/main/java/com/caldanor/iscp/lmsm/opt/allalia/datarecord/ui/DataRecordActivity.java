@@ -28,7 +28,7 @@ import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 import app.ui.dialog.SingleChoiceDialog;
 
-import lib.common.util.math.NumberUtils;
+import util.lang.common.number.NumberUtils;
 import lib.common.util.text.StringUtils;
 
 import java.util.Arrays;
@@ -107,9 +107,9 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
             if (StringUtils.isNotEmpty(dataRecordTaskDetailResponse.getData().getInfo_num())) {
                 step = 1;
                 DataRecordAfterFragment fragment = DataRecordAfterFragment.newInstance(refId);
-                FragmentTransaction ft = getSupportFragmentManager().m();
-                ft.r(binding.fragmentContainer.getId(), fragment);
-                ft.i();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(binding.fragmentContainer.getId(), fragment);
+                ft.commit();
                 binding.actionBarSpinner.setText("" + pics[1]);
 
                 if (NumberUtils.isNumber(dataRecordTaskDetailResponse.getData().getThis_mil())) {
@@ -127,16 +127,16 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
      */
     public final void showDataRecordFragment() {
         DataRecordPreFragment fragment = DataRecordPreFragment.newInstance(refId);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.r(binding.fragmentContainer.getId(), fragment);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(binding.fragmentContainer.getId(), fragment);
+        ft.commit();
     }
 
     public final void showDetailFragment() {
         DataRecordAfterFragment fragment = DataRecordAfterFragment.newInstance(refId);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.r(binding.fragmentContainer.getId(), fragment);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(binding.fragmentContainer.getId(), fragment);
+        ft.commit();
     }
 
     /**

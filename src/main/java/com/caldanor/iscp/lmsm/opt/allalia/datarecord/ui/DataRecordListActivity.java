@@ -111,8 +111,8 @@ public class DataRecordListActivity extends BaseActivity {
 
     private void onRecordsLoaded(DistListResponse distListResponse) {
         //结束下拉刷新动画
-        if (binding.refreshDistList.b()) {
-            binding.refreshDistList.d();
+        if (binding.refreshDistList.isRefreshing()) {
+            binding.refreshDistList.finishRefresh();
         }
         // The dialog is open for the first load and for picker loads; pull-to-refresh never shows
         // it, so this check skips it then.
@@ -163,6 +163,6 @@ public class DataRecordListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        binding.refreshDistList.n();
+        binding.refreshDistList.autoRefresh();
     }
 }

@@ -50,11 +50,11 @@ import app.config.AppStorage;
 import app.dist.adapter.AnchoredPopupWindow;
 import app.dlv.tasklist.TaskListViewModel;
 import app.allalia.tasklist.ui.TaskListAdapter;
-import app.mobile.delivery.client.tools.calendar.listener.OnCalendarChangedListener;
+import com.caldanor.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListener;
 import app.common.date.DateUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
-import app.mobile.delivery.client.tools.screen.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.ui.toast.CustomToast;
 
 import java.util.ArrayList;
@@ -62,6 +62,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
+import cn.hutool.core.text.CharSequenceUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 配送清单（任务列表）
@@ -138,7 +140,7 @@ public class TaskListActivity extends BaseActivity {
         String today = DateUtil.getCurrentDate("yyyy-MM-dd");
         // Picks today's date or the passed task date. The task date arrives as yyyyMMdd and is
         // converted to yyyy-MM-dd, so date always starts in the dashed form.
-        date = g.a.d.s.c.I(distDate) ? today : DateUtil.convertFormat(distDate, "yyyyMMdd", "yyyy-MM-dd");
+        date = CharSequenceUtil.isBlank(distDate) ? today : DateUtil.convertFormat(distDate, "yyyyMMdd", "yyyy-MM-dd");
         // The dialog opens before the first load, and onTaskListLoaded closes it when that load
         // returns.
         loadingDialog = ProgressDialog.showProgressWithMessage(this, "获取数据中…");
@@ -165,7 +167,7 @@ public class TaskListActivity extends BaseActivity {
                     DensityUtils densityUtils = null;
                     // Large screens use the _big string resources; both branches fill the bar
                     // quantity and customer count into HTML templates.
-                    if (densityUtils.isLargeScreen(TaskListActivity.this)) {
+                    if (densityUtils.isTablet(TaskListActivity.this)) {
                         binding.tvQtyBar.setText(Html.fromHtml(String.format(TaskListActivity.this.getString(R.string.bar_qty_big), String.valueOf(task.getQty_bar()))));
                         binding.tvCustSum.setText(Html.fromHtml(String.format(TaskListActivity.this.getString(R.string.order_cust_sum_big), String.valueOf(task.getDist_cust_sum()))));
                     } else {
@@ -209,9 +211,9 @@ public class TaskListActivity extends BaseActivity {
             }
         });
         // 下拉刷新
-        binding.refreshTaskList.I(new ClassicsHeader(this));
+        binding.refreshTaskList.setRefreshHeader(new ClassicsHeader(this));
         // A pull-down reloads with the current date and filter through onRefresh.
-        binding.refreshTaskList.F(this::onRefresh);
+        binding.refreshTaskList.setOnRefreshListener(this::onRefresh);
         // 下载任务
         adapter.setDownloadListener(this::onDownloadRequest);
         // 菜单
@@ -311,7 +313,7 @@ public class TaskListActivity extends BaseActivity {
                 // never confirmed are dropped before the drawer opens.
                 setChipsChecked(false, allIds);
                 setChipsChecked(true, checkedIds);
-                binding.drawerScreen.H(Gravity.END);
+                binding.drawerScreen.openDrawer(Gravity.END);
             }
         });
     }
@@ -323,7 +325,7 @@ public class TaskListActivity extends BaseActivity {
         View popupView = LayoutInflater.from(this).inflate(R.layout.app_task_popup_filter, null);
         // The computed height is passed with the header view to build a popup anchored to that
         // header.
-        int height = h.d.a.a.v.b(binding.clHeader);
+        int height = SizeUtils.getMeasuredHeight(binding.clHeader);
         screenPopup = new AnchoredPopupWindow(binding.clHeader, popupView, height, true);
         screenPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
         screenPopup.setFocusable(true);
@@ -368,7 +370,7 @@ public class TaskListActivity extends BaseActivity {
         // menu item.
         setChipsChecked(false, allIds);
         setChipsChecked(true, checkedIds);
-        binding.drawerScreen.H(Gravity.END);
+        binding.drawerScreen.openDrawer(Gravity.END);
     }
 
     /**
@@ -435,8 +437,8 @@ public class TaskListActivity extends BaseActivity {
     private void onTaskListLoaded(TaskResponse taskResponse) {
         // Both the pull-to-refresh load and the dialog load end here, so the refresh layout and
         // the loading dialog are both finished before the response is read.
-        if (binding.refreshTaskList.b()) {
-            binding.refreshTaskList.d();
+        if (binding.refreshTaskList.isRefreshing()) {
+            binding.refreshTaskList.finishRefresh();
         }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -530,7 +532,7 @@ public class TaskListActivity extends BaseActivity {
     public void showDownloadConfirm(String distNo) {
         // The check on the held task number decides whether a download may start; when it holds,
         // the user is told to revoke the earlier task first and no dialog opens.
-        if (g.a.d.s.c.K(this.distNum)) {
+        if (CharSequenceUtil.isNotBlank(this.distNum)) {
             CustomToast.makeError(this, "请先撤销之前任务单", 1).show();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this);

@@ -26,7 +26,7 @@ import app.allalia.distpoint.DistPointViewModel;
 import app.location.LocationCache;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
-import common.util.lang.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 

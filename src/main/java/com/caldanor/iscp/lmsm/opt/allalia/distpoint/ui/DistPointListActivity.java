@@ -35,7 +35,7 @@ import app.location.LocationCache;
 import app.ui.dialog.SingleChoiceDialog;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
-import common.util.lang.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class DistPointListActivity extends BaseActivity {
                             viewBinding.tvRutName.setText(rut.getRut_name());
                             dialog.dismiss();
                             // reload the points of the newly chosen route
-                            viewBinding.refreshDistList.n();
+                            viewBinding.refreshDistList.autoRefresh();
                         }
                     });
                     dialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
@@ -212,7 +212,7 @@ public class DistPointListActivity extends BaseActivity {
         // Skipped until the first route load has set rutId, since that first load fetches the
         // points itself.
         if(StringUtils.isNotEmpty(this.rutId)) {
-            viewBinding.refreshDistList.n();
+            viewBinding.refreshDistList.autoRefresh();
         }
     }
 
@@ -227,8 +227,8 @@ public class DistPointListActivity extends BaseActivity {
                 @Override
                 public void onChanged(DistPointResponse response) {
                     // end a running pull-to-refresh
-                    if(viewBinding.refreshDistList.b()) {
-                        viewBinding.refreshDistList.d();
+                    if(viewBinding.refreshDistList.isRefreshing()) {
+                        viewBinding.refreshDistList.finishRefresh();
                     }
                     // On code 1, a null data list leaves the adapter's current points in place.
                     // Any other result also keeps them and shows a toast.

@@ -28,7 +28,7 @@ import app.ui.toast.CustomToast;
 import app.config.AppStorage;
 import app.dormerix.DormeRixViewModel;
 
-import lib.common.text.util.StringUtils;
+import lib.common.util.text.StringUtils;
 
 public class DormeRixActivity extends BaseActivity {
 

@@ -50,7 +50,7 @@ import app.ui.toast.CustomToast;
 import app.log.AppLogger;
 import app.config.AppStorage;
 import app.homepage.viewmodel.HomePageViewModel;
-import util.common.data.text.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

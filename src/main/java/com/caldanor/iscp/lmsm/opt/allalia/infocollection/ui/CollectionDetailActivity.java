@@ -20,7 +20,7 @@ import com.caldanor.iscp.lmsm.databinding.AppActivityCollectionDetailBinding;
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.bean.CollectionDetailResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import f.r.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dlv.infocollection.CollectionDetailViewModel;
 import app.collection.info.FingerprintAddFragment;
@@ -62,7 +62,7 @@ public class CollectionDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = AppActivityCollectionDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new v(this).<CollectionDetailViewModel>a(CollectionDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).<CollectionDetailViewModel>get(CollectionDetailViewModel.class);
 
         Intent intent = getIntent();
         // For an intent without a custId extra, getStringExtra returns null, so custId becomes ""
@@ -148,7 +148,7 @@ public class CollectionDetailActivity extends BaseActivity {
         AppLogger.logError("CollectionDetailActivitygetCollectDetail -- custId = {custId}", custId);
         // hideLoadingDialog is passed with this activity to the value returned for custId; the
         // response it receives is not used, and it only ends the loading state.
-        viewModel.loadCollectDetail(custId).h(this, this::hideLoadingDialog);
+        viewModel.loadCollectDetail(custId).observe(this, this::hideLoadingDialog);
     }
 
     //隐藏loading窗口

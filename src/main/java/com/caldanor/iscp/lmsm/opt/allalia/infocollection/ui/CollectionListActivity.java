@@ -39,12 +39,12 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f.r.o_2;
+import androidx.lifecycle.Observer;
 
-import h.d.a.a.v;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.e;
-import h.k.a.b.b.c.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.config.AppStorage;
 import app.location.LocationCache;
@@ -59,6 +59,11 @@ import app.ui.toast.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import cn.hutool.core.text.CharSequenceUtil;
+import androidx.lifecycle.ViewModelProvider;
+import pub.devrel.easypermissions.EasyPermissions;
+import cn.hutool.core.collection.CollUtil;
 
 /**
  * 信息采集列表页
@@ -100,7 +105,7 @@ public class CollectionListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = AppActivityCollectionListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new f.r.v(this).a(CollectionListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CollectionListViewModel.class);
 
         binding.ivBack.setOnClickListener(v -> onBackClick(v));
         binding.btnSearchBar.setOnClickListener(v -> onSearchClick(v));
@@ -115,14 +120,14 @@ public class CollectionListActivity extends BaseActivity {
         binding.rcyCollectionList.setAdapter(adapter);
         binding.rcyCollectionList.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.refreshCollectionList.I(new ClassicsHeader(this));
-        binding.refreshCollectionList.G(new ClassicsFooter(this));
+        binding.refreshCollectionList.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshCollectionList.setRefreshFooter(new ClassicsFooter(this));
         // Pull-down callback: starts over at page 1 and clears rows, so the reloaded page replaces
         // the list instead of extending it; refreshLayout is passed on so the load callback can
         // act on it.
-        binding.refreshCollectionList.F(new g_2() {
+        binding.refreshCollectionList.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 rows.clear();
                 loadCollectList(pageNumber, pageSize, "", selectedViews, refreshLayout);
@@ -130,9 +135,9 @@ public class CollectionListActivity extends BaseActivity {
         });
         // Pull-up callback: pre-increments pageNumber, so from page 1 it requests page 2 and
         // appends it to rows; nothing is cleared.
-        binding.refreshCollectionList.E(new e() {
+        binding.refreshCollectionList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadCollectList(++pageNumber, pageSize, "", selectedViews, refreshLayout);
             }
         });
@@ -295,7 +300,7 @@ public class CollectionListActivity extends BaseActivity {
      * @param searchContent 关键字
      */
     public final void loadCollectList(int pageNum, int pageSize, String searchContent, List<View> selectedViews,
-                                      f_2 refreshLayout) {
+                                      RefreshLayout refreshLayout) {
         // Each of the four flags is "1" when its chip is in selectedViews and "" otherwise; for
         // example, copy and unoriginal selected give state1 "", state2 "1", state3 "1", state4 "".
         AppLogger.logError("CollectionListActivity", "getCollectList -- pageNumber = {pageNumber}" + pageNum);
@@ -321,16 +326,16 @@ public class CollectionListActivity extends BaseActivity {
         // choose between a fresh list and a continuation by clearing rows and setting pageNum
         // beforehand.
         viewModel.getCollectionList(pageNum, pageSize, searchContent, state1, state2, state3, state4)
-                .h(this, new o_2<CollectionListResponse>() {
+                .observe(this, new Observer<CollectionListResponse>() {
                     @Override
-                    public void a(CollectionListResponse data) {
+                    public void onChanged(CollectionListResponse data) {
                         // refreshLayout is non-null only for pull-driven loads, and then the b/d
                         // and c/a pairs run on it; resume, search and filter loads pass null and
                         // skip both.
-                        if (refreshLayout != null && refreshLayout.b())
-                            refreshLayout.d();
-                        if (refreshLayout != null && refreshLayout.c())
-                            refreshLayout.a();
+                        if (refreshLayout != null && refreshLayout.isRefreshing())
+                            refreshLayout.finishRefresh();
+                        if (refreshLayout != null && refreshLayout.isLoading())
+                            refreshLayout.finishLoadMore();
                         // This comes before the code check, so the loading dialog is also
                         // dismissed when the server reports an error.
                         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -354,21 +359,21 @@ public class CollectionListActivity extends BaseActivity {
     }
 
     /**
-     * Collects tel1 then tel2, keeping each only if g.a.d.s.c.L accepts it, then picks the flow by
-     * the result. When g.a.d.f.c.h(phones) is true a toast says no number is registered; two
+     * Collects tel1 then tel2, keeping each only if CharSequenceUtil.isNotEmpty accepts it, then picks the flow by
+     * the result. When CollUtil.isEmpty(phones) is true a toast says no number is registered; two
      * numbers open a single-choice dialog with the first preselected; exactly one opens a confirm
      * dialog.
      */
     public void showCallDialog(final String tel1, final String tel2) {
 
         final List<String> phones = new ArrayList<>();
-        if (g.a.d.s.c.L(tel1)) {
+        if (CharSequenceUtil.isNotEmpty(tel1)) {
             phones.add(tel1);
         }
-        if (g.a.d.s.c.L(tel2)) {
+        if (CharSequenceUtil.isNotEmpty(tel2)) {
             phones.add(tel2);
         }
-        if (g.a.d.f.c.h(phones)) {
+        if (CollUtil.isEmpty(phones)) {
             CustomToast.makeNormal(CollectionListActivity.this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         } else if (phones.size() > 1) {
             final SingleChoiceDialog dialog = new SingleChoiceDialog(this);
@@ -383,9 +388,9 @@ public class CollectionListActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                     // Without CALL_PHONE granted, a permission request is made and the method
                     // returns, so this tap places no call.
-                    if (f.j.b.a.a(CollectionListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(CollectionListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         //请求权限
-                        p.a.a.b.f(CollectionListActivity.this, "需要申请拨打电话权限", 0x07, Manifest.permission.CALL_PHONE);
+                        EasyPermissions.requestPermissions(CollectionListActivity.this, "需要申请拨打电话权限", 0x07, Manifest.permission.CALL_PHONE);
                         return;
                     }
                     startActivity(intent);
@@ -421,9 +426,9 @@ public class CollectionListActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         // Same permission gate as the multi-number dialog: with no grant, this tap only requests
         // the permission.
-        if (f.j.b.a.a(CollectionListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(CollectionListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             //请求权限
-            p.a.a.b.f(CollectionListActivity.this, "需要申请拨打电话权限", 0x07, Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(CollectionListActivity.this, "需要申请拨打电话权限", 0x07, Manifest.permission.CALL_PHONE);
             return;
         }
         startActivity(intent);
@@ -435,10 +440,10 @@ public class CollectionListActivity extends BaseActivity {
         // compared by identity in loadCollectList.
         final View popupContent = LayoutInflater.from(this).inflate(R.layout.p_filter_collection_list_layout, null);
         //测量 popup 视图view
-        int popHeight = v.b(binding.clHeader) +
-                v.b(binding.llSearch) +
-                v.b(binding.llScreen1);
-        // Anchored to the filter row, with a height summed from v.b of the header, the search row
+        int popHeight = SizeUtils.getMeasuredHeight(binding.clHeader) +
+                SizeUtils.getMeasuredHeight(binding.llSearch) +
+                SizeUtils.getMeasuredHeight(binding.llScreen1);
+        // Anchored to the filter row, with a height summed from SizeUtils.getMeasuredHeight of the header, the search row
         // and the filter row.
         filterPopup = new AnchoredPopupWindow(binding.llScreen1, popupContent, popHeight,
                 true);

@@ -18,8 +18,8 @@ import com.caldanor.iscp.lmsm.databinding.AppActivityFingerprintAddBinding;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 
-import f.r.o_2;
-import f.r.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.config.AppConstants;
 import app.dlv.infocollection.CollectionDetailViewModel;
@@ -40,15 +40,15 @@ public class FingerprintAddActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = AppActivityFingerprintAddBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new v(this).a(CollectionDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CollectionDetailViewModel.class);
         Intent intent = getIntent();
         custId = intent.getStringExtra("custId");
         binding.ivBack.setOnClickListener(v -> onBackClick(v));
         if (AppConstants.permissionGranted) {
             viewModel.collectFingerprint(custId);
-            viewModel.toastLiveData.h(this, new o_2<String>() {
+            viewModel.toastLiveData.observe(this, new Observer<String>() {
                 @Override
-                public void a(String s) {
+                public void onChanged(String s) {
                     // Only the exact string success counts as done; it reveals the name field and
                     // the add button, and any other string is shown as a tip.
                     if ("success".equals(s)) {
@@ -60,9 +60,9 @@ public class FingerprintAddActivity extends BaseActivity {
                     }
                 }
             });
-            viewModel.captureLiveData.h(this, new o_2<Bitmap>() {
+            viewModel.captureLiveData.observe(this, new Observer<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap) {
+                public void onChanged(Bitmap bitmap) {
                     binding.ivFingerimage.setImageBitmap(bitmap);
                 }
             });
@@ -76,9 +76,9 @@ public class FingerprintAddActivity extends BaseActivity {
                 // 1 leads on to closing.
                 final ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(FingerprintAddActivity.this, "正在提交数据\n请稍后...");
                 String fingerName = binding.etFingername.getText().toString();
-                viewModel.addFingerprint(custId, fingerName).h(FingerprintAddActivity.this, new o_2<BaseResult>() {
+                viewModel.addFingerprint(custId, fingerName).observe(FingerprintAddActivity.this, new Observer<BaseResult>() {
                     @Override
-                    public void a(final BaseResult result) {
+                    public void onChanged(final BaseResult result) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -99,9 +99,9 @@ public class FingerprintAddActivity extends BaseActivity {
         });
         // Observed whatever the permission flag is; each value replaces whatever is in the name
         // field.
-        viewModel.fingerNameLiveData.h(this, new o_2<String>() {
+        viewModel.fingerNameLiveData.observe(this, new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onChanged(String s) {
                 binding.etFingername.setText(s);
             }
         });

@@ -32,15 +32,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.app.main.core.business.delivery.common.adapter.PhotoListAdapter;
 import app.memos.repository.MemosViewModel;
 import memos.adapter.MemosPhotoAdapter;
-import com.app.main.core.dict.DictManager;
+import app.config.AppStorage;
 import app.ui.dialog.ConfirmDialog;
-import com.app.main.core.tools.dialog.common.SingleSelectListDialog;
-import com.app.main.core.tools.dialog.image.ImagePreviewDialog;
-import com.app.main.core.tools.dialog.loading.LoadingDialog;
-import com.app.main.core.tools.file.FileUtil;
-import com.app.main.core.tools.log.util.LogUtil;
+import app.ui.dialog.SingleChoiceDialog;
+import app.dialog.imagepreview.ImagePagerDialog;
+import app.ui.loading.ProgressDialog;
+import app.file.FileUtils;
+import app.log.AppLogger;
 import app.common.date.DateUtil;
-import com.app.main.core.tools.widget.toast.ToastUtil;
+import app.ui.toast.CustomToast;
 import com.caldanor.iscp.lmsm.databinding.AppActivityMemosAddBinding;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosCoInfo;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosCustInfo;
@@ -49,7 +49,7 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.caldanor.iscp.lmsm.toolslib.dialog.image.bean.Image;
 
-import h.d.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,7 +117,7 @@ public class MemosAddActivity extends BaseActivity {
     /**
      * Kept as a field so the compression observer, which runs later, can dismiss it.
      */
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -141,8 +141,8 @@ public class MemosAddActivity extends BaseActivity {
                 // The text is captured here, at click time, so submitMemos, which runs later from
                 // the dialog, sends the text as it was when save was pressed.
                 memosDetail = binding.etMemosDetail.getText().toString();
-                if (w.a(memosDetail)) {
-                    ToastUtil.warning(MemosAddActivity.this, "请填写记录详情", Toast.LENGTH_SHORT).show();
+                if (StringUtils.isEmpty(memosDetail)) {
+                    CustomToast.warning(MemosAddActivity.this, "请填写记录详情", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Submission happens only through the confirm button. Cancel, back and a touch
@@ -166,7 +166,7 @@ public class MemosAddActivity extends BaseActivity {
 
         // The code assumes the dictionary has at least one entry; with an empty list, get(0) below
         // throws IndexOutOfBoundsException.
-        List<Map<String, String>> memosTypeDictList = DictManager.getDictList("LDM_CUST_MEMOS_RECORD_MEMOS_TYPE");
+        List<Map<String, String>> memosTypeDictList = AppStorage.getDictList("LDM_CUST_MEMOS_RECORD_MEMOS_TYPE");
         List<String> memosTypeList = new ArrayList<>();
         // Labels are built in the same order as the dictionary list, so one dialog position
         // indexes both lists.
@@ -178,11 +178,11 @@ public class MemosAddActivity extends BaseActivity {
         // Choosing an item updates the position, the key sent on submit and the label shown, all
         // together. Cancelling changes none of them.
         binding.tvMemosType.setOnClickListener(v -> {
-            SingleSelectListDialog dialog = new SingleSelectListDialog(MemosAddActivity.this);
-            dialog.setData(memosTypeList, memosTypePosition, null);
-            dialog.setOnSelectListener(new SingleSelectListDialog.OnSelectListener() {
+            SingleChoiceDialog dialog = new SingleChoiceDialog(MemosAddActivity.this);
+            dialog.setItems(new ArrayList<>(memosTypeList), memosTypePosition, null);
+            dialog.setConfirmListener(new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
-                public void onSelect(int position) {
+                public void onChoose(int position) {
                     memosTypePosition = position;
                     Map<String, String> dict = memosTypeDictList.get(position);
                     memosType = dict.get("dictKey");
@@ -190,9 +190,9 @@ public class MemosAddActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
-            dialog.setOnCancelListener(new SingleSelectListDialog.OnSelectListener() {
+            dialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
-                public void onSelect(int position) {
+                public void onChoose(int position) {
                     // 取消
                     dialog.dismiss();
                 }
@@ -213,7 +213,7 @@ public class MemosAddActivity extends BaseActivity {
                     image.setDesc(bean.getFileName());
                     images.add(image);
                 }
-                ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(MemosAddActivity.this);
+                ImagePagerDialog imagePreviewDialog = new ImagePagerDialog(MemosAddActivity.this);
                 imagePreviewDialog.setImages(images, position);
                 imagePreviewDialog.show();
             }
@@ -233,7 +233,7 @@ public class MemosAddActivity extends BaseActivity {
                     // adapter with the shortened list. Index i is valid here because the adapter
                     // and photoFileList share the same list.
                     Uri uri = photoFileList.get(i).getFileUri();
-                    FileUtil.deleteFile(MemosAddActivity.this, uri);
+                    FileUtils.deleteUri(MemosAddActivity.this, uri);
                     photoFileList.remove(i);
                     photoAddAdapter.setData(photoFileList);
                     photoAddAdapter.notifyDataSetChanged();
@@ -252,7 +252,7 @@ public class MemosAddActivity extends BaseActivity {
                 dialog.getConfirmView().setOnClickListener(v12 -> {
                     dialog.dismiss();
                     Uri uri = photoFileList.get(position).getFileUri();
-                    FileUtil.deleteFile(MemosAddActivity.this, uri);
+                    FileUtils.deleteUri(MemosAddActivity.this, uri);
                     photoFileList.remove(position);
                     photoAddAdapter.setData(photoFileList);
                     photoAddAdapter.notifyDataSetChanged();
@@ -298,9 +298,9 @@ public class MemosAddActivity extends BaseActivity {
             // in that case, and the camera is not started.
             File f;
             try {
-                f = FileUtil.createImageFile(this, fileName);
+                f = FileUtils.createImageFile(this, fileName);
             } catch (IOException e) {
-                LogUtil.error("MemosAddActivity", " -- openCamera -- IOException： = {IOException}", e);
+                AppLogger.error("MemosAddActivity", " -- openCamera -- IOException： = {IOException}", e);
                 f = null;
             }
             Uri uri = null;
@@ -369,11 +369,11 @@ public class MemosAddActivity extends BaseActivity {
                     }
                     binding.ivEdit.setVisibility(View.VISIBLE);
                     binding.ivEdit.setOnClickListener(v -> {
-                        SingleSelectListDialog dialog = new SingleSelectListDialog(MemosAddActivity.this);
-                        dialog.setData(coNumList, coPosition, null);
-                        dialog.setOnSelectListener(new SingleSelectListDialog.OnSelectListener() {
+                        SingleChoiceDialog dialog = new SingleChoiceDialog(MemosAddActivity.this);
+                        dialog.setItems(new ArrayList<>(coNumList), coPosition, null);
+                        dialog.setConfirmListener(new SingleChoiceDialog.OnSingleChooseListener() {
                             @Override
-                            public void onSelect(int position) {
+                            public void onChoose(int position) {
                                 coPosition = position;
                                 MemosCoInfo coInfo = coInfoList.get(position);
                                 coNum = coInfo.getCoNum();
@@ -381,9 +381,9 @@ public class MemosAddActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        dialog.setOnCancelListener(new SingleSelectListDialog.OnSelectListener() {
+                        dialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
                             @Override
-                            public void onSelect(int position) {
+                            public void onChoose(int position) {
                                 // 取消
                                 dialog.dismiss();
                             }
@@ -405,7 +405,7 @@ public class MemosAddActivity extends BaseActivity {
         // an error toast and leaves the screen open, so the user can submit again. Each call
         // observes a new LiveData.
         MemosViewModel submitMemosViewModel = viewModel;
-        LoadingDialog submitDialog = LoadingDialog.create(this, "提交中...");
+        ProgressDialog submitDialog = ProgressDialog.showProgressWithMessage(this, "提交中...");
         submitDialog.show();
         LiveData livaData = submitMemosViewModel.submitMemos(mDistNum, mCustId, coNum, memosType, memosDetail, photoFileList);
         livaData.observe(this, new Observer<BaseResult>() {
@@ -413,10 +413,10 @@ public class MemosAddActivity extends BaseActivity {
             public void onChanged(BaseResult result) {
                 submitDialog.dismiss();
                 if (result.getCode() == 1) {
-                    ToastUtil.success(MemosAddActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+                    CustomToast.success(MemosAddActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    ToastUtil.error(MemosAddActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    CustomToast.error(MemosAddActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -429,9 +429,9 @@ public class MemosAddActivity extends BaseActivity {
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
                 // photoUri is the uri set in openCameraProcess just before the camera was started.
-                LogUtil.info("MemosAddActivity", " -- 拍照 -- ： = " + photoUri.toString());
+                AppLogger.info("MemosAddActivity", " -- 拍照 -- ： = " + photoUri.toString());
                 try {
-                    loadingDialog = LoadingDialog.createCancelable(this, "压缩中…", true, null);
+                    loadingDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
                     // The compressed photos are passed back as a list and appended, so photos
                     // added earlier are kept.
                     LiveData livaData = viewModel.compressPhoto(custInfo, photoUri);
@@ -439,7 +439,7 @@ public class MemosAddActivity extends BaseActivity {
                         @Override
                         public void onChanged(List<MemosPhoto> photoUriList) {
                             loadingDialog.dismiss();
-                            LogUtil.info("MemosAddActivity", " -- onActivityResult -- 拍照取消" + photoUriList);
+                            AppLogger.info("MemosAddActivity", " -- onActivityResult -- 拍照取消" + photoUriList);
                             photoFileList.addAll(photoUriList);
                             photoAddAdapter.setData(photoFileList);
                             photoAddAdapter.notifyDataSetChanged();
@@ -447,12 +447,12 @@ public class MemosAddActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtil.error("MemosAddActivity", " onActivityResult -- FileNotFoundException： = {FileNotFoundException}", e);
+                    AppLogger.error("MemosAddActivity", " onActivityResult -- FileNotFoundException： = {FileNotFoundException}", e);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                LogUtil.info("MemosAddActivity", " -- onActivityResult -- 拍照取消");
+                AppLogger.info("MemosAddActivity", " -- onActivityResult -- 拍照取消");
             } else {
-                ToastUtil.error(this, "照片回调失败！", Toast.LENGTH_LONG).show();
+                CustomToast.error(this, "照片回调失败！", Toast.LENGTH_LONG).show();
             }
         }
     }

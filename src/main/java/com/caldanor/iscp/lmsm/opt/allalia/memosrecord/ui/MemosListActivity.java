@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.memos.repository.MemosViewModel;
 import memos.adapter.MemosRecordAdapter;
-import com.app.main.core.tools.widget.toast.ToastUtil;
+import app.ui.toast.CustomToast;
 import com.caldanor.iscp.lmsm.databinding.AppActivityMemosListBinding;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosRecord;
 import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean.MemosResponse;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import h.d.a.a.i_2;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -92,9 +92,9 @@ public class MemosListActivity extends BaseActivity {
 
         binding.refreshRecordList.setRefreshHeader(new ClassicsHeader(this));
         // The listener's a method calls getMemosRecordList whenever the layout reports a refresh.
-        binding.refreshRecordList.F(new g_2() {
+        binding.refreshRecordList.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新记录
                 getMemosRecordList();
             }
@@ -106,7 +106,7 @@ public class MemosListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs each time the activity resumes, including after MemosAddActivity finishes.
-        binding.refreshRecordList.n();
+        binding.refreshRecordList.autoRefresh();
     }
 
     /**
@@ -119,8 +119,8 @@ public class MemosListActivity extends BaseActivity {
         livaData.observe(this, new Observer<MemosResponse>() {
             @Override
             public void onChanged(MemosResponse result) {
-                if (binding.refreshRecordList.b()) {
-                    binding.refreshRecordList.d();
+                if (binding.refreshRecordList.isRefreshing()) {
+                    binding.refreshRecordList.finishRefresh();
                 }
                 // Code 1 marks success. Any other code shows an error toast and leaves the list
                 // and its visibility as they were.
@@ -129,7 +129,7 @@ public class MemosListActivity extends BaseActivity {
                     // When the check on recordList passes, the list is shown with the new records.
                     // Otherwise the list is hidden and the empty tip is shown, and the adapter
                     // keeps its previous data.
-                    if (i_2.b(recordList)) {
+                    if (CollectionUtils.isNotEmpty(recordList)) {
                         binding.refreshRecordList.setVisibility(View.VISIBLE);
                         binding.tvEmptyTips.setVisibility(View.GONE);
                         recordAdapter.setData(recordList);
@@ -139,7 +139,7 @@ public class MemosListActivity extends BaseActivity {
                         binding.tvEmptyTips.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ToastUtil.error(MemosListActivity.this, "获取备忘记录错误", Toast.LENGTH_SHORT).show();
+                    CustomToast.error(MemosListActivity.this, "获取备忘记录错误", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -49,7 +49,7 @@ import app.dialog.imagepreview.ImagePagerDialog;
 import app.file.FileUtils;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
-import h.d.a.a.w;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -243,13 +243,13 @@ public class MemosModifyActivity extends BaseActivity {
                 });
                 confirmDialog.getConfirmButton().setOnClickListener(view -> {
                     confirmDialog.dismiss();
-                    // docId chooses the path. When w.a(docId) is true, only the local file and the
+                    // docId chooses the path. When StringUtils.isEmpty(docId) is true, only the local file and the
                     // list entry are removed. Otherwise the remote document is deleted first, and
                     // local removal waits for a result code of 1.
                     String docId = photos.get(position).getDocId();
                     // 删除
                     // 判断是否已上传
-                    if (w.a(docId)) {
+                    if (StringUtils.isEmpty(docId)) {
                         // 没上传的，直接删除
                         Uri deleteUri = photos.get(position).getFileUri();
                         // The file is removed before the list entry, because its Uri is read
@@ -305,7 +305,7 @@ public class MemosModifyActivity extends BaseActivity {
                     String docId = photos.get(position).getDocId();
                     // 删除
                     // 判断是否已上传
-                    if (w.a(docId)) {
+                    if (StringUtils.isEmpty(docId)) {
                         // 没上传的，直接删除
                         Uri deleteUri = photos.get(position).getFileUri();
                         FileUtils.deleteUri(MemosModifyActivity.this, deleteUri);
@@ -354,9 +354,9 @@ public class MemosModifyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Reads the text at click time into memosContent, which submitMemos sends; when
-                // w.a reports true for it, a toast is shown and nothing is submitted.
+                // StringUtils.isEmpty reports true for it, a toast is shown and nothing is submitted.
                 memosContent = binding.etMemosDetail.getText().toString();
-                if (w.a(memosContent)) {
+                if (StringUtils.isEmpty(memosContent)) {
                     CustomToast.makeLight(MemosModifyActivity.this, "请填写记录详情", Toast.LENGTH_SHORT).show();
                     return;
                 }

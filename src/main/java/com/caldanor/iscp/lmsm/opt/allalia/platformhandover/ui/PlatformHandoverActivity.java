@@ -40,11 +40,11 @@ import app.common.date.DateUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExceptionChoiceDialog;
 import app.ui.loading.ProgressDialog;
-import app.mobile.core.module.toolkit.display.DensityUtils;
+import app.common.toolkit.DensityUtils;
 import app.mobile.core.module.toolkit.qrcode.QrCodeUtils;
 import app.ui.toast.CustomToast;
 
-import g.a.d.u.u;
+import cn.hutool.core.util.StrUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -228,13 +228,13 @@ public class PlatformHandoverActivity extends BaseActivity implements View.OnCli
      * @param token 操作流水验证码
      */
     private void showQrDialog(String token) {
-        // The dialog is built only when u.N0(token) holds, otherwise a "请勿重复确认" toast is shown.
+        // The dialog is built only when StrUtil.isEmptyIfStr(token) holds, otherwise a "请勿重复确认" toast is shown.
         // The QR code encodes distNum, not the token.
-        if (u.N0(token)) {
+        if (StrUtil.isEmptyIfStr(token)) {
             Bitmap qrCodeBitmap;
             // Only the colour pair changes with night mode. Size, encoding and the other QR
             // arguments are the same in both branches.
-            if (DensityUtils.isNightMode(this)) {
+            if (DensityUtils.isDarkMode(this)) {
                 qrCodeBitmap = QrCodeUtils.createQrCode(distNum, 500, 500, "UTF-8", "H", "1", getResources().getColor(R.color.lmsm_black),
                         getResources().getColor(R.color.lmsm_white));
             } else {
@@ -265,9 +265,9 @@ public class PlatformHandoverActivity extends BaseActivity implements View.OnCli
      * @param token 操作流水验证码
      */
     private void submitHandover(String token) {
-        // Proceeds only when u.N0(token) holds. Otherwise a short "请勿重复确认" toast is shown and
+        // Proceeds only when StrUtil.isEmptyIfStr(token) holds. Otherwise a short "请勿重复确认" toast is shown and
         // nothing is saved.
-        if (u.N0(token)) {
+        if (StrUtil.isEmptyIfStr(token)) {
             // The double is turned into a string first so BigDecimal gets the same decimal digits
             // that toString shows, then it is rounded half-up to six places.
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(longitude));

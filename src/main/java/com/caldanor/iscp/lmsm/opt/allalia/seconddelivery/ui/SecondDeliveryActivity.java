@@ -53,14 +53,13 @@ import app.delivery.adapter2.TemporaryFragment;
 import app.config.AppStorage;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExceptionChoiceDialog;
-import app.mobile.core.module.toolkit.dialog.loading.LoadingDialog;
+import app.ui.loading.ProgressDialog;
 import app.log.AppLogger;
 import app.mobile.core.module.toolkit.qrcode.QrCodeUtils;
 import app.ui.toast.CustomToast;
 import app.ui.view.util.ViewUtils;
 
-import base.lang.text.check.TextChecks;
-import base.lang.text.util.TextUtil;
+import lib.common.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +84,7 @@ public class SecondDeliveryActivity extends BaseActivity {
      * list into the dist_mode request value.
      */
     public List<Integer> selectedChipIds = new ArrayList<>();
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     /**
      * Set only by applyTaskNo; the add button refuses to act while it is blank.
      */
@@ -136,7 +135,7 @@ public class SecondDeliveryActivity extends BaseActivity {
             public void onChanged(String searchKey) {
                 // An empty key disables the "unprinted" chip in the filter popup; a non-empty key
                 // becomes the keyword sent with every later download.
-                if (TextChecks.isEmpty(searchKey)) {
+                if (StringUtils.isEmpty(searchKey)) {
                     for (Integer chipId : screenChipIds) {
                         if (chipId == R.id.chip_screen_unprint) {
                             Chip unPrinted = screenPopup.getContentView().findViewById(chipId);
@@ -238,7 +237,7 @@ public class SecondDeliveryActivity extends BaseActivity {
                 // The confirmation lists only items flagged selected, one line each, such as
                 // "name(12条)"; showOrders is captured so that the confirm handler acts on exactly
                 // what the dialog listed.
-                if (!TextUtil.isBlank(taskNo)) {
+                if (!StringUtils.isBlank(taskNo)) {
                     List<SecondDeliveryData> showOrders = new ArrayList<>();
                     String showMsg = "";
                     for (SecondDeliveryData order : dataLiveData.getValue()) {
@@ -367,7 +366,7 @@ public class SecondDeliveryActivity extends BaseActivity {
 
     public final void loadData(RefreshLayout refreshLayout, String inputString) {
         // The add button is disabled until the new list arrives and a fresh selection is made.
-        loadingDialog = LoadingDialog.showProgressWithMessage(this, "获取数据中...");
+        loadingDialog = ProgressDialog.showProgressWithMessage(this, "获取数据中...");
         binding.btnAdd.setEnabled(false);
         String dist_mode = "0";
         // The last matching chip in selectedChipIds decides the mode; for example, a selection of
@@ -443,7 +442,7 @@ public class SecondDeliveryActivity extends BaseActivity {
     private void applyTaskNo(String taskNo) {
         // With no task number there is nothing to add orders to, so the screen shows a toast and
         // closes.
-        if (TextChecks.isEmpty(taskNo)) {
+        if (StringUtils.isEmpty(taskNo)) {
             CustomToast.makeLight(this, "请先下载任务单", 0).show();
             finish();
         } else {
@@ -513,7 +512,7 @@ public class SecondDeliveryActivity extends BaseActivity {
         loadData(null, binding.tvCustSearchBar.getText().toString());
     }
 
-    private void onTransferResult(LoadingDialog progressDialog,
+    private void onTransferResult(ProgressDialog progressDialog,
                                   List<SecondDeliveryData> results, Integer successNum) {
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -537,7 +536,7 @@ public class SecondDeliveryActivity extends BaseActivity {
     public final void refreshList(List<Integer> checkedIds, String inputString) {
         StringBuilder checkedString = new StringBuilder();
 
-        if (!TextChecks.isEmpty(checkedString)) {
+        if (!StringUtils.isEmpty(checkedString)) {
             checkedString = checkedString.deleteCharAt(checkedString.length() - 1);
         }
 
@@ -572,7 +571,7 @@ public class SecondDeliveryActivity extends BaseActivity {
             // is dropped.
             switch (order.getType()) {
                 case "1":
-                    if (TextChecks.isNotEmpty(inputString)) {
+                    if (StringUtils.isNotEmpty(inputString)) {
                         // A non-empty search keeps an order when its customer name or license code
                         // contains the text; for example, "0012" matches license "A00123".
                         if (order.getCust_name().contains(inputString) || order.getLicense_code().contains(inputString)) {
@@ -583,7 +582,7 @@ public class SecondDeliveryActivity extends BaseActivity {
                     }
                     break;
                 case "2":
-                    if (TextChecks.isNotEmpty(inputString)) {
+                    if (StringUtils.isNotEmpty(inputString)) {
                         if (order.getCust_name().contains(inputString) || order.getLicense_code().contains(inputString)) {
                             otherList.add(order);
                         }
@@ -638,14 +637,14 @@ public class SecondDeliveryActivity extends BaseActivity {
             // The "请选择" placeholder and empty names are left out; otherwise the names, already
             // joined with full-width commas, follow the chip labels, and the trailing comma is
             // then removed, giving "全部,未打印,A，B".
-            if (TextChecks.isEmpty(selectedDictNames) || selectedDictNames.contains("请选择")) {
+            if (StringUtils.isEmpty(selectedDictNames) || selectedDictNames.contains("请选择")) {
             } else {
                 sb.append(selectedDictNames);
                 sb.append(",");
             }
             sb = sb.deleteCharAt(sb.length() - 1);
         } else {
-            if (TextChecks.isEmpty(selectedDictNames) || selectedDictNames.contains("请选择")) {
+            if (StringUtils.isEmpty(selectedDictNames) || selectedDictNames.contains("请选择")) {
             } else {
                 sb.append(selectedDictNames);
             }
@@ -763,7 +762,7 @@ public class SecondDeliveryActivity extends BaseActivity {
     public final void transferOrders(List<SecondDeliveryData> outboundList) {
         // The view model reports how many orders were transferred; onTransferResult compares that
         // count with the list size.
-        LoadingDialog progressDialog = LoadingDialog.showProgressWithMessage(this, "交接中");
+        ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(this, "交接中");
         viewModel.updateSecondDelivery(outboundList, taskNo).observe(this, new Observer<Integer>() {
 
             @Override

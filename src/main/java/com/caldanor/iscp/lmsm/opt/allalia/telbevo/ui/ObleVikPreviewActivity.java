@@ -28,12 +28,12 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
 import app.dialog.imagepreview.ImagePreviewDialog;
 
-import f.j.b.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import g.a.d.s.c;
+import cn.hutool.core.text.CharSequenceUtil;
 
-import h.d.a.a.d;
-import h.d.a.a.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class ObleVikPreviewActivity extends BaseActivity {
 
         //左侧序号区域赋值
 
-        int padding = j_2.a(2.0F);
+        int padding = ConvertUtils.dp2px(2.0F);
 
         //左边的第一列单元格编号
         for(int i=dataList.size();i>0;i--){
@@ -101,13 +101,13 @@ public class ObleVikPreviewActivity extends BaseActivity {
             textView.setSingleLine();
             // The height matches the data cells below, which keeps each label level with its data
             // row.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(j_2.a(20.0F), j_2.a(40.0F)));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(20.0F), ConvertUtils.dp2px(40.0F)));
             textView.setPadding(padding, padding, padding, padding);
             textView.setTextColor(Color.parseColor("#006ED0"));
             textView.setTextSize(16);
             textView.setText(""+i);
-            int resId = getResources().getIdentifier("app_textview_border","drawable", ((d) null).c());
-            textView.setBackground(f_2.c(getResources(),resId,null));
+            int resId = getResources().getIdentifier("app_textview_border","drawable", ((AppUtils) null).getAppPackageName());
+            textView.setBackground(ResourcesCompat.getDrawable(getResources(),resId,null));
             linearLayout.addView(textView);
             tableRow.addView(linearLayout);
             binding.tlTableNo.addView(tableRow);
@@ -125,12 +125,12 @@ public class ObleVikPreviewActivity extends BaseActivity {
                 Map<String,String> sit = rowData.get(j);
                 TextView textView = new TextView(this);
                 textView.setSingleLine();
-                textView.setLayoutParams(new LinearLayout.LayoutParams(j_2.a(100.0F), j_2.a(40.0F)));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(100.0F), ConvertUtils.dp2px(40.0F)));
                 textView.setPadding(padding, padding, padding, padding);
                 textView.setTextColor(Color.BLACK);
                 textView.setTextSize(16);
                 //侧脸图
-                if(c.L(sit.get("side_face_img"))){
+                if(CharSequenceUtil.isNotEmpty(sit.get("side_face_img"))){
 
                     String base64Img = sit.get("side_face_img");
                     byte[] decodeScreen = Base64.decode(base64Img, Base64.DEFAULT);
@@ -150,8 +150,8 @@ public class ObleVikPreviewActivity extends BaseActivity {
                     });
                 }else{
                     //直接将颜色转换为drawable来显示
-                    int resId = getResources().getIdentifier(sit.get("color"),"drawable", ((d) null).c());
-                    textView.setBackground(f_2.c(getResources(),resId,null));
+                    int resId = getResources().getIdentifier(sit.get("color"),"drawable", ((AppUtils) null).getAppPackageName());
+                    textView.setBackground(ResourcesCompat.getDrawable(getResources(),resId,null));
                     textView.setText(sit.get("item_name"));
                 }
                 linearLayout.addView(textView);
@@ -173,7 +173,7 @@ public class ObleVikPreviewActivity extends BaseActivity {
             textView.setSingleLine();
             // The width equals the data cell width, so footer number n sits under the nth cell of
             // each row.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(j_2.a(100.0F), ViewGroup.LayoutParams.MATCH_PARENT));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(100.0F), ViewGroup.LayoutParams.MATCH_PARENT));
             textView.setText(""+(row+1));
             textView.setPadding(padding, padding, padding, padding);
             textView.setTextColor(Color.parseColor("#006ED0"));

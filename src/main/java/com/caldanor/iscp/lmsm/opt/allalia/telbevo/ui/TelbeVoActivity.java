@@ -30,9 +30,9 @@ import app.ui.loading.ProgressDialog;
 
 import app.ui.toast.CustomToast;
 
-import f.p.a.FragmentTransaction;
-import f.r.Observer;
-import f.r.ViewModelProvider;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 烟包扫码业务
@@ -104,9 +104,9 @@ public class TelbeVoActivity extends BaseActivity {
                                         // The fragment is built from the scanned code rather than
                                         // from the response object.
                                         ObleVikInfoFragment obleVikInfoFragment = ObleVikInfoFragment.newInstance(code);
-                                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-                                        fragmentTransaction.r(binding.fragmentContainer.getId(),obleVikInfoFragment);
-                                        fragmentTransaction.i();
+                                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                                        fragmentTransaction.replace(binding.fragmentContainer.getId(),obleVikInfoFragment);
+                                        fragmentTransaction.commit();
                                     }else{
                                         CustomToast.makeLight(TelbeVoActivity.this,"未查询到关联信息",Toast.LENGTH_SHORT).show();
                                     }

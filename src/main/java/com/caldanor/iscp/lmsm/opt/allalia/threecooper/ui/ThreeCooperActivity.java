@@ -20,7 +20,7 @@ import com.caldanor.iscp.lmsm.webview.x5.X5WebViewActivity;
 import app.config.AppStorage;
 import app.ui.toast.CustomToast;
 
-import helper.core.text.util.StringUtils;
+import lib.common.util.text.StringUtils;
 
 import java.net.URLEncoder;
 

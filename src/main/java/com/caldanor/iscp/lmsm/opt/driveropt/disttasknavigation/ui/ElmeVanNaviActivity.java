@@ -50,11 +50,11 @@ import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import f.r.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.config.AppStorage;
-import app.base.main.core.common.RecyclerViewUtils;
-import app.base.main.core.feature.driver.navigation.ElmeVanNaviRepository;
+import app.config.RecyclerScrollUtil;
+import app.elmevan.navi.ElmeVanRepository;
 import app.elmevan.navi.ElmeVanNaviViewModel;
 import app.dlv.custlist.ui.CustListAdapter;
 import app.common.date.DateUtil;
@@ -62,7 +62,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.MultiChoiceDialog;
 import app.ui.dialog.SingleChoiceDialog;
 import app.ui.loading.ProgressDialog;
-import app.base.main.core.tools.executor.AppExecutors;
+import app.mobile.core.module.toolkit.executor.AppExecutors;
 import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
@@ -70,6 +70,12 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Observer;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.core.content.ContextCompat;
+import cn.hutool.core.collection.CollUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import cn.hutool.core.text.CharSequenceUtil;
 
 /**
  * 配送导航
@@ -136,7 +142,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
      * Called synchronously from the executor thread in startCustRotation, never from the UI thread
      * in the shown code.
      */
-    public ElmeVanNaviRepository navRepository = new ElmeVanNaviRepository();
+    public ElmeVanRepository navRepository = new ElmeVanRepository();
 
     /**
      * Built in onNaviClick. startCustRotation needs it to be non-null, so navigation must first
@@ -213,7 +219,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         }
 
         //决定是否自动开始查询配送单
-        if(!g.a.d.s.c.J(distNum)){
+        if(!CharSequenceUtil.isEmpty(distNum)){
             // Depending on the check of the intent's dist_num, either that number is used directly
             // and autoLoadDist is cleared so no picker pops up, or the number last saved for this
             // user (key userId + "taskNaviLastSelDistNumKey") is used and the picker opens.
@@ -264,7 +270,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
     public void initView() {
         // The view model has to exist before loadDistTasks or loadCustList run, since both observe
         // its results against this activity.
-        viewModel = new v(this).a(ElmeVanNaviViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ElmeVanNaviViewModel.class);
         String showTitType = AppStorage.getTermParam("showCustTitleType");
         //客户列表适配器
         custAdapter = new CustListAdapter(showTitType);
@@ -293,8 +299,8 @@ public class ElmeVanNaviActivity extends BaseActivity {
             }
         });
         //下拉刷新
-        binding.swlCustList.I(new ClassicsHeader(this));
-        binding.swlCustList.F(refreshLayout -> onDistRefresh(refreshLayout));
+        binding.swlCustList.setRefreshHeader(new ClassicsHeader(this));
+        binding.swlCustList.setOnRefreshListener(refreshLayout -> onDistRefresh(refreshLayout));
         //返回
         binding.ivBack.setOnClickListener(v -> onBackClick(v));
         binding.btnRefresh.setOnClickListener(v -> onRefreshClick(v));
@@ -338,13 +344,13 @@ public class ElmeVanNaviActivity extends BaseActivity {
         //设置默认选中项
         setChipsChecked(true, selectedChips);
         //点击图标打开滑动菜单
-        binding.drawerScreen.H(Gravity.END);
+        binding.drawerScreen.openDrawer(Gravity.END);
     }
     //抽屉关闭
     private void closeDrawer(View v) {
         // Only closes the drawer. Chip ticks changed without pressing confirm stay unapplied,
         // because selectedChips is only rebuilt in applyFilter.
-        binding.drawerScreen.d(Gravity.END);
+        binding.drawerScreen.closeDrawer(Gravity.END);
     }
 
     //抽屉Chip筛选
@@ -359,16 +365,16 @@ public class ElmeVanNaviActivity extends BaseActivity {
             }
         }
         //关闭
-        binding.drawerScreen.d(Gravity.END);
+        binding.drawerScreen.closeDrawer(Gravity.END);
         //刷新列表
         loadCustList(selectedChips);
     }
 
     //客户列表刷新回调
-    private void onDistRefresh(h.k.a.b.b.a.f_2 refreshLayout) {
+    private void onDistRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reuses the list from the last picker load and does not query tasks
         // again. The list only reloads if the remembered number is still in wellaTorList.
-        if (g.a.d.s.c.L(selectedDistNum)) { //上一次选中的配送单号，要查看在不在列表中
+        if (CharSequenceUtil.isNotEmpty(selectedDistNum)) { //上一次选中的配送单号，要查看在不在列表中
             //上次选中的配送单号，如果未在本次下拉列表，则要重新选择
             Boolean inList = false;
             // Matches by dist_num, and a null dist_num counts as "". For example, with
@@ -399,7 +405,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         } else {
             // No task number is chosen, so the refresh indicator is stopped straight away and no
             // query runs.
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             CustomToast.makeLight(this, "请选择任务单", Toast.LENGTH_SHORT).show();
         }
     }
@@ -417,7 +423,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
     //标题点击回调
     private void onTitleClick(View v) {
         //滚动到列表顶端
-        RecyclerViewUtils.scrollToPosition(binding.rcyCustList, 0);
+        RecyclerScrollUtil.scrollToPositionSmooth(binding.rcyCustList, 0);
     }
 
     //导航点击回调
@@ -447,10 +453,10 @@ public class ElmeVanNaviActivity extends BaseActivity {
         // taps confirm again after granting.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
         //判断拨打电话权限
-        if(f.j.b.a.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // Passes the rationale text, request code 7 and CALL_PHONE. No
             // onRequestPermissionsResult handling appears in this activity.
-            p.a.a.b.f(this,"需要申请拨打电话权限", 7, Manifest.permission.CALL_PHONE);
+            EasyPermissions.requestPermissions(this,"需要申请拨打电话权限", 7, Manifest.permission.CALL_PHONE);
         } else {
             startActivity(intent);
             confirmDialog.dismiss();
@@ -463,14 +469,14 @@ public class ElmeVanNaviActivity extends BaseActivity {
         // open a chooser, and one number opens a confirm dialog before dialling.
         List<String> phones = new ArrayList();
         //根据是否有电话显示拨打电话串
-        if(g.a.d.s.c.L(phone1)) {
+        if(CharSequenceUtil.isNotEmpty(phone1)) {
             phones.add(phone1);
         }
-        if(g.a.d.s.c.L(phone2)) {
+        if(CharSequenceUtil.isNotEmpty(phone2)) {
             phones.add(phone2);
         }
         //没有电话，提示
-        if(g.a.d.f.c.h((List) phones)) {
+        if(CollUtil.isEmpty((List) phones)) {
             CustomToast.makeNormal(this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         } else if(phones.size() > 1) {
             //拨打多个电话弹出选择框
@@ -489,9 +495,9 @@ public class ElmeVanNaviActivity extends BaseActivity {
                     singleDialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callPhone));
                     //调用系统电话app
-                    if(f.j.b.a.a(ElmeVanNaviActivity.this,
+                    if(ContextCompat.checkSelfPermission(ElmeVanNaviActivity.this,
                             Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        p.a.a.b.f(ElmeVanNaviActivity.this,
+                        EasyPermissions.requestPermissions(ElmeVanNaviActivity.this,
                                 "需要申请拨打电话权限", 7, Manifest.permission.CALL_PHONE);
                     } else {
                         startActivity(intent);
@@ -659,7 +665,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         // 保存下一条服务零售户
         outState.putInt("nextCustPosition", this.nextCustPosition);
         // 当前显示零售户
-        outState.putInt("currentPosition",  RecyclerViewUtils.getCurrentPosition(binding.rcyCustList));
+        outState.putInt("currentPosition",  RecyclerScrollUtil.getFirstVisiblePosition(binding.rcyCustList));
     }
 
     /**
@@ -674,7 +680,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         StringBuilder statusSb = new StringBuilder();
         // contains() matches substrings, so codes are only recognised reliably in the comma-joined
         // two-digit form built by loadCustList.
-        if (!g.a.d.s.c.J(elmeVanStatuses)) {
+        if (!CharSequenceUtil.isEmpty(elmeVanStatuses)) {
             if (elmeVanStatuses.contains("00")) {
                 statusSb.append("未送达").append("，");
             }
@@ -694,7 +700,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                 statusSb.append("退货").append("，");
             }
             //配送频率
-            if (!g.a.d.s.c.J(freqText) && !freqText.contains("请选择")) {
+            if (!CharSequenceUtil.isEmpty(freqText) && !freqText.contains("请选择")) {
                 statusSb.append(freqText).append("，");
             }
             // Drops the trailing full-width comma that each appended part brings.
@@ -704,7 +710,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         } else {
             // With no status codes, only the chosen frequencies are used, and no separator needs
             // trimming.
-            if (!g.a.d.s.c.J(freqText) && !freqText.contains("请选择")) {
+            if (!CharSequenceUtil.isEmpty(freqText) && !freqText.contains("请选择")) {
                 statusSb.append(freqText);
             }
         }
@@ -716,7 +722,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
     public void loadCustList(List<Chip> chips) {
         // Without a task number nothing is queried and no loading dialog appears, so a later list
         // callback is not needed to close one.
-        if (g.a.d.s.c.J(selectedDistNum)) {
+        if (CharSequenceUtil.isEmpty(selectedDistNum)) {
             AppLogger.logError(TAG, "getCustList -- "+"选中的配送单号无效");
             AppLogger.logError(TAG, "getCustList -- "+"wellaTorList:"+wellaTorList);
             CustomToast.makeNormal(this, "任务单号参数为空，无法查询", Toast.LENGTH_SHORT).show();
@@ -745,7 +751,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
             }
         }
         // Removes the trailing comma so the server gets "00,02" rather than "00,02,".
-        if (!g.a.d.s.c.J(statusSb)) {
+        if (!CharSequenceUtil.isEmpty(statusSb)) {
             statusSb = statusSb.deleteCharAt(statusSb.length() - 1);
         }
 
@@ -755,19 +761,19 @@ public class ElmeVanNaviActivity extends BaseActivity {
         // Sends the task number, status codes and frequency keys together. The result arrives on
         // the main thread through onCustListLoaded, tied to this activity's lifecycle.
         viewModel.getCustList(selectedDistNum, statusSb.toString(), freqKeys.toString())
-                .h(ElmeVanNaviActivity.this, custList -> onCustListLoaded(custList));
+                .observe(ElmeVanNaviActivity.this, custList -> onCustListLoaded(custList));
     }
 
     //客户列表加载回调
     private void onCustListLoaded(List custItems) {
         // Handles pull-to-refresh, tap refresh and filter reloads alike, and ends the
         // pull-to-refresh indicator if it is still running.
-        if (binding.swlCustList.b()) {
-            binding.swlCustList.d();
+        if (binding.swlCustList.isRefreshing()) {
+            binding.swlCustList.finishRefresh();
         }
         AppLogger.logError(TAG, "getCustList -- " + "custItems:" + custItems);
         //提示客户列表为空
-        if (g.a.d.f.c.h((List) custItems)) {
+        if (CollUtil.isEmpty((List) custItems)) {
             CustomToast.makeLight(ElmeVanNaviActivity.this,
                     "客户列表为空，请点击右上角修改筛选条件", Toast.LENGTH_SHORT).show();
         }
@@ -779,7 +785,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         if (nextCustPosition != 0){
             // The stored position is used once and then cleared, so later reloads leave the scroll
             // position alone.
-            RecyclerViewUtils.scrollToPosition(binding.rcyCustList, nextCustPosition);
+            RecyclerScrollUtil.scrollToPositionSmooth(binding.rcyCustList, nextCustPosition);
             nextCustPosition = 0;
         }
         //关闭加载框
@@ -796,9 +802,9 @@ public class ElmeVanNaviActivity extends BaseActivity {
         loadingDialog=ProgressDialog.showLoading(ElmeVanNaviActivity.this,"正在获取配送任务...");
 
         //调用配送单查询接口
-        viewModel.getWellaTorList().h(ElmeVanNaviActivity.this, new f.r.o_2<ListMapResponse>() {
+        viewModel.getWellaTorList().observe(ElmeVanNaviActivity.this, new Observer<ListMapResponse>() {
             @Override
-            public void a(ListMapResponse response) {
+            public void onChanged(ListMapResponse response) {
                 // Runs whenever the view model result arrives. A null response or any code other
                 // than 1 shows the same "no task" warning.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -811,7 +817,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                     // both index into this latest list.
                     wellaTorList = response.getData();
 
-                    if (g.a.d.f.c.k((List) wellaTorList)) {
+                    if (CollUtil.isNotEmpty((List) wellaTorList)) {
 
                         List<CharSequence> showValues = new ArrayList();
                         for (Map m : wellaTorList) {
@@ -939,7 +945,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                 popupWindow.dismiss();
                 setChipsChecked(false, drawerChips);
                 setChipsChecked(true, selectedChips);
-                binding.drawerScreen.H(Gravity.END);
+                binding.drawerScreen.openDrawer(Gravity.END);
             }
         });
 
@@ -1019,7 +1025,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
             public void run() {
                 // The check runs on the shared static id once, before the loop. If it fails, the
                 // thread ends without polling.
-                if (!g.a.d.s.c.L(getCurrentCustId())) { //零售户已经被修改无效
+                if (!CharSequenceUtil.isNotEmpty(getCurrentCustId())) { //零售户已经被修改无效
                     return;
                 }
 
@@ -1036,7 +1042,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                         AppLogger.logException(TAG, "  -navi- " + "timeRotateCustNavi -- 线程休眠出现了异常:", e);
                     }
                     //查询零售户搜索单
-                    BaseResult<List<Map>> baseResult = navRepository.queryCustNaviList(distNum,getCurrentCustId());
+                    BaseResult<List<Map>> baseResult = navRepository.fetchNaviCustList(distNum,getCurrentCustId());
 
                     // A null result or a code other than 1 skips the comparison and the loop tries
                     // again after the next sleep.
@@ -1050,7 +1056,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                         }
                         // With no customer left, the current id is cleared and the loop ends, but
                         // running navigation is not exited.
-                        if (g.a.d.f.c.h(list)) {
+                        if (CollUtil.isEmpty(list)) {
                             AppLogger.logInfo(TAG," -navi- " + "查询列表为空 -- " + "timeRotateCustNavi -- list:" + list);
                             // 查询零售户未返回，结束当前导航
                             setCurrentCustId("");

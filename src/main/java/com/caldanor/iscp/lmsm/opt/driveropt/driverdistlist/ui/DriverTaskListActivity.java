@@ -48,7 +48,7 @@ import com.caldanor.iscp.lmsm.toolslib.calendar.enumeration.DateChangeBehavior;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.d.a.a.v;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dist.adapter.AnchoredPopupWindow;
 import app.driver.tasks.WellaTorViewModel;
 import app.wellator.ui.WellaTorAdapter;
@@ -57,13 +57,14 @@ import app.config.AppStorage;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
-import app.logistics.mobile.client.tools.calendar.listener.OnCalendarChangedListener;
+import com.caldanor.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
+import cn.hutool.core.text.CharSequenceUtil;
 
 public class DriverTaskListActivity extends BaseActivity {
 
@@ -140,9 +141,9 @@ public class DriverTaskListActivity extends BaseActivity {
 
         String systemDate = DateUtil.formatCurrentDate("yyyy-MM-dd");
 
-        // When g.a.d.s.c.I(distDate) holds, today's date is used; otherwise distDate is converted
+        // When CharSequenceUtil.isBlank(distDate) holds, today's date is used; otherwise distDate is converted
         // from yyyyMMdd to the yyyy-MM-dd form that the date picker and loadTasks receive.
-        if(g.a.d.s.c.I(distDate))
+        if(CharSequenceUtil.isBlank(distDate))
             currentDate = systemDate;
         else
             currentDate = DateUtil.convertDateFormat(distDate, "yyyyMMdd", "yyyy-MM-dd");
@@ -218,8 +219,8 @@ public class DriverTaskListActivity extends BaseActivity {
             }
         });
 
-        binding.refreshTaskList.I(new ClassicsHeader(this));
-        binding.refreshTaskList.F(this::onRefresh);
+        binding.refreshTaskList.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshTaskList.setOnRefreshListener(this::onRefresh);
 
         // The adapter calls back with a task number when the driver asks to download that task.
         taskAdapter.setDownloadListener(this::okItemClick);
@@ -311,7 +312,7 @@ public class DriverTaskListActivity extends BaseActivity {
     public final void initScreenPopup()
     {
         View screenView = LayoutInflater.from(DriverTaskListActivity.this).inflate(R.layout.app_view_task_list_screen, null);
-        int navigationBarHeight = v.b(binding.clHeader);
+        int navigationBarHeight = SizeUtils.getMeasuredHeight(binding.clHeader);
         screenPopup = new AnchoredPopupWindow(binding.clHeader, screenView, navigationBarHeight, true);
         // A transparent background together with outside-touchable lets a tap outside the popup
         // dismiss it.
@@ -412,7 +413,7 @@ public class DriverTaskListActivity extends BaseActivity {
                 menuPopup.dismiss();
                 setChipsChecked(false, allChipIds);
                 setChipsChecked(true, checkedChipIds);
-                binding.drawerScreen.H(GravityCompat.END);
+                binding.drawerScreen.openDrawer(GravityCompat.END);
             }
         });
     }
@@ -424,7 +425,7 @@ public class DriverTaskListActivity extends BaseActivity {
     {
         setChipsChecked(false, allChipIds);
         setChipsChecked(true, checkedChipIds);
-        binding.drawerScreen.H(GravityCompat.END);
+        binding.drawerScreen.openDrawer(GravityCompat.END);
     }
 
     /**
@@ -524,9 +525,9 @@ public class DriverTaskListActivity extends BaseActivity {
 
     private void onTaskListLoaded(TaskResponse response)
     {
-        if (binding.refreshTaskList.b())
+        if (binding.refreshTaskList.isRefreshing())
         {
-            binding.refreshTaskList.d();
+            binding.refreshTaskList.finishRefresh();
         }
 
         // Dismissed whether or not the load succeeded, so the spinner does not stay up after a
@@ -627,9 +628,9 @@ public class DriverTaskListActivity extends BaseActivity {
      */
     public void showDownloadConfirm(String taskNo)
     {
-        // When g.a.d.s.c.K(distNum) holds, only a toast asking to cancel the earlier task is shown
+        // When CharSequenceUtil.isNotBlank(distNum) holds, only a toast asking to cancel the earlier task is shown
         // and no download dialog opens.
-        if(g.a.d.s.c.K(distNum))
+        if(CharSequenceUtil.isNotBlank(distNum))
             CustomToast.makeNormal(DriverTaskListActivity.this, "请先撤销之前任务单", Toast.LENGTH_LONG).show();
         else {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);

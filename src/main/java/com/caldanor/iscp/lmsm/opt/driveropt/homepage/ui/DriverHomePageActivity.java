@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cn.hutool.core.text.CharSequenceUtil;
+import cn.hutool.core.collection.CollUtil;
 
 /**
  * @description :  司机首页
@@ -112,13 +114,13 @@ public class DriverHomePageActivity extends BaseActivity {
      */
     private void onBusiItemClick(int position, String busiName, String busiId) {
         // Every item needs a distribution number, so the tap stops here with a download prompt
-        // when g.a.d.s.c.I reports true for distNum.
-        if (g.a.d.s.c.I(distNum)) {
+        // when CharSequenceUtil.isBlank reports true for distNum.
+        if (CharSequenceUtil.isBlank(distNum)) {
             CustomToast.makePlain(DriverHomePageActivity.this, "请先下载配送单", 1).show();
             return;
         }
 
-        if (g.a.d.s.c.J(busiName)) {
+        if (CharSequenceUtil.isEmpty(busiName)) {
             CustomToast.makePlain(DriverHomePageActivity.this, "点击事项内容名称为空，请联系管理员", 1).show();
             return;
         }
@@ -241,16 +243,16 @@ public class DriverHomePageActivity extends BaseActivity {
 
     @SuppressWarnings("unchecked")
     private void handleHomePageData(Map<String, Object> res) {
-        // When g.a.d.f.c.i reports true for the result, distNum and the list keep their previous
+        // When CollUtil.isEmpty reports true for the result, distNum and the list keep their previous
         // values and only an error toast appears.
-        if (g.a.d.f.c.i(res)) {
+        if (CollUtil.isEmpty(res)) {
             CustomToast.makePlain(DriverHomePageActivity.this, "数据加载异常，请联系管理员", 1).show();
             return;
         }
         // A missing distNum is stored as an empty string, not null, before the hint-or-number
         // choice below.
         distNum = res.get("distNum") == null ? "" : (String) res.get("distNum");
-        if (g.a.d.s.c.J(distNum)) {
+        if (CharSequenceUtil.isEmpty(distNum)) {
             binding.tvTaskDownload.setText(getString(R.string.ets_doawnload_hint));
         } else {
             binding.tvTaskDownload.setText(distNum);
@@ -299,7 +301,7 @@ public class DriverHomePageActivity extends BaseActivity {
 
             // Missing data is replaced by an empty map before the check below.
             Map<String, Object> resultMap = res.getData() == null ? new HashMap<String, Object>() : (Map<String, Object>) res.getData();
-            if (g.a.d.f.c.i(resultMap)) {
+            if (CollUtil.isEmpty(resultMap)) {
                 CustomToast.makePlain(DriverHomePageActivity.this, "未获取到配送单相关的车辆信息，请联系管理员", 1).show();
                 return;
             }
@@ -363,9 +365,9 @@ public class DriverHomePageActivity extends BaseActivity {
         AppLogger.logInfo("DriverHomePageActivity", " -- jumpDataIn -- getLdmDist -- distDispRes:" + distDispRes + ",distDispRes.getData():" + distDispRes.getData());
 
         Map<String, Object> resultMap = distDispRes.getData() == null ? new HashMap<String, Object>() : (Map<String, Object>) distDispRes.getData();
-        // The screen opens only inside this branch, so when g.a.d.f.c.l rejects the map nothing
+        // The screen opens only inside this branch, so when CollUtil.isNotEmpty rejects the map nothing
         // opens and no toast is shown.
-        if (g.a.d.f.c.l(resultMap)) {
+        if (CollUtil.isNotEmpty(resultMap)) {
             Object id = resultMap.get("disp_id");//派车id
             if (id != null) id.toString();
 

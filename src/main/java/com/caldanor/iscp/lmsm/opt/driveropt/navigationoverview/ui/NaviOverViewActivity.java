@@ -41,10 +41,10 @@ import com.caldanor.iscp.lmsm.databinding.AppActivityNaviOverViewBinding;
 import com.caldanor.iscp.lmsm.opt.driveropt.navigationoverview.bean.OverViewCust;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
 
-import common.collection.CollectionUtils;
-import common.text.StringUtils;
+import lib.common.util.collection.CollectionUtils;
+import lib.common.util.text.StringUtils;
 
-import ui.util.PixelConverter;
+import app.common.toolkit.DensityUtils;
 
 import app.location.LocationCache;
 import app.ui.dialog.ConfirmDialog;
@@ -121,7 +121,7 @@ public class NaviOverViewActivity extends BaseActivity implements AMap.InfoWindo
                         // the marker background; a non-numeric seq throws here.
                         if (Integer.parseInt(custInfo.getSeq()) > 99) {
                             tvText.setTextSize(13);
-                            tvText.setPadding(0, PixelConverter.dpToPx(6), 0, 0);
+                            tvText.setPadding(0, DensityUtils.dp2px(6), 0, 0);
                         }
                         tvText.setText(custInfo.getSeq());
                         tvText.setTextColor(Color.parseColor("#000000"));

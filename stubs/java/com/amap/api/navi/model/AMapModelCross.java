@@ -1,0 +1,5 @@
+// Stand-in for the AMap SDK class AMapModelCross (a device/renderer SDK not runnable on the host), written from the app's calls.
+package com.amap.api.navi.model;
+
+public class AMapModelCross {
+}

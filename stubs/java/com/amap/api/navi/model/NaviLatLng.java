@@ -1,0 +1,12 @@
+// Stand-in for the AMap SDK class NaviLatLng (a device/renderer SDK not runnable on the host), written from the app's calls.
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+    private final double latitude;
+    private final double longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
