@@ -17,13 +17,14 @@ import com.caldanor.iscp.lmsm.permission.ui.PermissionGrantActivity;
 import app.config.AppConstants;
 
 /**
- * The app's start on this host (README: mvn test -Dtest=AppStart): the launcher opens
- * MainActivity, the user grants the permissions it asks for, and every screen reached is printed.
+ * The app's start on this host (README: mvn test -Dtest=AppStart): the stand-in back end starts,
+ * the launcher opens MainActivity, the user grants the permissions it asks for, and every screen reached is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
     public void start() {
+        Backend.fresh();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Screens.open(launch);

@@ -8,9 +8,16 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 
+import com.caldanor.iscp.lmsm.database.DBHelper;
+
+import dalvik.system.PathClassLoader;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import app.config.AppConstants;
+import app.http.impl.OkHttpProcessor;
 import app.location.LocationCache;
 import app.mobile.core.module.toolkit.AppBootstrap;
 import app.mobile.core.module.toolkit.context.AppContextHolder;
@@ -26,10 +33,17 @@ public class HostApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
+        // The device runtime's handler behind the app's CrashHandler: it reports the crash.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("[crash] " + thread.getName());
+            e.printStackTrace();
+        });
+        OkHttpProcessor.httpClient = null;
         AppBootstrap.init(this, AppConstants.storageDir);
         LocationCache.getInstance(this).startLocation();
         MMKV.initialize(this);
         initRouter();
+        openDatabase();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle bundle) {
                 AppContextHolder.getInstance().init(activity.getApplication());
@@ -41,6 +55,34 @@ public class HostApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
             public void onActivityDestroyed(Activity activity) { }
         });
+    }
+
+    /**
+     * DBHelper.init as the splash makes it, on this run's fresh database: DBHelper keeps the
+     * database of an earlier run in static fields, and finds its tables through the context class
+     * loader, which on a device is the app's PathClassLoader.
+     */
+    private void openDatabase() {
+        try {
+            for (String name : new String[]{"dbHelper", "sqliteDatabase"}) {
+                Field field = DBHelper.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field tables = DBHelper.class.getDeclaredField("classList");
+            tables.setAccessible(true);
+            ((List<?>) tables.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ClassLoader app = getClassLoader();
+        Thread.currentThread().setContextClassLoader(new PathClassLoader("", app) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                return app.loadClass(name);
+            }
+        });
+        DBHelper.getInstance().init();
     }
 
     /** Registers the route tables arouter-compiler wrote, as ARouter's Gradle plugin would. */

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,15 @@ public final class Screens {
     /** Whether the given activity has started another one not yet taken. */
     public static boolean hasNext(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity() != null;
+    }
+
+    /**
+     * Taps a view, then lets a second pass on the main looper: debounced buttons (blankj's
+     * ClickUtils) take no other tap until then.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** Runs the main looper until the condition holds or about ten seconds pass. */

@@ -1,0 +1,36 @@
+package com.caldanor.iscp.lmsm;
+
+import java.io.IOException;
+
+import app.config.AppStorage;
+import lmsm.server.StubServer;
+
+/** The in-process back end for a run, and the city gateway that points at it. */
+public final class Backend {
+    /** The 长春 entry of GatewayConfig, a gateway on this machine. */
+    public static final String CITY_URL = "http://127.0.0.1:18888/dlv/";
+    public static final String USER = "zhangwei";
+    public static final String PASSWORD = "Zw@2024a";
+
+    private Backend() {
+    }
+
+    /** The stand-in server, back at its seeded state. */
+    public static StubServer fresh() {
+        try {
+            StubServer server = StubServer.get();
+            server.reset();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** 长春 as CitySelectActivity saves a picked city. */
+    public static void chooseCity() {
+        AppStorage.saveData("currentCity", "长春");
+        AppStorage.saveData("LOGIN_URL", CITY_URL);
+        AppStorage.saveData("LOGIN_TYPE", "");
+        AppStorage.saveData("LOGIN_CITY_ID", "101060101");
+    }
+}
