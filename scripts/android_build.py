@@ -42,6 +42,42 @@ def write(path, text):
         f.write(text)
 
 
+# Support-library names that some AARs (SmartRefreshLayout, arouter-api) still use, as in androidx.
+JETIFY = [(b'android/support/annotation/', b'androidx/annotation/'),
+          (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+          (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+          (b'android/support/v4/app/Activity', b'androidx/core/app/Activity'),
+          (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+          (b'android/support/v4/content/', b'androidx/core/content/'),
+          (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+          (b'android/support/v4/view/', b'androidx/core/view/'),
+          (b'android/support/v4/widget/', b'androidx/core/widget/'),
+          (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(data):
+    """Rewrites support-library names in a class file's constant pool."""
+    if b'android/support/' not in data and b'android.support.' not in data:
+        return data
+    out, i = bytearray(data[:10]), 10
+    count, index = int.from_bytes(data[8:10], 'big'), 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old, new).replace(old.replace(b'/', b'.'), new.replace(b'/', b'.'))
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            out += data[i:i + 1 + CP_SIZES[tag]]
+            i += 1 + CP_SIZES[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack(aar):
     """Unzips one AAR, copies its jars' classes into target/classes, returns (folder, package)."""
     folder = os.path.join(UNPACKED, os.path.basename(aar)[:-4])
@@ -53,7 +89,11 @@ def unpack(aar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
                         if name.endswith('.class') and not name.startswith('META-INF'):
-                            z.extract(name, CLASSES)
+                            target = os.path.join(CLASSES, name)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            with open(target, 'wb') as f:
+                                data = z.read(name)
+                                f.write(data if os.path.basename(aar).startswith('androidx.') else jetify(data))
         res = os.path.join(folder, 'res')
         if os.path.isdir(res):
             patch_resources(res)
