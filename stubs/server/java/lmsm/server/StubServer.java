@@ -25,16 +25,17 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
-    /** One endpoint: reads the call and returns the reply envelope. */
+    /** One endpoint: reads the call and returns the reply envelope, or a file's bytes. */
     public interface Endpoint {
-        Map<String, Object> handle(Call call) throws Exception;
+        Object handle(Call call) throws Exception;
     }
 
     /** A request as the endpoints see it: parameters from query and form, and the signed-in user. */
     public static class Call {
         public final Map<String, String> params;
         public final Map<String, Object> user;
-        String cookie;
+        /** Headers for the reply. */
+        public final Map<String, String> headers = new HashMap<>();
 
         Call(Map<String, String> params, Map<String, Object> user) {
             this.params = params;
@@ -48,7 +49,7 @@ public class StubServer {
 
         /** Sets the sign-in cookie on the reply. */
         public void setSession(String token) {
-            cookie = "lambo-sso-key=" + token + "; Path=/";
+            headers.put("Set-Cookie", "lambo-sso-key=" + token + "; Path=/");
         }
     }
 
@@ -70,6 +71,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         new AuthApi(this);
+        new ShellApi(this);
         http.start();
     }
 
@@ -136,7 +138,7 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, Object> reply;
+        Object reply;
         Call call = null;
         try {
             Map<String, String> params = new HashMap<>();
@@ -164,10 +166,11 @@ public class StubServer {
         } catch (Exception e) {
             reply = reply(0, "服务器错误: " + e, null);
         }
-        byte[] body = JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        if (call != null && call.cookie != null) {
-            exchange.getResponseHeaders().add("Set-Cookie", call.cookie);
+        byte[] body = reply instanceof byte[] ? (byte[]) reply : JSON.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[]
+                ? "application/octet-stream" : "application/json;charset=UTF-8");
+        if (call != null) {
+            call.headers.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
         }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.MMKV;
 
 import com.caldanor.iscp.lmsm.database.DBHelper;
@@ -15,6 +16,7 @@ import dalvik.system.PathClassLoader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
 
 import app.config.AppConstants;
 import app.http.impl.OkHttpProcessor;
@@ -38,7 +40,7 @@ public class HostApplication extends Application {
             System.err.println("[crash] " + thread.getName());
             e.printStackTrace();
         });
-        OkHttpProcessor.httpClient = null;
+        forgetEarlierRun();
         AppBootstrap.init(this, AppConstants.storageDir);
         LocationCache.getInstance(this).startLocation();
         MMKV.initialize(this);
@@ -55,6 +57,21 @@ public class HostApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
             public void onActivityDestroyed(Activity activity) { }
         });
+    }
+
+    /**
+     * On a device each start is a new process; here runs share one JVM, so the statics that hold
+     * an earlier run's Application (its preferences, its cookie store) are let go.
+     */
+    private void forgetEarlierRun() {
+        OkHttpProcessor.httpClient = null;
+        try {
+            Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            preferences.setAccessible(true);
+            ((Map<?, ?>) preferences.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

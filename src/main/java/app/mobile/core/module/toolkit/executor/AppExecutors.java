@@ -1,5 +1,5 @@
 /*
- * Executors for the whole app. The shared instance (Companion.getInstance()) holds a fixed pool for
+ * Executors for the whole app. The shared instance (Companion.getInstance()) holds a pool for
  * background work, disk and network alike (networkIO, also behind execute), and an executor that
  * posts to the main thread (getMainThread). A Builder makes a separate instance with its own pool
  * of a given size and thread name, which the caller can shut down and poll with isTerminated.
@@ -23,8 +23,6 @@ public class AppExecutors {
     /**
      * 共享实例的后台线程数
      */
-    private static final int SHARED_POOL_SIZE = 3;
-
     private final ExecutorService networkIO;
     private final Executor mainThread;
 
@@ -82,8 +80,10 @@ public class AppExecutors {
             if (instance == null) {
                 synchronized (AppExecutors.class) {
                     if (instance == null) {
+                        // Unbounded: callers keep polling loops on it (keep-alive, upload
+                        // listener, QR and second-delivery polling) beside one-off requests.
                         instance = new AppExecutors(
-                                Executors.newFixedThreadPool(SHARED_POOL_SIZE, new NamedThreadFactory("app-io")),
+                                Executors.newCachedThreadPool(new NamedThreadFactory("app-io")),
                                 new MainThreadExecutor());
                     }
                 }

@@ -39,13 +39,13 @@ public class FontSizeChangeActivity extends BaseActivity {
     }
 
     /**
-     * The dialog is dismissed before AppBootstrap.restartApp so it is not left attached to the
+     * The dialog is dismissed before AppBootstrap.restart so it is not left attached to the
      * activity being torn down.
      */
     private void onRestartConfirm(ConfirmDialog confirmDialog, View v) {
         confirmDialog.dismiss();
         AppLogger.log("FontSizeChangeActivity", "APP重启");
-        AppBootstrap.restartApp(this);
+        AppBootstrap.restart(this);
     }
 
     // Sizes were captured at the saved scale, so they are first brought back to scale 1

@@ -80,7 +80,7 @@ public class StoragePhotoActivity extends BaseActivity {
                 .observe(this, list -> updatePhotoList(list));
         previewListener = new PhotoGroupAdapter.OnGroupClickListener() {
             @Override
-            public void onClick(String s) {
+            public void onGroupClick(String s) {
                 // Flattens every group into one image list in display order, so the pager can page
                 // across dates; initPosition is the flat index of the tapped photo. For groups [a,
                 // b] and [c], tapping c gives indexes 0, 1, 2 and the pager starts at 2.
@@ -112,7 +112,7 @@ public class StoragePhotoActivity extends BaseActivity {
         photoAdapter.setClickListener(previewListener);
         selectListener = new PhotoGroupAdapter.OnGroupSelectListener() {
             @Override
-            public void onSelect(String s) {
+            public void onGroupSelect(String s) {
                 // Toggles every photo whose uri equals s and moves selectedCount up or down with
                 // it, then hands the same mutated list back to the adapter and redraws all rows.
                 List<StoragePhotoItem> groups = photoAdapter.getGroups();
@@ -136,7 +136,7 @@ public class StoragePhotoActivity extends BaseActivity {
         photoAdapter.setSelectListener(selectListener);
         longPressListener = new PhotoGroupAdapter.OnGroupLongClickListener() {
             @Override
-            public void onLongClick(String s) {
+            public void onGroupLongClick(String s) {
                 // Only the first long press acts; later long presses during select mode are
                 // ignored.
                 if (!selectMode) {

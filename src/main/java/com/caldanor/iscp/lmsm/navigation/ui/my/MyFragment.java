@@ -31,6 +31,7 @@ import com.caldanor.iscp.lmsm.changepassword.ui.ChangePasswordActivity;
 import com.caldanor.iscp.lmsm.databinding.AppFragmentMyBinding;
 import com.caldanor.iscp.lmsm.logreport.ui.LogReportActivity;
 import com.caldanor.iscp.lmsm.navigation.ui.my.bean.MyInfo;
+import com.caldanor.iscp.lmsm.navigation.ui.my.bean.MySetting;
 import com.caldanor.iscp.lmsm.netdiagno.ui.NetDiagnoAvtivity;
 import com.caldanor.iscp.lmsm.personaliseset.ui.PersonaliseSetAvtivity;
 import com.caldanor.iscp.lmsm.setting.ui.FontSizeChangeActivity;
@@ -119,13 +120,13 @@ public class MyFragment extends Fragment {
     }
 
     public final void loadSettings() {
-        LiveData<List<Map<String, String>>> liveData = viewModel.getSettingItems();
+        LiveData<List<MySetting>> liveData = viewModel.getSettingItems();
         // Uses the activity as lifecycle owner, unlike the user-info observer, which uses the view
         // lifecycle.
         liveData.observe(requireActivity(), this::setSettingItems);
     }
 
-    private void setSettingItems(List<Map<String, String>> items) {
+    private void setSettingItems(List<MySetting> items) {
 
         adapter.setSettings(items);
         adapter.notifyDataSetChanged();

@@ -1,0 +1,70 @@
+package com.caldanor.iscp.lmsm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldanor.iscp.lmsm.webview.x5.X5WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.mobile.core.module.toolkit.base.OnlineSettings;
+
+/** J4: the main shell and its workbench, served by the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+    private Intent shell;
+
+    @Before
+    public void signIn() {
+        Backend.fresh();
+        Backend.chooseCity();
+        Activity login = LoginTest.signIn(Backend.USER, Backend.PASSWORD, true);
+        Screens.await(() -> Screens.hasNext(login));
+        shell = Screens.next(login);
+    }
+
+    private Activity openWorkbench(String entry) {
+        Activity screen = Screens.open(shell);
+        RecyclerView modules = screen.findViewById(R.id.rcy_modules);
+        assertTrue(Screens.await(() -> modules.getAdapter().getItemCount() == 4));
+        if (Screens.withText(screen.getWindow().getDecorView(), entry) == null) {
+            modules.scrollToPosition(3);
+        }
+        assertTrue(Screens.await(() -> Screens.withText(screen.getWindow().getDecorView(), entry) != null));
+        return screen;
+    }
+
+    @Test
+    public void theWorkbenchShowsTheServedModulesAndOpensAWebEntry() {
+        Activity screen = openWorkbench("政策公告");
+        Screens.tapText(screen, "政策公告");
+        Intent web = Screens.next(screen);
+        assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18888/dlv/web/notice.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void anEntryWithoutARouteIsRefused() {
+        Activity screen = openWorkbench("消息中心");
+        Screens.tapText(screen, "消息中心");
+        assertEquals("功能不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineTheWorkbenchComesFromTheLastServedMenu() {
+        openWorkbench("送货员移动办公");
+        OnlineSettings.setOnline(false);
+        Backend.fresh().table("users").clear();
+        Activity screen = openWorkbench("送货员移动办公");
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("离线"));
+    }
+}
