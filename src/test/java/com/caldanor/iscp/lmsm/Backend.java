@@ -26,6 +26,20 @@ public final class Backend {
         }
     }
 
+    /**
+     * A fresh back end, the city chosen and the user signed in through the login screen (with
+     * "remember", so the profile is kept locally); returns the intent of the shell it opens.
+     */
+    public static android.content.Intent signIn(String user, String password) {
+        fresh();
+        chooseCity();
+        android.app.Activity login = LoginTest.signIn(user, password, true);
+        if (!Screens.await(() -> Screens.hasNext(login))) {
+            throw new IllegalStateException("sign-in did not finish: " + Screens.describe(login));
+        }
+        return Screens.next(login);
+    }
+
     /** 长春 as CitySelectActivity saves a picked city. */
     public static void chooseCity() {
         AppStorage.saveData("currentCity", "长春");

@@ -22,11 +22,7 @@ import app.config.AppStorage;
 public class MeTest {
     @Test
     public void theMeTabShowsTheUserAndSavesThePersonalSwitches() {
-        Backend.fresh();
-        Backend.chooseCity();
-        Activity login = LoginTest.signIn(Backend.USER, Backend.PASSWORD, true);
-        Screens.await(() -> Screens.hasNext(login));
-        Activity shell = Screens.open(Screens.next(login));
+        Activity shell = Screens.open(Backend.signIn(Backend.USER, Backend.PASSWORD));
         Screens.tap(shell.findViewById(R.id.app_navigation_my));
         assertTrue(Screens.await(() -> Screens.withText(shell.getWindow().getDecorView(), "张伟") != null));
         Screens.tapText(shell, "个性化设置");

@@ -25,11 +25,7 @@ public class ShellTest {
 
     @Before
     public void signIn() {
-        Backend.fresh();
-        Backend.chooseCity();
-        Activity login = LoginTest.signIn(Backend.USER, Backend.PASSWORD, true);
-        Screens.await(() -> Screens.hasNext(login));
-        shell = Screens.next(login);
+        shell = Backend.signIn(Backend.USER, Backend.PASSWORD);
     }
 
     private Activity openWorkbench(String entry) {
