@@ -291,16 +291,16 @@ public class ObleVikInfoFragment extends BaseFragment {
             //零售户有多部收货电话(弹出选择框让拨打)
             SingleChoiceDialog dialog = new SingleChoiceDialog(requireContext());
             //添加电话选项
-            dialog.setItems(phones, 0, null);
+            dialog.setItems(new ArrayList<>(phones), 0, null);
             dialog.setCanceledOnTouchOutside(true);
             // Choosing a number here calls callNumber with showDialog false, so no second
             // confirmation follows.
-            dialog.setPositiveButton("拨打", (position) -> {
+            dialog.setConfirmTextAndListener("拨打", (position) -> {
                 String cellphone = phones.get(position);
                 dialog.dismiss();
                 callNumber(cellphone, false);
             });
-            dialog.setNegativeListener((position) -> dialog.dismiss());
+            dialog.setCancelListener((position) -> dialog.dismiss());
             dialog.show();
         } else if (phones.size() == 1) {
             callNumber(phones.get(0), true);
@@ -483,8 +483,8 @@ public class ObleVikInfoFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             ImagePreviewDialog dialog = new ImagePreviewDialog(requireContext());
-                            dialog.setImage(new BitmapDrawable(getResources(), finalBitMapImg));
-                            dialog.setCaption(item.get("item_name"));
+                            dialog.setImageDrawable2(new BitmapDrawable(getResources(), finalBitMapImg));
+                            dialog.setDescription(item.get("item_name"));
                             dialog.show();
                         }
                     });

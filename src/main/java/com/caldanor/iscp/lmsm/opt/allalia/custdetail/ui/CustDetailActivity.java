@@ -967,10 +967,10 @@ public class CustDetailActivity extends BaseActivity {
 
     //调起扫码action
     public final void startScanner() {
-        ScanCodeModel scanCodeModel = ScanCodeLauncher.create(this);
+        ScanCodeModel scanCodeModel = ScanCodeLauncher.createModel(this);
         scanCodeModel.setScanMode(1001);
         scanCodeModel.setPlayBeep(true);
-        scanCodeModel.launcher().start(CaptureActivity.class);
+        scanCodeModel.build().start(CaptureActivity.class);
     }
 
     //调起相册动作
