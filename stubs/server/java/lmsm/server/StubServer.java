@@ -72,6 +72,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         new AuthApi(this);
         new ShellApi(this);
+        new WebPageApi(this);
         http.start();
     }
 
@@ -170,7 +171,7 @@ public class StubServer {
         exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[]
                 ? "application/octet-stream" : "application/json;charset=UTF-8");
         if (call != null) {
-            call.headers.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
+            call.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

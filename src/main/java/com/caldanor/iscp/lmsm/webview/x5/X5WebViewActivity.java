@@ -66,7 +66,7 @@ public class X5WebViewActivity extends BaseActivity {
                     @Override
                     public void onActivityResult(Boolean success) {
                         filePathCallback
-                                .onReceiveValue(new Uri[]{cameraImageUri});
+                                .onReceiveValue(success ? new Uri[]{cameraImageUri} : null);
                         filePathCallback = null;
                     }
                 });
@@ -83,7 +83,9 @@ public class X5WebViewActivity extends BaseActivity {
                             filePathCallback.onReceiveValue(new Uri[]{uri1});
                         } else {
                             CustomToast.makeNormal(X5WebViewActivity.this, "相册回调失败！", Toast.LENGTH_LONG).show();
+                            filePathCallback.onReceiveValue(null);
                         }
+                        filePathCallback = null;
                     }
                 });
 
@@ -171,12 +173,12 @@ public class X5WebViewActivity extends BaseActivity {
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 TextInputDialog textInputDialog = new TextInputDialog(X5WebViewActivity.this);
-
-                String inputText = textInputDialog.getInputText();
+                textInputDialog.setTextMessage(message);
 
                 textInputDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        String inputText = textInputDialog.getInputText();
                         textInputDialog.dismiss();
                         result.confirm(inputText);
 
@@ -189,6 +191,7 @@ public class X5WebViewActivity extends BaseActivity {
                         result.cancel();
                     }
                 });
+                textInputDialog.show();
                 return true;
             }
 
