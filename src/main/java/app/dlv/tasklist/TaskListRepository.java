@@ -573,7 +573,7 @@ public class TaskListRepository {
                                 values.put("DOC_ID",custShopTemp.getDoc_id());
                                 values.put("CUST_ID",custShopTemp.getCust_id());
                                 values.put("FILE_NAME",custShopTemp.getFile_name());
-                                values.put("CRT_TIME",DateUtil.getCurrentTime("yyyyMMddHHmmss"));
+                                values.put("CRT_TIME",DateUtil.formatCurrentDate("yyyyMMddHHmmss"));
                                 values.put("FILE_TYPE","01");
                                 values.put("UPLOAD_STATUS","0");
                                 // The base64 content is written into AppConstants.shopPhotoDir

@@ -1,6 +1,6 @@
 /*
  * Connects the task list screen to TaskListRepository and HomepageRepository. Each public method
- * hands one repository call to the executor returned by getMainThread and publishes the outcome
+ * hands one repository call to the background executor networkIO and publishes the outcome
  * through LiveData. Most methods create a new MutableLiveData for each call and return it at once,
  * so the caller receives at most one posted value on that instance. refreshTasks instead posts
  * into the shared taskLiveData field.
@@ -34,7 +34,7 @@ public class TaskListViewModel extends AndroidViewModel {
     public TaskListRepository repository;
 
     /**
-     * Shared holder for the latest repository.queryTask() result. Only refreshTasks fills it, so
+     * Shared holder for the latest repository.getCurrentTask() result. Only refreshTasks fills it, so
      * observers see nothing until refreshTasks has run at least once.
      */
     public MutableLiveData<Task> taskLiveData;
@@ -53,21 +53,21 @@ public class TaskListViewModel extends AndroidViewModel {
      */
     public MutableLiveData<Map> queryTasks(String cardId) {
         MutableLiveData<Map> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() ->
+        AppExecutors.Companion.getInstance().networkIO().execute(() ->
                 result.postValue(repository.cancelTask(cardId)));
         return result;
     }
 
     public MutableLiveData<BaseResult<List<UnuploadResult>>> getUnuploadResults(String userCode) {
         MutableLiveData<BaseResult<List<UnuploadResult>>> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() ->
-                result.postValue(unuploadRepository.queryUnuploadResults(userCode)));
+        AppExecutors.Companion.getInstance().networkIO().execute(() ->
+                result.postValue(unuploadRepository.getUnuploadResults(userCode)));
         return result;
     }
 
     public MutableLiveData<Map> downloadTask(String distNum) {
         MutableLiveData<Map> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             Map<String, Object> hashMap = repository.downloadTask(distNum);
             // A missing "code" entry counts as 0, the failure value. For example, {code=1} skips
             // the rollback, while {} or {code=0} calls repository.cancelTask before posting.
@@ -87,8 +87,8 @@ public class TaskListViewModel extends AndroidViewModel {
 
     public MutableLiveData<BaseResult> deleteTask(String distNum) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() ->
-                result.postValue(repository.deleteTask(distNum)));
+        AppExecutors.Companion.getInstance().networkIO().execute(() ->
+                result.postValue(repository.syncCustFingers(distNum)));
         return result;
     }
 
@@ -96,15 +96,15 @@ public class TaskListViewModel extends AndroidViewModel {
      * Returns nothing; callers observe taskLiveData to get the refreshed Task.
      */
     public void refreshTasks() {
-        AppExecutors.Companion.getInstance().getMainThread().execute(() ->
-                taskLiveData.postValue(repository.queryTask()));
+        AppExecutors.Companion.getInstance().networkIO().execute(() ->
+                taskLiveData.postValue(repository.getCurrentTask()));
     }
 
 
     public MutableLiveData<Integer> filterDuplicateOrders(String cardId) {
         MutableLiveData<Integer> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() -> {
-            SecondDeliveryResponse response = repository.getSecondDelivery();
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
+            SecondDeliveryResponse response = repository.getSecondDeliveryList();
             // Nothing is posted when the code is not 1 or the data list is empty, so observers of
             // the returned LiveData then get no callback.
             if (1 == response.getCode() && response.getData() != null && response.getData().size() > 0) {
@@ -142,8 +142,8 @@ public class TaskListViewModel extends AndroidViewModel {
     public MutableLiveData<TaskResponse> fetchTaskPage(String cardId, String page) {
         MutableLiveData<TaskResponse> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance()
-                .getMainThread()
-                .execute(() -> result.postValue(repository.getTaskPage(cardId, page)));
+                .networkIO()
+                .execute(() -> result.postValue(repository.getTaskList(cardId, page)));
         return result;
     }
 }

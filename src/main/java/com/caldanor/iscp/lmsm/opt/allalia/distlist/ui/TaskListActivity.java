@@ -137,15 +137,15 @@ public class TaskListActivity extends BaseActivity {
         binding.rcyTaskList.setLayoutManager(new LinearLayoutManager(this));
 
         // 默认加载当前日期的数据；若上一个页面传过来任务日期，则用任务日期
-        String today = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String today = DateUtil.formatCurrentDate("yyyy-MM-dd");
         // Picks today's date or the passed task date. The task date arrives as yyyyMMdd and is
         // converted to yyyy-MM-dd, so date always starts in the dashed form.
-        date = CharSequenceUtil.isBlank(distDate) ? today : DateUtil.convertFormat(distDate, "yyyyMMdd", "yyyy-MM-dd");
+        date = CharSequenceUtil.isBlank(distDate) ? today : DateUtil.convertDateFormat(distDate, "yyyyMMdd", "yyyy-MM-dd");
         // The dialog opens before the first load, and onTaskListLoaded closes it when that load
         // returns.
         loadingDialog = ProgressDialog.showProgressWithMessage(this, "获取数据中…");
         // 显示当前正在配送的任务
-        viewModel.currentTask.observe(this, new Observer<Task>() {
+        viewModel.taskLiveData.observe(this, new Observer<Task>() {
             @Override
             public void onChanged(Task task) {
                 // A null task hides the whole card, so no stale task values stay on screen.
@@ -402,7 +402,7 @@ public class TaskListActivity extends BaseActivity {
         }
 
         // 根据当前筛选加载数据
-        viewModel.loadTaskList(date, isFinish).observe(this, this::onTaskListLoaded);
+        viewModel.fetchTaskPage(date, isFinish).observe(this, this::onTaskListLoaded);
     }
 
     /**
@@ -480,7 +480,7 @@ public class TaskListActivity extends BaseActivity {
     private void onScreenClick(View v) {
         // Shows the popup first, then re-syncs the chips so they match the applied filter, not
         // edits that were left unconfirmed.
-        screenPopup.showPopup();
+        screenPopup.show();
         // 设置复选框状态
         setChipsChecked(false, allIds);
         setChipsChecked(true, checkedIds);
@@ -538,7 +538,7 @@ public class TaskListActivity extends BaseActivity {
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessageText("确定下载任务 " + distNo + " 吗");
+            dialog.setMessage("确定下载任务 " + distNo + " 吗");
             dialog.show();
             // 点击取消
             dialog.getCancelButton().setOnClickListener(btnCancel -> dialog.dismiss());
@@ -608,7 +608,7 @@ public class TaskListActivity extends BaseActivity {
         // The unuploaded check runs only when forceUpload is exactly "1". It queries the distNum
         // field, while the confirm step later uses the distNo argument.
         if ("1".equals(AppStorage.getTermParam("forceUpload"))) {
-            viewModel.checkUnuploaded(distNum).observe(this, new Observer<BaseResult<List<UnuploadResult>>>() {
+            viewModel.getUnuploadResults(distNum).observe(this, new Observer<BaseResult<List<UnuploadResult>>>() {
                 @Override
                 public void onChanged(BaseResult<List<UnuploadResult>> baseResult) {
                     if (baseResult.getCode() == 1) {
@@ -634,8 +634,8 @@ public class TaskListActivity extends BaseActivity {
                         ConfirmDialog dialog = new ConfirmDialog(TaskListActivity.this);
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.setMessageText(htmlString);
-                        dialog.setTitleText("未上传数据");
+                        dialog.setMessage(htmlString);
+                        dialog.setDialogTitle("未上传数据");
                         dialog.show();
                         // 点击取消
                         dialog.getCancelButton().setOnClickListener(btnCancel -> dialog.dismiss());
@@ -659,7 +659,7 @@ public class TaskListActivity extends BaseActivity {
             ConfirmDialog dialog = new ConfirmDialog(TaskListActivity.this);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setMessageText("您有" + num + "个二次送货订单需要处理！");
+            dialog.setMessage("您有" + num + "个二次送货订单需要处理！");
             dialog.show();
             // 二次送货，退出
             dialog.getCancelButton().setOnClickListener(cancel -> onSecondDeliveryExit(dialog, cancel));
@@ -698,7 +698,7 @@ public class TaskListActivity extends BaseActivity {
      */
     public final void checkSecondDelivery(final String distNo) {
         // 检查是否有二次送货订单
-        viewModel.getSecondDeliveryCount(distNo).observe(TaskListActivity.this, new Observer<Integer>() {
+        viewModel.filterDuplicateOrders(distNo).observe(TaskListActivity.this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 showSecondDeliveryDialog(integer);
@@ -715,7 +715,7 @@ public class TaskListActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(true);
         // The message warns that data not yet uploaded will be cleared, which is why forceUpload
         // can add the check before this step.
-        dialog.setMessageText("确定撤销当前任务吗？\n未上传的数据会被清除");
+        dialog.setMessage("确定撤销当前任务吗？\n未上传的数据会被清除");
         dialog.show();
         // 点击取消
         dialog.getCancelButton().setOnClickListener(btnCancel -> dialog.dismiss());
@@ -731,7 +731,7 @@ public class TaskListActivity extends BaseActivity {
         cancelDialog = ProgressDialog.showProgressWithMessage(this, "正在撤销任务");
         // This progress dialog cannot be cancelled, so the user waits for the revoke result.
         cancelDialog.setCancelable(false);
-        viewModel.revokeTask(taskNo).observe(this, map -> onCancelTaskResult(map));
+        viewModel.queryTasks(taskNo).observe(this, map -> onCancelTaskResult(map));
     }
 
     private void onCancelTaskResult(Map map) {

@@ -104,6 +104,7 @@ public class CustInfo {
     public String dist_home_r_type;
     //业务类型
     public String busi_type;
+    public String cust_seg;
 
     /**
      * amt_or and amt_ar are separate doubles, and nothing here derives one from the other. An
@@ -349,6 +350,10 @@ public class CustInfo {
 
     public String getBusi_type() {
         return busi_type;
+    }
+
+    public String getCust_seg() {
+        return cust_seg;
     }
 
     /**
