@@ -74,6 +74,7 @@ public class StubServer {
         new ShellApi(this);
         new TelbevoApi(this);
         new WebPageApi(this);
+        new TaskListApi(this);
         http.start();
     }
 
