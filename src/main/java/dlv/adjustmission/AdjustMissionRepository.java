@@ -26,7 +26,7 @@ public class AdjustMissionRepository {
         // Same endpoint as getInitializeByDeliver, but sent with no parameters at all.
         AdjustMissionInitializeResponse result = HttpHelper
                 .getProcessor()
-                .requestWithoutParams("lmsm-opt-server/app/dlv/adjustmission/getInitializeData",
+                .getSimple("lmsm-opt-server/app/dlv/adjustmission/getInitializeData",
                         AdjustMissionInitializeResponse.class);
         return result;
     }
@@ -36,7 +36,7 @@ public class AdjustMissionRepository {
         params.put("deliver_id", deliverId);
         AdjustMissionInitializeResponse result = HttpHelper
                 .getProcessor()
-                .request("lmsm-opt-server/app/dlv/adjustmission/getInitializeData", params,
+                .post("lmsm-opt-server/app/dlv/adjustmission/getInitializeData", params,
                         AdjustMissionInitializeResponse.class);
         return result;
     }

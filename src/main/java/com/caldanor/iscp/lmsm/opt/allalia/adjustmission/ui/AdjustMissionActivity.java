@@ -154,7 +154,7 @@ public class AdjustMissionActivity extends BaseActivity {
             // 获取是否下达下拉框数据
             List<Map<String, Object>> isDownStatusList;
 
-            isDownStatusList = AppStorage.getDictList("LDM_DIST_IS_DOWNLOAD");
+            isDownStatusList = (List) AppStorage.getDictList("LDM_DIST_IS_DOWNLOAD");
             Map<String, Object> defaultItem = new HashMap<>();
             defaultItem.put("dictValue", "全部");
             defaultItem.put("dictKey", "");

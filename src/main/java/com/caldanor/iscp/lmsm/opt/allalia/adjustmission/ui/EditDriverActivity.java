@@ -183,7 +183,7 @@ public class EditDriverActivity extends BaseActivity {
    */
   public final void updateDriverName(String driverId,String driverName,String distNum,
       ConfirmDialog confirmDialog) {
-    viewModel.getDlvManEditData(driverId,driverName,distNum)
+    viewModel.getDriverEditData(driverId,driverName,distNum)
         .observe(this,dataResponse -> handleEditResult(confirmDialog,dataResponse));
   }
 
