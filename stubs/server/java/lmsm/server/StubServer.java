@@ -75,6 +75,7 @@ public class StubServer {
         new TelbevoApi(this);
         new WebPageApi(this);
         new TaskListApi(this);
+        new AdjustApi(this);
         http.start();
     }
 
