@@ -227,7 +227,7 @@ public class LanveRiaEndActivity extends BaseActivity {
     public final void showFuelTypePicker() {
         // Row order in this dictionary list defines the indexes used by selectedFuelIndex and by
         // the dialog position.
-        List<Map<String, Object>> list = AppStorage.getDictList("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE");
+        List<Map<String, Object>> list = (List) AppStorage.getDictList("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE");
 
         // Restores the previously saved key, so a fuel type chosen in an earlier session still
         // passes the "select fuel type" check without reopening the picker.

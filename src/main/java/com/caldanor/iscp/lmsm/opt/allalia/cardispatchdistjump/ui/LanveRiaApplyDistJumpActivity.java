@@ -96,7 +96,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
         // the delivery fields stay blank and the save checks reject the form.
         String distNum=getIntent().getStringExtra("distNum");
         if(CharSequenceUtil.isNotEmpty(distNum)) {
-            LiveData<BaseResult> distInfo = dispatchViewModel.getDistInfo(distNum);
+            LiveData<BaseResult> distInfo = dispatchViewModel.getDistDispatch(distNum);
             distInfo.observe(this, baseResult -> {
                 onDistInfoLoaded(distNum, baseResult);
             });
@@ -243,7 +243,7 @@ public class LanveRiaApplyDistJumpActivity extends BaseActivity implements View.
 
     @Override
     public void onClick(View view) {
-        if(view.getId()==R.id.btn_save){
+        if(view.getId()==R.id.btnSave){
 
             // The fields are stored as CharSequence objects and read back through toString below;
             // car_code takes the text shown in the car selector, which is the license.
