@@ -76,6 +76,7 @@ public class StubServer {
         new WebPageApi(this);
         new TaskListApi(this);
         new AdjustApi(this);
+        new DispatchApi(this);
         http.start();
     }
 
