@@ -77,6 +77,7 @@ public class StubServer {
         new TaskListApi(this);
         new AdjustApi(this);
         new DispatchApi(this);
+        new CustSearchApi(this);
         http.start();
     }
 
