@@ -1,6 +1,6 @@
 /*
  * Exposes DistPointRepository and reverse geocoding to the UI as LiveData. Each method creates its
- * own MutableLiveData, runs one call on the executor returned by getMainThread and posts the
+ * own MutableLiveData, runs one call on the networkIO executor (off the main thread) and posts the
  * result once. A null repository result is posted as null, so observers must handle it.
  */
 package app.allalia.distpoint;
@@ -25,13 +25,13 @@ public class DistPointViewModel extends ViewModel {
 
     public MutableLiveData<DistPointResponse> getPoints(String rutId) {
         MutableLiveData<DistPointResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() -> result.postValue(repository.queryPoints(rutId)));
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> result.postValue(repository.queryPoints(rutId)));
         return result;
     }
 
     public MutableLiveData<DistPointRutResponse> getRutList() {
         MutableLiveData<DistPointRutResponse> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() -> result.postValue(repository.getRuts()));
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> result.postValue(repository.getRuts()));
         return result;
     }
 
@@ -39,13 +39,13 @@ public class DistPointViewModel extends ViewModel {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
         // All five fields go to insertPoint unchanged; no validation of name, address or
         // coordinates happens here.
-        AppExecutors.Companion.getInstance().getMainThread().execute(() -> result.postValue(repository.insertPoint(pointName, rutId, pointAddr, pointLon, pointLat)));
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> result.postValue(repository.insertPoint(pointName, rutId, pointAddr, pointLon, pointLat)));
         return result;
     }
 
     public MutableLiveData<GeoCodeRegeoDTO> reverseGeocode(String lon, String lat) {
         MutableLiveData<GeoCodeRegeoDTO> result = new MutableLiveData<>();
-        AppExecutors.Companion.getInstance().getMainThread().execute(() -> {
+        AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             ReverseGeocoder reverseGeocoder= null;
             // lon and lat arrive as strings and are parsed here. A non-numeric value throws
             // NumberFormatException inside the executor task, and nothing is posted.

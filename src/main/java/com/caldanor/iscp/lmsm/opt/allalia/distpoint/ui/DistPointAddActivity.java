@@ -53,7 +53,7 @@ public class DistPointAddActivity extends BaseActivity {
     private AppActivityDistPointAddBinding viewBinding;
     private DistPointViewModel viewModel;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = AppActivityDistPointAddBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());

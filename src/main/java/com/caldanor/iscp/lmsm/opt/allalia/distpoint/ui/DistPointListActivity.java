@@ -72,7 +72,7 @@ public class DistPointListActivity extends BaseActivity {
     private DistPointViewModel viewModel;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = AppActivityDistPointListBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
@@ -196,18 +196,18 @@ public class DistPointListActivity extends BaseActivity {
             @Override
             public void onLocationClick(String longitude, String latitude) {
                 // Null coordinates are rejected here; any other values are passed to
-                // LocationCache.startNavigation as given.
+                // LocationCache.startNavigation as given, latitude first as it takes them.
                 if(longitude==null || latitude==null){
                     CustomToast.makeNormal(DistPointListActivity.this,"未获取到经纬度", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                LocationCache.startNavigation(DistPointListActivity.this,"",longitude,latitude,"0","0");
+                LocationCache.startNavigation(DistPointListActivity.this,"",latitude,longitude,"0","0");
             }
         });
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Skipped until the first route load has set rutId, since that first load fetches the
         // points itself.

@@ -29,7 +29,7 @@ public class DistPointMapActivity extends BaseActivity {
     private AMap aMap = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = AppActivityDistPointMapBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());

@@ -31,7 +31,7 @@ public class DistPointModifyActivity extends BaseActivity {
     private AppActivityDistPointModifyBinding viewBinding;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = AppActivityDistPointModifyBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());

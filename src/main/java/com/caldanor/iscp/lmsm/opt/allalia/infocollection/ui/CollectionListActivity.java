@@ -143,19 +143,19 @@ public class CollectionListActivity extends BaseActivity {
         });
         // The adapter reports a row's coordinates, phone numbers or customer id, and the activity
         // decides what to do with them.
-        adapter.setLocationListener(new CollectionAdapter.onLocationClickListener() {
+        adapter.setLocationListener(new CollectionAdapter.LocationListener() {
             @Override
             public void onLocationClick(String longitude, String latitude, String mapCollect) {
                 gotoNavigation(longitude, latitude, mapCollect);
             }
         });
-        adapter.setCallListener(new CollectionAdapter.onTelClickListener() {
+        adapter.setCallListener(new CollectionAdapter.CallListener() {
             @Override
-            public void onTelClick(String tel1, String tel2) {
+            public void onCallClick(String tel1, String tel2) {
                 dialTelephone(tel1, tel2);
             }
         });
-        adapter.setDetailListener(new CollectionAdapter.onItemDetailListener() {
+        adapter.setDetailListener(new CollectionAdapter.DetailListener() {
             @Override
             public void onDetailClick(String custId) {
                 gotoCollectionDetail(custId);
@@ -377,7 +377,7 @@ public class CollectionListActivity extends BaseActivity {
             CustomToast.makeNormal(CollectionListActivity.this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         } else if (phones.size() > 1) {
             final SingleChoiceDialog dialog = new SingleChoiceDialog(this);
-            dialog.setItems(phones, 0, null);
+            dialog.setItems(new ArrayList<CharSequence>(phones), 0, null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
