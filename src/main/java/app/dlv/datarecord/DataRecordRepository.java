@@ -46,8 +46,8 @@ public class DataRecordRepository {
         // Taken from LocationCache's static fields at call time, so the record carries whatever
         // run position was cached last. They go out as doubles, while every other field is passed
         // as the caller's string.
-        double longitude = LocationCache.runLongitude;
-        double latitude = LocationCache.runLatitude;
+        double longitude = LocationCache.longitude;
+        double latitude = LocationCache.latitude;
         Map<String, Object> params = new HashMap<>();
         params.put("prev", prev);
         params.put("cur", cur);

@@ -989,7 +989,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
         // draft save and "10" for the formal submit.
         int viewId = view.getId();
         // 保存草稿
-        if (viewId == R.id.btnSave) {
+        if (viewId == R.id.btn_save) {
             // Sends photos as they stand now, including server photos and unsaved captures.
             recordViewModel.addRunInfo(refId, lastMileStr, curMileStr, fuelTypeId,
                     fuelLitre, fuelPri, roadMoney, parkMoney, washMoney, otherMoney,
@@ -1014,7 +1014,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
                         }
                     });
             // 正式提交
-        } else if (viewId == R.id.btnSubmit) {
+        } else if (viewId == R.id.btn_submit) {
             // Same arguments as the draft save apart from status "10".
             recordViewModel.addRunInfo(refId, lastMileStr, curMileStr, fuelTypeId,
                     fuelLitre, fuelPri, roadMoney, parkMoney, washMoney, otherMoney,

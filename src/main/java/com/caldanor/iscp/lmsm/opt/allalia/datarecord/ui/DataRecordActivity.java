@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.amap.api.navi.R;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.databinding.AppActivityDatarecordBinding;
 import app.dlv.datarecord.DataRecordViewModel;
 import app.dispatch.datarecord.after.DataRecordAfterFragment;
@@ -80,7 +80,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 
         // Index 0 of pics labels step 0 and index 1 labels step 1 everywhere in this class, so the
         // array needs at least two entries.
-        String[] pics = getResources().getStringArray(R.layout.ae_simnavi_port_footer);
+        String[] pics = getResources().getStringArray(R.array.data_record_steps);
 
         if (step == 1) {
             showDetailFragment();

@@ -1,0 +1,9 @@
+package com.caldanor.iscp.lmsm.opt.allalia.cardispatchapply.bean;
+
+import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
+
+/**
+ * Reply of cardispatchapply/list (its data is read by the car dispatch screens).
+ */
+public class LanveRiaListResponse extends BaseResult<Object> {
+}
