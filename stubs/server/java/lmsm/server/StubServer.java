@@ -79,6 +79,7 @@ public class StubServer {
         new DispatchApi(this);
         new CustSearchApi(this);
         new CollectionApi(this);
+        new DataRecordApi(this);
         http.start();
     }
 
