@@ -72,6 +72,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         new AuthApi(this);
         new ShellApi(this);
+        new CarCheckApi(this);
         http.start();
     }
 

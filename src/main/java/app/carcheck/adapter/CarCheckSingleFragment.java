@@ -449,7 +449,7 @@ public class CarCheckSingleFragment extends BaseFragment {
                 String shootPhotoPath = shootPhotoFile.getAbsolutePath();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(requireContext(),
-                            "com.example.lmsm.fileprovider", shootPhotoFile);
+                            "com.caldanor.iscp.lmsm.fileprovider", shootPhotoFile);
                 } else {
                     photoUri = Uri.fromFile(shootPhotoFile);
                 }

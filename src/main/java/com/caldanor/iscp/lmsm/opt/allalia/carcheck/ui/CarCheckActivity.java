@@ -59,7 +59,8 @@ public class CarCheckActivity extends BaseActivity {
         // The dialog is shown before the first load, and onCarListLoaded dismisses it once a
         // result arrives.
         this.loadingDialog = ProgressDialog.showProgressWithMessage(this, "获取数据中...");
-        this.loadCarList(DateUtil.formatCurrentDate("yyyy-MM-dd"), null);
+        this.selectedDate = DateUtil.formatCurrentDate("yyyy-MM-dd");
+        this.loadCarList(this.selectedDate, null);
         this.binding.datePicker.setInitializeDate(this.selectedDate);
         this.binding.datePicker.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override

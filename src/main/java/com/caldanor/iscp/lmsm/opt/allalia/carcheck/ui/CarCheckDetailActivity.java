@@ -465,9 +465,9 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
         // Kept in a field so that handleSaveMap and onSaveResult can close it when the save ends.
         loadingDialog = ProgressDialog.showProgressWithMessage(CarCheckDetailActivity.this, "正在提交数据\n请稍后...");
 
-        LiveData<Map>  saveResult = viewModel.saveCarCheckRecordsAsync(distNum, checkTypeKey, carId, latitude, longitude,
+        LiveData<Map<String, List<String>>>  saveResult = viewModel.saveCarCheckRecordsAsync(distNum, checkTypeKey, carId, latitude, longitude,
                 bodyPhotos,tyrePhotos,lightPhotos,abnormalDetails);
-        saveResult.observe(this, (Map r) ->{
+        saveResult.observe(this, (Map<String, List<String>> r) ->{
             handleSaveMap(r);
         });
     }
