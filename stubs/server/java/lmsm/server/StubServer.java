@@ -80,6 +80,7 @@ public class StubServer {
         new CustSearchApi(this);
         new CollectionApi(this);
         new DataRecordApi(this);
+        new CarCheckApi(this);
         http.start();
     }
 
