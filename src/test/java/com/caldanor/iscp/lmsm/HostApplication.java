@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.MMKV;
 
 import com.caldanor.iscp.lmsm.database.DBHelper;
+import com.caldanor.iscp.lmsm.uploadtask.UploadHelper;
 
 import dalvik.system.PathClassLoader;
 
@@ -65,6 +66,7 @@ public class HostApplication extends Application {
      */
     private void forgetEarlierRun() {
         OkHttpProcessor.httpClient = null;
+        UploadHelper.getInstance().stopListen();
         try {
             Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             preferences.setAccessible(true);

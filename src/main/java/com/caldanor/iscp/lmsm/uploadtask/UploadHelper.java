@@ -697,7 +697,7 @@ public class UploadHelper {
 
     public void startListen(){
 
-        stop.compareAndSet(false, false);
+        stop.compareAndSet(true, false);
         // Everything below runs on the I/O executor, so the caller returns at once; each call
         // submits a separate worker that clears the task tables and polls on its own.
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
