@@ -53,6 +53,8 @@ public class TaskListTest {
         // The dispatcher planned the seeded notes for today.
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        // No staged orders wait for a second delivery (SecondDeliveryTest covers the prompt).
+        server.table("stagedOrders").clear();
     }
 
     /** The list as the homepage opens it when no note is on the device. */
