@@ -81,6 +81,7 @@ public class StubServer {
         new CollectionApi(this);
         new DataRecordApi(this);
         new CarCheckApi(this);
+        new SecondDeliveryApi(this);
         http.start();
     }
 
