@@ -1,6 +1,6 @@
 /*
  * Holds one captured photo as public fields with getters and setters. MemosAddActivity gets these
- * objects in a list from MemosViewModel.compressPhoto and appends them to its photo list. It uses
+ * objects in a list from MemosViewModel.savePhotoFromUri and appends them to its photo list. It uses
  * fileUri to preview and delete a photo, uses fileName as the preview caption, and submits the
  * whole list with the memo.
  */

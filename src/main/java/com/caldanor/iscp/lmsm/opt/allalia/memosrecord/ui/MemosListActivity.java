@@ -1,6 +1,6 @@
 /*
  * Builds the screen listing memo records for the distNum and custId in the launching intent.
- * Records are loaded through MemosViewModel.getMemosRecordList, and the refresh layout's listener
+ * Records are loaded through MemosViewModel.getRecord, and the refresh layout's listener
  * is the only caller of that load. The add button opens MemosAddActivity with the same two ids.
  * Tapping a record opens MemosModifyActivity with that record's fields copied into extras.
  * onResume runs on every return to this screen, including after either child screen finishes.
@@ -72,9 +72,9 @@ public class MemosListActivity extends BaseActivity {
         recordAdapter = new MemosRecordAdapter();
         binding.rcyRecord.setLayoutManager(new LinearLayoutManager(this));
         binding.rcyRecord.setAdapter(recordAdapter);
-        recordAdapter.setOnItemClickListener(new MemosRecordAdapter.OnItemClickListener() {
+        recordAdapter.setListener(new MemosRecordAdapter.OnRecordClickListener() {
             @Override
-            public void onItemClick(MemosRecord record) {
+            public void onRecordClick(MemosRecord record) {
                 // Each record field is copied under a camelCase key, for example co_num becomes
                 // "coNum". The type name, customer name and record dist_num are not sent; the
                 // screen's own mDistNum and mCustId are sent instead.
@@ -115,7 +115,7 @@ public class MemosListActivity extends BaseActivity {
     public final void getMemosRecordList() {
         // Every call observes a new LiveData bound to this activity's lifecycle.
         MemosViewModel model = viewModel;
-        LiveData livaData = model.getMemosRecordList(mDistNum, mCustId);
+        LiveData livaData = model.getRecord(mDistNum, mCustId);
         livaData.observe(this, new Observer<MemosResponse>() {
             @Override
             public void onChanged(MemosResponse result) {
@@ -132,7 +132,7 @@ public class MemosListActivity extends BaseActivity {
                     if (CollectionUtils.isNotEmpty(recordList)) {
                         binding.refreshRecordList.setVisibility(View.VISIBLE);
                         binding.tvEmptyTips.setVisibility(View.GONE);
-                        recordAdapter.setData(recordList);
+                        recordAdapter.setRecords(recordList);
                         recordAdapter.notifyDataSetChanged();
                     } else {
                         binding.refreshRecordList.setVisibility(View.GONE);

@@ -1,0 +1,10 @@
+/*
+ * Reply of lmsm-opt-server/app/dlv/memos/insertRecord: data is the new record's id, the bill_id
+ * its photos are uploaded under.
+ */
+package com.caldanor.iscp.lmsm.opt.allalia.memosrecord.bean;
+
+import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseResult;
+
+public class MemosAddResponse extends BaseResult<String> {
+}
