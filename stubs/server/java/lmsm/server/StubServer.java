@@ -82,6 +82,7 @@ public class StubServer {
         new DataRecordApi(this);
         new CarCheckApi(this);
         new SecondDeliveryApi(this);
+        new MemosApi(this);
         http.start();
     }
 
