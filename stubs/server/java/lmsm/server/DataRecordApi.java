@@ -5,7 +5,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -173,27 +172,6 @@ class DataRecordApi {
                 }
             }
             return StubServer.ok(null);
-        });
-        server.on("app/dlv/uploadfile/billfile", call -> {
-            if (call.param("bill_id").isEmpty() || call.param("bill_type").isEmpty()) {
-                return StubServer.fail("单据号不能为空");
-            }
-            String content = call.param("file_str");
-            if ("1".equals(call.param("file_encodingtype"))) {
-                byte[] bytes = new byte[content.length() / 2];
-                for (int i = 0; i < bytes.length; i++) {
-                    bytes[i] = (byte) Integer.parseInt(content.substring(2 * i, 2 * i + 2), 16);
-                }
-                content = Base64.getEncoder().encodeToString(bytes);
-            }
-            Map<String, Object> file = new LinkedHashMap<>();
-            file.put("doc_id", "DOC" + (billFiles().size() + 1));
-            for (String key : new String[]{"opt_num", "bill_id", "bill_type", "file_type", "file_name"}) {
-                file.put(key, call.param(key));
-            }
-            file.put("base_str", content);
-            billFiles().add(file);
-            return StubServer.ok(file.get("doc_id"));
         });
         server.on("app/dlv/uploadfile/getLdmBillPhoto", call -> {
             List<Map<String, Object>> photos = new ArrayList<>();

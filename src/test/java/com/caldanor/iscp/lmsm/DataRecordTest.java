@@ -158,7 +158,7 @@ public class DataRecordTest {
     public void anElectricCarNeedsItsBatteryLevelOutAndBack() {
         DataRecordActivity out = openRecord("PS0002");
         DataRecordPreFragment pre = (DataRecordPreFragment) shown(out);
-        assertTrue(Screens.await(() -> pre.binding.llPrePower.getVisibility() == View.VISIBLE));
+        assertTrue(Screens.await(() -> "03".equals(pre.oilType) && pre.binding.llPrePower.getVisibility() == View.VISIBLE));
         pre.binding.etPreMil.setText("");
         assertEquals("请正确填写当前里程表数", submit(pre.binding.btnSubmit));
         pre.binding.etPreMil.setText("8000");
