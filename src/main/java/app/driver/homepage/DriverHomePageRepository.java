@@ -83,7 +83,7 @@ public class DriverHomePageRepository {
             String optNum = IdGenerator.generate(userId);
             // The same optNum and operateTime go into the local row and the remote payload, and
             // optNum is later used to find the row and mark it uploaded.
-            String operateTime = DateUtil.now();
+            String operateTime = DateUtil.getCurrentTimestamp();
             db.beginTransaction();
             try {
 
