@@ -83,6 +83,7 @@ public class StubServer {
         new CarCheckApi(this);
         new SecondDeliveryApi(this);
         new MemosApi(this);
+        new GateApi(this);
         http.start();
     }
 
