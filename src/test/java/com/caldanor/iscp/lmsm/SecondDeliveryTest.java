@@ -113,7 +113,7 @@ public class SecondDeliveryTest {
         assertTrue(prompt().contains("确定添加以下订单到当前任务中吗\n\n" + XINYUAN + "(5条)"));
         confirm();
         assertTrue(Screens.await(() -> "添加到当前任务成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(temporary(screen).contains(XINYUAN));
+        assertTrue(Screens.await(() -> !temporary(screen).contains(XINYUAN)));
         assertTrue(temporary(screen).contains(FUMANDUO));
 
         // The order left the warehouse's pool for the note and its approval was started.
@@ -147,7 +147,9 @@ public class SecondDeliveryTest {
 
         // The warehouse keeper scans the code and confirms the outbound.
         staged("CO2506090052").put("out_status", "1");
-        assertTrue(Screens.await(() -> "添加到当前任务成功".equals(ShadowToast.getTextOfLatestToast())));
+        boolean added = Screens.await(() -> "添加到当前任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        System.out.println("DEBUG toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " latest=" + ShadowToast.getTextOfLatestToast() + " " + Screens.describe(screen));
+        assertTrue(added);
         assertTrue(ShadowToast.showedToast("出库成功"));
         assertFalse(qr.isShowing());
         assertEquals(TASK, staged("CO2506090052").get("out_dist_num"));
