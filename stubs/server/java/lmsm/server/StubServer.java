@@ -78,6 +78,7 @@ public class StubServer {
         new AdjustApi(this);
         new DispatchApi(this);
         new CustSearchApi(this);
+        new CustListApi(this);
         http.start();
     }
 

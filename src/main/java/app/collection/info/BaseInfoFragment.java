@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import app.dlv.infocollection.CollectionDetailViewModel;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
-import app.ui.util.PhoneValidator;
+import cn.hutool.core.util.PhoneUtil;
 import app.ui.toast.CustomToast;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -254,12 +254,12 @@ public class BaseInfoFragment extends Fragment {
         // A number is checked only when CharSequenceUtil.isNotBlank returns true for it. The first field that fails shows
         // a toast and returns before any dialog or save call, and the receipt number is checked
         // before the spare one.
-        if (CharSequenceUtil.isNotBlank(receiptTel) && !PhoneValidator.isValidPhone(receiptTel)) {
+        if (CharSequenceUtil.isNotBlank(receiptTel) && !PhoneUtil.isPhone(receiptTel)) {
             CustomToast.makeNormal(requireContext(), "请输入正确的电话号码！", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (CharSequenceUtil.isNotBlank(spareTel) && !PhoneValidator.isValidPhone(spareTel)) {
+        if (CharSequenceUtil.isNotBlank(spareTel) && !PhoneUtil.isPhone(spareTel)) {
             CustomToast.makeNormal(requireContext(), "请输入正确的电话号码！", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,8 +1,8 @@
 /*
  * Exposes background work as LiveData for the delivery screens: loading the customer list,
- * checking out a delivery, signing every order detail of a customer, and loading a collect
- * summary. Each public method creates a fresh MutableLiveData, runs the repository or dao call on
- * the shared executor, and posts the outcome back. Callers must observe the instance returned by
+ * signing every order detail of a customer, syncing the task and reversing the route order. Each
+ * public method creates a fresh MutableLiveData, runs the repository or dao call on the shared
+ * executor, and posts the outcome back. Callers must observe the instance returned by
  * that call, because nothing is cached between calls. The two repositories are built once in the
  * constructor and shared by all requests.
  */
@@ -57,24 +57,8 @@ public class DeliveryViewModel extends AndroidViewModel {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<CustItem> list = repository.queryCustItems(dlvmanId, distNum, custName, pointType, reload, loadAll);
+                List<CustItem> list = repository.loadDistItems(dlvmanId, distNum, custName, pointType, reload, loadAll);
                 result.postValue(list);
-            }
-        });
-
-        return result;
-    }
-
-    public MutableLiveData<BaseResult> checkOut(String deliverId) {
-        MutableLiveData<BaseResult> result = new MutableLiveData<>();
-
-        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
-            @Override
-            public void run() {
-                // The repository's BaseResult is passed through unchanged, so success or failure
-                // codes come straight from it.
-                BaseResult res = repository.checkOut(deliverId);
-                result.postValue(res);
             }
         });
 
@@ -150,28 +134,6 @@ public class DeliveryViewModel extends AndroidViewModel {
                     res.setCode(0);
                 }
 
-                result.postValue(res);
-            }
-        });
-
-        return result;
-    }
-
-    /**
-     * 加载汇总信息
-     *
-     * @param deliverId 交货单号
-     */
-    public MutableLiveData<BaseResult> loadCollectSummary(String deliverId) {
-        MutableLiveData<BaseResult> result = new MutableLiveData<>();
-
-        AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
-            @Override
-            public void run() {
-                // The raw summary rows are fetched first and then shaped into a BaseResult by the
-                // same repository, so both steps see the same deliverId.
-                List<Map<String, String>> summary = repository.queryCollectSummary(deliverId);
-                BaseResult res = repository.buildCollectSummary(deliverId, summary);
                 result.postValue(res);
             }
         });

@@ -3,8 +3,9 @@
  * and the one-way hash used for passwords.
  *
  * encrypt/decrypt are reversible: AES/CBC/PKCS5Padding with a key derived from a fixed app
- * passphrase and a random IV, stored as Base64 of IV + cipher text, so the same text encrypts to a
- * different value each time. decrypt of an empty value gives "", and a value that is not in this
+ * passphrase and an IV derived from the key and the text, stored as Base64 of IV + cipher text, so
+ * the same text always encrypts to the same value (the route list groups stops by their encrypted
+ * phone numbers). decrypt of an empty value gives "", and a value that is not in this
  * form (for example plain text stored before encryption) comes back unchanged.
  *
  * hash is the lowercase hex MD5 of the UTF-8 bytes. Passwords are hashed three times both for
@@ -19,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -34,7 +34,6 @@ public class CryptoUtil {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final String KEY_PASSPHRASE = "com.caldanor.iscp.lmsm.local-storage";
     private static final int IV_LENGTH = 16;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private static SecretKeySpec secretKey;
 
@@ -52,8 +51,9 @@ public class CryptoUtil {
             return null;
         }
         try {
-            byte[] iv = new byte[IV_LENGTH];
-            RANDOM.nextBytes(iv);
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(getKey().getEncoded());
+            byte[] iv = Arrays.copyOf(digest.digest(plainText.getBytes(StandardCharsets.UTF_8)), IV_LENGTH);
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, getKey(), new IvParameterSpec(iv));
             byte[] encrypted = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));

@@ -51,11 +51,12 @@ public class SingleChoiceDialog extends Dialog {
 
     }
 
-    public void setItems(List<CharSequence> items, int checkedIndex, OnSingleChooseListener listener) {
+    @SuppressWarnings("unchecked")
+    public void setItems(List<? extends CharSequence> items, int checkedIndex, OnSingleChooseListener listener) {
         // The preset index stays the result until the user taps, so confirming without a tap
         // returns checkedIndex unchanged.
         this.selectedIndex = checkedIndex;
-        adapter = new ArrayAdapter<>(context, R.layout.dialog_item_singlechoose, items);
+        adapter = new ArrayAdapter<>(context, R.layout.dialog_item_singlechoose, (List<CharSequence>) items);
         ListView lvItems = contentView.findViewById(R.id.rcy_singlechoose);
 
         lvItems.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -25,7 +25,7 @@ import com.caldanor.iscp.lmsm.toolslib.base.bean.BaseStrListResult;
 import com.caldanor.iscp.lmsm.uploadtask.bean.CustFile;
 import com.caldanor.iscp.lmsm.uploadtask.bean.DistFile;
 
-import lib.core.util.codec.ByteUtils;
+import cn.hutool.core.util.HexUtil;
 import lib.common.util.collection.CollectionUtils;
 import lib.common.util.text.StringUtils;
 
@@ -1351,7 +1351,7 @@ public class CustDetailRepository {
             //指纹信息
             String fingerInfo = cursor.getString(cursor.getColumnIndex("FINGER_INFO"));
             //二进制化
-            byte[] bFingerInfo = ByteUtils.toBytes(fingerInfo);
+            byte[] bFingerInfo = HexUtil.decodeHex(fingerInfo);
             //指纹匹配判定
             FingerprintDeviceManager manager = FingerprintDeviceManager.getInstance(application);
             int result = manager.getDockManager().fpVerify(fingerprint, bFingerInfo);

@@ -596,7 +596,7 @@ public class CustDetailViewModel extends AndroidViewModel {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<String> custNames = repository.queryCustNames(custId, captain);
+                List<String> custNames = repository.queryOperationTypes(custId, captain);
                 liveData.postValue(custNames);
             }
         });

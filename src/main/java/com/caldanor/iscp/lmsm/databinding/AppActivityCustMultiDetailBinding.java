@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -115,6 +116,9 @@ public final class AppActivityCustMultiDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpCustshop;
 
+  @NonNull
+  public final RelativeLayout rlMask;
+
   /**
    * Takes the root plus twenty-four fields; private so that only bind, after all lookups succeed,
    * can create an instance.
@@ -131,7 +135,7 @@ public final class AppActivityCustMultiDetailBinding implements ViewBinding {
       @NonNull RecyclerView rcyAbnormalItem, @NonNull RecyclerView rcyAllItem,
       @NonNull RecyclerView rcyPackPhoto, @NonNull RecyclerView rcyPromoItem,
       @NonNull TabLayout tlTab, @NonNull TextView tvAbnormalItem, @NonNull TextView tvAllItem,
-      @NonNull ViewPager2 vpCustshop) {
+      @NonNull ViewPager2 vpCustshop, @NonNull RelativeLayout rlMask) {
     this.rootView = rootView;
     this.btnAddShop = btnAddShop;
     this.clCustDetail = clCustDetail;
@@ -157,6 +161,7 @@ public final class AppActivityCustMultiDetailBinding implements ViewBinding {
     this.tvAbnormalItem = tvAbnormalItem;
     this.tvAllItem = tvAllItem;
     this.vpCustshop = vpCustshop;
+    this.rlMask = rlMask;
   }
 
   @Override
@@ -352,13 +357,19 @@ public final class AppActivityCustMultiDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rl_mask;
+      RelativeLayout rlMask = (RelativeLayout) rootView.findViewById(id);
+      if (rlMask == null) {
+        break missingId;
+      }
+
       // Receives contentBinding rather than the raw content view, and casts the root again to fill
       // the same slot that clCustDetail also holds.
       return new AppActivityCustMultiDetailBinding((CoordinatorLayout) rootView, btnAddShop,
           clCustDetail, clHeader, clModify, contentBinding, flRefreshShop, ibModifyShop,
           ibPreviewShop, ibRefreshShop, ivBack, ivExpand, ivMenu, llAbnormalItem, llAllItem,
           llBottomsheet, llDetail, rcyAbnormalItem, rcyAllItem, rcyPackPhoto, rcyPromoItem, tlTab,
-          tvAbnormalItem, tvAllItem, vpCustshop);
+          tvAbnormalItem, tvAllItem, vpCustshop, rlMask);
     }
     // Reached only through a break, so id names the first missing view; getResourceName turns it
     // into a readable name for the exception.

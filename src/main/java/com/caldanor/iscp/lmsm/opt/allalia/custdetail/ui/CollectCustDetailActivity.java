@@ -559,7 +559,7 @@ public class CollectCustDetailActivity extends BaseActivity {
      */
     private void bindDistPoint(DistPoint distPoint) {
         // 订阅距离
-        viewModel.loadDistance(distPoint.getPointLon(), distPoint.getPointLat());
+        viewModel.startDistanceMonitor(distPoint.getPointLon(), distPoint.getPointLat());
         if (DensityUtils.isTablet(this)) {
             binding.tvCustName.setText(Html.fromHtml(String.format(getString(2131886378),
                     distPoint.getPointName(), "")));

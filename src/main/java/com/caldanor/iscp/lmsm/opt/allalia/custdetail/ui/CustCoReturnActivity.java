@@ -365,7 +365,7 @@ public class CustCoReturnActivity extends BaseActivity {
         // Dismisses the confirmation before the progress dialog replaces it; the observer tied to
         // this activity passes the result to onSubmitResult.
         dialog.dismiss();
-        submitDialog = ProgressDialog.show(this, "正在提交数据\n请稍后...");
+        submitDialog = ProgressDialog.showProgressWithMessage(this, "正在提交数据\n请稍后...");
         viewModel.submitVisitRecord(distNum, custDetail, recArriveTime, reasonKey,param)
                 .observe(this, baseResult -> onSubmitResult(baseResult));
     }
@@ -387,7 +387,7 @@ public class CustCoReturnActivity extends BaseActivity {
         File imgFile = null;
         Uri imgUri = null;
         //文件名
-        String imgFileName = distNum + "_" + custDetail.getCustId() + "_" + custDetail.getCoNum() + "_" + DateUtil.getTimestamp() + "_coReturn.jpg";
+        String imgFileName = distNum + "_" + custDetail.getCustId() + "_" + custDetail.getCoNum() + "_" + DateUtil.getCurrentTimestampMillis() + "_coReturn.jpg";
         try {
             // If creation fails, the exception is logged, imgFile stays null and the camera is not
             // launched.
@@ -437,8 +437,8 @@ public class CustCoReturnActivity extends BaseActivity {
     public final void compressAndAddPhoto(Uri uri, String reasonKey) {
         // Cancelable progress dialog; the observer below dismisses it when the view model delivers
         // the compressed photos.
-        compressDialog = ProgressDialog.showCancelable(this, "压缩中…", true, null);
-        String imgNameCopy = distNum + "_" + custDetail.getCustId() + "_" + custDetail.getCoNum() + "_" + DateUtil.getTimestamp() + "_coReturn.jpg";
+        compressDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
+        String imgNameCopy = distNum + "_" + custDetail.getCustId() + "_" + custDetail.getCoNum() + "_" + DateUtil.getCurrentTimestampMillis() + "_coReturn.jpg";
         AppLogger.logInfo("CustCoReturnActivity", "从相册选择 fileName=" + imgNameCopy + ",recArriveTime" + recArriveTime);
         // The view model takes a list of customers; here it holds only the current one.
         List<CustDetail> custs = new ArrayList<CustDetail>();
@@ -456,7 +456,7 @@ public class CustCoReturnActivity extends BaseActivity {
     // 卷烟退货
     public final void initTobaccoList() {
         // 卷烟图片路径
-        String IMAGE_URL = AppStorage.getString("tobaccoPicUrl");
+        String IMAGE_URL = AppStorage.getTermParam("tobaccoPicUrl");
         // Item images are loaded relative to the stored tobaccoPicUrl base path.
         tobaccoAdapter = new TobaccoReturnAdapter(CustCoReturnActivity.this);
         tobaccoAdapter.setImageBasePath(IMAGE_URL);
@@ -667,7 +667,7 @@ public class CustCoReturnActivity extends BaseActivity {
                 AppLogger.logError("CustCoReturnActivity", " -- onActivityResult -- ：" + " = {mCameraUri}" + cameraUri.toString());
                 // The view model compresses the camera image for the single current customer, and
                 // the results are appended to the shared list.
-                compressDialog = ProgressDialog.showCancelable(this, "压缩中…", true, null);
+                compressDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
                 List<CustDetail> custs = new ArrayList<CustDetail>();
                 custs.add(custDetail);
                 viewModel.addPhotoFromCamera(distNum, custs, cameraUri).observe(this, res -> {
@@ -688,7 +688,7 @@ public class CustCoReturnActivity extends BaseActivity {
                 Uri uri1 = data.getData();
                 AppLogger.logInfo("CustCoReturnActivity", "从相册选择 uri1123=" + uri1.toString());
                 //相册照片是否需要填写原因;1:需要
-                if ("1".equals(AppStorage.getString("reasonBeforeAlbum"))) {
+                if ("1".equals(AppStorage.getTermParam("reasonBeforeAlbum"))) {
                     final MultiTextDialog dialog = new MultiTextDialog(this);
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
@@ -755,7 +755,7 @@ public class CustCoReturnActivity extends BaseActivity {
         binding.btnSubmit.setOnClickListener(view -> showConfirmDialog(view));
 
         //现场相册
-        if (AppStorage.getString("unloadSignType").contains("c")) {
+        if (AppStorage.getTermParam("unloadSignType").contains("c")) {
             binding.ivAlbum.setVisibility(View.VISIBLE);
         } else {
             binding.ivAlbum.setVisibility(View.GONE);

@@ -144,10 +144,10 @@ public class CustDetailActivity extends BaseActivity {
         distNum = intent.getStringExtra("distNum");  //配送单号
         recArriveTime = DateUtil.formatCurrentDate("yyyyMMddHHmmss");  //当前时间
         inputLimitTimesOfReceivingCode = 0;//每次进来都重置提货码校验次数
-        String limitTimesOfReceivingCode2 = AppStorage.getParam("limitTimesOfReceivingCode");
+        String limitTimesOfReceivingCode2 = AppStorage.getTermParam("limitTimesOfReceivingCode");
         limitTimesOfReceivingCode = CharSequenceUtil.isEmpty(limitTimesOfReceivingCode2) ?
                 3 :
-                Integer.parseInt(AppStorage.getParam("limitTimesOfReceivingCode"));
+                Integer.parseInt(AppStorage.getTermParam("limitTimesOfReceivingCode"));
 
         AppLogger.debug("CustMultiDetailActivity","订单coNum="+coNum);
         if (null != savedInstanceState) {
@@ -179,7 +179,7 @@ public class CustDetailActivity extends BaseActivity {
         });
         detailBehavior = BottomSheetBehavior.from(binding.llDetail);
         // 店面照片
-        if ("1".equals(AppStorage.getParam("showShopPhoto"))) {
+        if ("1".equals(AppStorage.getTermParam("showShopPhoto"))) {
             ImmersionBar immersionBar = ImmersionBar.with(this);
             immersionBar.transparentStatusBar();
             immersionBar.statusBarDarkFont(true);
@@ -260,7 +260,7 @@ public class CustDetailActivity extends BaseActivity {
         binding.tlTab.addTab(tabAll);
         binding.tlTab.addTab(tabAbnormal);
         binding.tlTab.addTab(tabPromo);
-        String tobaccoPicUrl = AppStorage.getParam("tobaccoPicUrl");
+        String tobaccoPicUrl = AppStorage.getTermParam("tobaccoPicUrl");
 
         allItemAdapter = new TobaccoItemAdapter(this);
         allItemAdapter.setPicBaseUrl(tobaccoPicUrl);
@@ -350,7 +350,7 @@ public class CustDetailActivity extends BaseActivity {
             }
         });
         // 距离显示
-        viewModel.distance.observe(this, new Observer<String>() {
+        viewModel.distanceLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String distance) {
                 if (!"-1".equals(distance) && !"0".equals(distance)) {
@@ -375,9 +375,9 @@ public class CustDetailActivity extends BaseActivity {
         // 订单详情
         CustDetailListAdapter detailAdapter = new CustDetailListAdapter();
         binding.content.vpVp2.setAdapter(detailAdapter);
-        detailAdapter.setOnDetailClickListener(new CustDetailListAdapter.OnDetailClickListener() {
+        detailAdapter.setListener(new CustDetailListAdapter.DeliveryActionListener() {
             @Override
-            public void onDetailClick(String detailCoNum, String detailDistNum) {
+            public void onDeliveryAction(String detailCoNum, String detailDistNum) {
                 Intent intent = new Intent(CustDetailActivity.this, CustCoDetailActivity.class);
                 intent.putExtra("coNum", detailCoNum);
                 intent.putExtra("distNum", detailDistNum);
@@ -397,9 +397,9 @@ public class CustDetailActivity extends BaseActivity {
                 }
             }
         });
-        viewModel.custDetails.observe(this, (List<CustDetail> details) -> bindCustDetails(signButtonAdapter, detailAdapter, details));
-        viewModel.photos.observe(this, (List<Photo> photoList) -> checkPhotoResult(photoList));
-        if ("1".equals(AppStorage.getParam("showCustStatusTips"))) {
+        viewModel.custDetailsLiveData.observe(this, (List<CustDetail> details) -> bindCustDetails(signButtonAdapter, detailAdapter, details));
+        viewModel.custPhotos.observe(this, (List<Photo> photoList) -> checkPhotoResult(photoList));
+        if ("1".equals(AppStorage.getTermParam("showCustStatusTips"))) {
             checkCancelledStatus();
         }
     }
@@ -440,7 +440,7 @@ public class CustDetailActivity extends BaseActivity {
 
     private void onRefreshShopClick(BadgeDrawable badgeDrawable, View view) {
         BadgeUtils.detachBadgeDrawable(badgeDrawable, binding.ibRefreshShop);
-        ProgressDialog progressDialog = ProgressDialog.showDialog(this, "正在获取照片...");
+        ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(this, "正在获取照片...");
         viewModel.fetchStatus(custId).observe(this, new Observer<BaseResult>() {
             @Override
             public void onChanged(BaseResult result) {
@@ -613,11 +613,11 @@ public class CustDetailActivity extends BaseActivity {
                 AppLogger.debug("CustMultiDetailActivity", "PAY_STATUS:" + cust.getPayStatus());
                 if ("0".equals(cust.getPayStatus())) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                    confirmDialog.setTitleText("收款提醒");
+                    confirmDialog.setDialogTitle("收款提醒");
                     confirmDialog.setMessage(Html.fromHtml(String.format(getString(2131886308), "该户未付款，请注意收取")));
                     confirmDialog.show();
-                    confirmDialog.getCancelView().setOnClickListener(v -> confirmDialog.dismiss());
-                    confirmDialog.getConfirmView().setOnClickListener(v -> confirmDialog.dismiss());
+                    confirmDialog.getCancelButton().setOnClickListener(v -> confirmDialog.dismiss());
+                    confirmDialog.getConfirmButton().setOnClickListener(v -> confirmDialog.dismiss());
                     unPaidFlag = true;
                     break;
 
@@ -664,8 +664,8 @@ public class CustDetailActivity extends BaseActivity {
 
     // 签收按钮
     public final List<SignButton> getSignButtons() {
-        String unloadSignType = AppStorage.getParam("unloadSignType");
-        String exceptionSignType = AppStorage.getParam("exceptionSignType");
+        String unloadSignType = AppStorage.getTermParam("unloadSignType");
+        String exceptionSignType = AppStorage.getTermParam("exceptionSignType");
         List<SignButton> buttons = new ArrayList<>();
 
         if (unloadSignType.contains("a")) {
@@ -722,7 +722,7 @@ public class CustDetailActivity extends BaseActivity {
             buttons.add(button);
         }
 
-        String plasticMemRecycle = AppStorage.getParam("plasticMemRecycle");
+        String plasticMemRecycle = AppStorage.getTermParam("plasticMemRecycle");
         if (CharSequenceUtil.isNotEmpty(plasticMemRecycle) && !"0".equals(plasticMemRecycle)) {
             SignButton button = new SignButton();
             button.setButtonImage("app_ic_cust_detail_recycle");
@@ -765,7 +765,7 @@ public class CustDetailActivity extends BaseActivity {
             SingleChoiceDialog tipsDialog = new SingleChoiceDialog(this);
             tipsDialog.setItems(phones, 0, null);
             tipsDialog.setCanceledOnTouchOutside(true);
-            tipsDialog.setConfirmButton("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
+            tipsDialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
                 public void onChoose(int which) {
                     String callNumber = phones.get(which);
@@ -790,7 +790,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //签收按钮点击处理，先校验月台交接和车辆出库
     public final void handleSignAction(String action) {
-        viewModel.loadOperatedSteps("platformHandover,dormeRix", distNum).observe(this, new Observer<List<String>>() {
+        viewModel.loadCustNames("platformHandover,dormeRix", distNum).observe(this, new Observer<List<String>>() {
 
             // 单单已签收时确认后进行异常处理
             private void onConfirmFirst(ConfirmDialog confirmDialog, View v) {
@@ -834,7 +834,7 @@ public class CustDetailActivity extends BaseActivity {
                             if (custDetails.size() > 1) {//多单的弹窗展示
                                 List<CharSequence> singleArray = new ArrayList<>();
                                 for (CustDetail detail : custDetails) {
-                                    String dicName = AppStorage.getDictName("LDM_DIST_RECEIVED_STATUS", detail.getIsReceived());
+                                    String dicName = AppStorage.getDictValue("LDM_DIST_RECEIVED_STATUS", detail.getIsReceived());
                                     if ("01".equals(detail.getIsReceived())) {
                                         singleArray.add(Html.fromHtml(String.format(getString(2131886310), detail.getCoNum(), dicName)));
                                     } else if ("02".equals(detail.getIsReceived())) {
@@ -848,9 +848,9 @@ public class CustDetailActivity extends BaseActivity {
                                     }
                                 }
                                 SingleChoiceDialog choiceDialog = new SingleChoiceDialog(CustDetailActivity.this);
-                                choiceDialog.setTitleText("请选择需要处理的订单");
+                                choiceDialog.setDialogTitle("请选择需要处理的订单");
                                 choiceDialog.setItems(singleArray, 0, null);
-                                choiceDialog.setOnChooseListener(new SingleChoiceDialog.OnSingleChooseListener() {
+                                choiceDialog.setConfirmListener(new SingleChoiceDialog.OnSingleChooseListener() {
 
                                     // 多单时，先选择订单，再进行异常处理
                                     private void onConfirmDetail(ConfirmDialog confirmDialog, CustDetail detail, View v) {
@@ -869,10 +869,10 @@ public class CustDetailActivity extends BaseActivity {
                                             confirmDialog.setCancelable(true);
                                             confirmDialog.setCanceledOnTouchOutside(true);
                                             confirmDialog.show();
-                                            confirmDialog.setTitleText("异常处理");
+                                            confirmDialog.setDialogTitle("异常处理");
                                             confirmDialog.setMessage("当前订单已签收，是否继续");
-                                            confirmDialog.getCancelView().setOnClickListener(v -> confirmDialog.dismiss());
-                                            confirmDialog.getConfirmView().setOnClickListener(v -> onConfirmDetail(confirmDialog, detail, v));
+                                            confirmDialog.getCancelButton().setOnClickListener(v -> confirmDialog.dismiss());
+                                            confirmDialog.getConfirmButton().setOnClickListener(v -> onConfirmDetail(confirmDialog, detail, v));
                                         } else {
                                             handleException(detail);
                                         }
@@ -890,11 +890,11 @@ public class CustDetailActivity extends BaseActivity {
                                     ConfirmDialog confirmDialog = new ConfirmDialog(CustDetailActivity.this);
                                     confirmDialog.setCancelable(true);
                                     confirmDialog.setCanceledOnTouchOutside(true);
-                                    confirmDialog.setTitleText("异常处理");
+                                    confirmDialog.setDialogTitle("异常处理");
                                     confirmDialog.show();
                                     confirmDialog.setMessage("当前订单已签收，是否继续");
-                                    confirmDialog.getCancelView().setOnClickListener(v -> confirmDialog.dismiss());
-                                    confirmDialog.getConfirmView().setOnClickListener(v -> onConfirmFirst(confirmDialog, v));
+                                    confirmDialog.getCancelButton().setOnClickListener(v -> confirmDialog.dismiss());
+                                    confirmDialog.getConfirmButton().setOnClickListener(v -> onConfirmFirst(confirmDialog, v));
                                 } else {
                                     handleException(custDetails.get(0));
                                 }
@@ -910,7 +910,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //调起拍照动作
     public final void openCameraChecked() {
-        String flag = AppStorage.getParam("receiptCodeBeforeAlbumCamera");
+        String flag = AppStorage.getTermParam("receiptCodeBeforeAlbumCamera");
         if (CharSequenceUtil.isNotEmpty(flag) && flag.equals("1")) {
             List<CoDetail> coDetailList = viewModel.queryCoDetails(distNum,coNum);
             AppLogger.debug("CustMultiDetailActivity","CustMultiDetailActivity  --> camera--> coDetailList=="+coDetailList );
@@ -930,13 +930,13 @@ public class CustDetailActivity extends BaseActivity {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                dialog.setTitleText("请输入收货码");
-                dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
+                dialog.setTextMessage("请输入收货码");
+                dialog.setInputType2(InputType.TYPE_CLASS_NUMBER);
                 dialog.setMaxLength(6); //输入长度六位
-                dialog.getCancelView().setOnClickListener(v -> {
+                dialog.getCancelButton().setOnClickListener(v -> {
                     dialog.dismiss();
                 });
-                dialog.getConfirmView().setOnClickListener(v -> verifyReceiptCodeCamera(dialog, v));
+                dialog.getConfirmButton().setOnClickListener(v -> verifyReceiptCodeCamera(dialog, v));
             } else {
 
                 if (photos != null && photos.size() > 0) {
@@ -975,7 +975,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //调起相册动作
     public final void openAlbumChecked() {
-        String flag = AppStorage.getParam("receiptCodeBeforeAlbumCamera");
+        String flag = AppStorage.getTermParam("receiptCodeBeforeAlbumCamera");
         if (CharSequenceUtil.isNotEmpty(flag) && flag.equals("1")) {
             List<CoDetail> coDetailList = viewModel.queryCoDetails(distNum,coNum);
             Boolean ifSign = false;
@@ -993,13 +993,13 @@ public class CustDetailActivity extends BaseActivity {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                dialog.setTitleText("请输入收货码");
-                dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
+                dialog.setTextMessage("请输入收货码");
+                dialog.setInputType2(InputType.TYPE_CLASS_NUMBER);
                 dialog.setMaxLength(6);
-                dialog.getCancelView().setOnClickListener(v -> {
+                dialog.getCancelButton().setOnClickListener(v -> {
                     dialog.dismiss();
                 });
-                dialog.getConfirmView().setOnClickListener(v -> verifyReceiptCode(dialog, v));
+                dialog.getConfirmButton().setOnClickListener(v -> verifyReceiptCode(dialog, v));
             } else{
                 if (photos != null && photos.size() > 0) {
                     Intent intent = new Intent(this, CustTakePhotoActivity.class);
@@ -1037,7 +1037,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //调起塑膜回收界面
     public final void openRecyclePage() {
-        String plasticMemRecycle = AppStorage.getParam("plasticMemRecycle");
+        String plasticMemRecycle = AppStorage.getTermParam("plasticMemRecycle");
         String authUrl = ""; //跳转回收塑膜地址
         if (plasticMemRecycle.contains("?")) {
             // 拼接地址
@@ -1065,7 +1065,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //配送单异常处理
     public final void handleException(CustDetail custDetail) {
-        String exceptionSignType = AppStorage.getParam("exceptionSignType");
+        String exceptionSignType = AppStorage.getTermParam("exceptionSignType");
         if (exceptionSignType.length() == 1) {
             if (exceptionSignType.contains("a")) {
                 Intent intent = new Intent(CustDetailActivity.this, CustTemporaryActivity.class);
@@ -1166,7 +1166,7 @@ public class CustDetailActivity extends BaseActivity {
         LinearLayout cooperStartLinear = (LinearLayout) view.findViewById(R.id.ll_cooper_start);
         LinearLayout cooperTaskLinear = (LinearLayout) view.findViewById(R.id.ll_cooper_task);
         LinearLayout memosLinear = (LinearLayout) view.findViewById(R.id.ll_memos_record);
-        if ("1".equals(AppStorage.getParam("showNewCustCheck")) && "1".equals(custDetails.get(0).getIsNewCust())) {
+        if ("1".equals(AppStorage.getTermParam("showNewCustCheck")) && "1".equals(custDetails.get(0).getIsNewCust())) {
             reCheckLinear.setVisibility(View.VISIBLE);
         } else {
             reCheckLinear.setVisibility(View.GONE);
@@ -1218,7 +1218,7 @@ public class CustDetailActivity extends BaseActivity {
             }
         });
         //属性showThreeCooper = ['1'是；'0'否]
-        String showThreeCooper = AppStorage.getParam("showThreeCooper");
+        String showThreeCooper = AppStorage.getTermParam("showThreeCooper");
         if ("1".equals(showThreeCooper)) {
             cooperStartLinear.setVisibility(View.VISIBLE);
             cooperTaskLinear.setVisibility(View.VISIBLE);
@@ -1226,15 +1226,14 @@ public class CustDetailActivity extends BaseActivity {
             cooperStartLinear.setVisibility(View.GONE);
             cooperTaskLinear.setVisibility(View.GONE);
         }
-        AppStorage.loadUserInfo();
-        String code = AppStorage.getUserCode();
+        String code = AppStorage.getUserId();
         String userName = URLEncoder.encode(URLEncoder.encode(AppStorage.getUserName()));
         //发起地址threeCooperStartUrl
         cooperStartLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                String threeCooperStartUrl = AppStorage.getParam("threeCooperStartUrl");
+                String threeCooperStartUrl = AppStorage.getTermParam("threeCooperStartUrl");
                 if (CharSequenceUtil.isNotEmpty(threeCooperStartUrl)) {
                     Intent intent = new Intent(CustDetailActivity.this, X5WebViewActivity.class);
                     intent.putExtra("url", threeCooperStartUrl + "&code=" + code + "&userName=" + userName + "&custId="+custId);
@@ -1251,7 +1250,7 @@ public class CustDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                String threeCooperTaskUrl = AppStorage.getParam("threeCooperTaskUrl");
+                String threeCooperTaskUrl = AppStorage.getTermParam("threeCooperTaskUrl");
                 if (CharSequenceUtil.isNotEmpty(threeCooperTaskUrl)) {
                     Intent intent = new Intent(CustDetailActivity.this, X5WebViewActivity.class);
                     intent.putExtra("url", threeCooperTaskUrl + "&code=" + code + "&userName=" + userName + "&custId="+custId);
@@ -1263,7 +1262,7 @@ public class CustDetailActivity extends BaseActivity {
                 }
             }
         });
-        String showMemrecords = AppStorage.getParam("showMemosRecord");
+        String showMemrecords = AppStorage.getTermParam("showMemosRecord");
         if ("1".equals(showMemrecords)) {
             memosLinear.setVisibility(View.VISIBLE);
             memosLinear.setVisibility(View.VISIBLE);
@@ -1306,8 +1305,8 @@ public class CustDetailActivity extends BaseActivity {
                 confirmDialog.setCanceledOnTouchOutside(true);
                 confirmDialog.show();
                 confirmDialog.setMessage("将拨打电话：" + callNumber);
-                confirmDialog.getCancelView().setOnClickListener(v -> confirmDialog.dismiss());
-                confirmDialog.getConfirmView().setOnClickListener(v -> callPhoneConfirmed(confirmDialog, callNumber, v));
+                confirmDialog.getCancelButton().setOnClickListener(v -> confirmDialog.dismiss());
+                confirmDialog.getConfirmButton().setOnClickListener(v -> callPhoneConfirmed(confirmDialog, callNumber, v));
             } else {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callNumber));
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
@@ -1354,7 +1353,7 @@ public class CustDetailActivity extends BaseActivity {
                     errorDialog.setCanceledOnTouchOutside(true);
                     errorDialog.show();
                     errorDialog.setMessage("当前零售户已注销");
-                    errorDialog.getConfirmView().setOnClickListener(v -> errorDialog.dismiss());
+                    errorDialog.getConfirmButton().setOnClickListener(v -> errorDialog.dismiss());
                 }
 
             }
@@ -1401,7 +1400,7 @@ public class CustDetailActivity extends BaseActivity {
         } else {
             AtomicReference<Boolean> flag = new AtomicReference<>(false);
             List<String> codeList = new ArrayList<>();
-            codeList.add(ReceiptCodeUtil.getReceiptCode(custId, coNum));//先存储单个订单号
+            codeList.add(ReceiptCodeUtil.generateReceiptCode(custId, coNum));//先存储单个订单号
             // 如果订单号是多个，判断任意一个单号生成的码
             int a = coNum.indexOf(",");
             if(a > -1){
@@ -1409,7 +1408,7 @@ public class CustDetailActivity extends BaseActivity {
                 if (coNumList != null && coNumList.length > 0) {
                     for (int i = 0; i < coNumList.length; i++) {
                         String singleCoNum = coNumList[i];
-                        String cb =  ReceiptCodeUtil.getReceiptCode(custId, singleCoNum);
+                        String cb =  ReceiptCodeUtil.generateReceiptCode(custId, singleCoNum);
                         if (CharSequenceUtil.isNotEmpty(cb)) {
                             codeList.add(cb);
                         }
@@ -1470,7 +1469,7 @@ public class CustDetailActivity extends BaseActivity {
         } else {
             AtomicReference<Boolean> flag = new AtomicReference<>(false);
             List<String> codeList = new ArrayList<>();
-            codeList.add(ReceiptCodeUtil.getReceiptCode(custId, coNum));//先存储单个订单号
+            codeList.add(ReceiptCodeUtil.generateReceiptCode(custId, coNum));//先存储单个订单号
             // 如果订单号是多个，判断任意一个单号生成的码
             int a = coNum.indexOf(",");
             if(a > -1){
@@ -1478,7 +1477,7 @@ public class CustDetailActivity extends BaseActivity {
                 if (coNumList != null && coNumList.length > 0) {
                     for (int i = 0; i < coNumList.length; i++) {
                         String singleCoNum = coNumList[i];
-                        String cb =  ReceiptCodeUtil.getReceiptCode(custId, singleCoNum);
+                        String cb =  ReceiptCodeUtil.generateReceiptCode(custId, singleCoNum);
                         if (CharSequenceUtil.isNotEmpty(cb)) {
                             codeList.add(cb);
                         }
@@ -1564,7 +1563,7 @@ public class CustDetailActivity extends BaseActivity {
         if (CharSequenceUtil.isBlank(cardUid)) {
             CustomToast.error(this, "该户没有分配卡片", Toast.LENGTH_LONG).show();
         } else {
-            String reversedCardUid = AppStorage.reverseCardUid(cardUid);
+            String reversedCardUid = AppStorage.reverseString(cardUid);
             AppLogger.debug("CustMultiDetailActivity", "反转后卡片编码 = " + reversedCardUid);
             if (!cardId.equals(cardUid) && !cardId.equals(reversedCardUid)) {
                 CustomToast.error(this, "卡片不匹配", Toast.LENGTH_LONG).show();
@@ -1581,7 +1580,7 @@ public class CustDetailActivity extends BaseActivity {
         if (intent.resolveActivity(CustDetailActivity.this.getPackageManager()) != null) {
             //确保已有相机应用响应intent
             //创建临时文件
-            String fileName = distNum + "_" + custDetails.get(0).getCoNum() + "_" + DateUtil.currentTime() + ".jpg";
+            String fileName = distNum + "_" + custDetails.get(0).getCoNum() + "_" + DateUtil.getCurrentTimestampMillis() + ".jpg";
             try {
                 tempFile = FileUtils.createImageFile(this, fileName);
             } catch (IOException e) {
@@ -1649,7 +1648,7 @@ public class CustDetailActivity extends BaseActivity {
                     String code = bundle.getString("code");
                     AppLogger.info("CustMultiDetailActivity", " -- onActivityResult -- 扫码结果：" + " = {code}" + code);
 
-                    String encrypt = custId + DateUtil.currentDate();
+                    String encrypt = custId + DateUtil.getTodayDate();
                     //对签名进行加密
                     String sign = "SIGN_SALT_PLACEHOLDER";
                     encrypt += sign;
@@ -1657,7 +1656,7 @@ public class CustDetailActivity extends BaseActivity {
                     Boolean sweepCodeMatching = false;  //多单配送逻辑
                     String[] spilCoNo = coNum.split(","); //按订单编号分隔
                     for (String coNum : spilCoNo) {
-                        if (code.equals(ReceiptCodeUtil.getScanCode(custId, coNum))) {
+                        if (code.equals(ReceiptCodeUtil.buildReceiptSeed(custId, coNum))) {
                             sweepCodeMatching = true;
                             break;
                         }
@@ -1685,7 +1684,7 @@ public class CustDetailActivity extends BaseActivity {
                 try {
                     AppLogger.info("CustMultiDetailActivity", " -- onActivityResult 拍照确认-- ：" + " = {mCameraUri}" + mCameraUri.toString());
 
-                    loadingDialog = ProgressDialog.showDialogWithOptions(this, "压缩中…", true, null);
+                    loadingDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
                     viewModel.addPhotoFromCamera(distNum, custDetails, mCameraUri).observe(this, new Observer<List<Photo>>() {
                         @Override
                         public void onChanged(List<Photo> photoList) {
@@ -1730,17 +1729,17 @@ public class CustDetailActivity extends BaseActivity {
 
                 AppLogger.info("CustMultiDetailActivity -- onActivityResult -- ：" + " = {uri}", uri.toString());
 
-                if ("1".equals(AppStorage.getParam("reasonBeforeAlbum"))) {
+                if ("1".equals(AppStorage.getTermParam("reasonBeforeAlbum"))) {
                     MultiTextDialog multiTextDialog = new MultiTextDialog(this);
                     multiTextDialog.setCancelable(false);
                     multiTextDialog.setCanceledOnTouchOutside(false);
                     multiTextDialog.show();
-                    multiTextDialog.setTitleText("请填写原因");
+                    multiTextDialog.setTextMessage("请填写原因");
                     multiTextDialog.setMaxLength(30);
-                    multiTextDialog.getCancelView().setOnClickListener(v -> {
+                    multiTextDialog.getCancelButton().setOnClickListener(v -> {
                         multiTextDialog.dismiss();
                     });
-                    multiTextDialog.getConfirmView().setOnClickListener(v -> submitReasonAndUpload(multiTextDialog, uri, v));
+                    multiTextDialog.getConfirmButton().setOnClickListener(v -> submitReasonAndUpload(multiTextDialog, uri, v));
                 } else {
                     uploadPhotos(uri, null);
                 }
@@ -1771,8 +1770,8 @@ public class CustDetailActivity extends BaseActivity {
     }
 
     public final void uploadPhotos(Uri uri, String reason) {
-        loadingDialog = ProgressDialog.showDialogWithOptions(this, "压缩中…", true, null);
-        String fileName = distNum + "_" + custDetails.get(0).getCoNum() + "_" + DateUtil.currentTime() + ".jpg";
+        loadingDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
+        String fileName = distNum + "_" + custDetails.get(0).getCoNum() + "_" + DateUtil.getCurrentTimestampMillis() + ".jpg";
         viewModel.addPhotosFromGallery(distNum, custDetails, uri, fileName, reason)
                 .observe(this, new Observer<List<Photo>>() {
                     @Override

@@ -151,7 +151,7 @@ public class CustShopPhotoActivity extends BaseActivity {
              * @param position  当前选中的pos。
              */
             @Override
-            public void onPhotoLongPress(View view, int position) {
+            public void onPhotoLongClick(View view, int position) {
                 // Shows the same confirm dialog as the delete icon, but a confirm here routes to
                 // confirmDeleteLongPress.
                 ConfirmDialog dialog = new ConfirmDialog(CustShopPhotoActivity.this);

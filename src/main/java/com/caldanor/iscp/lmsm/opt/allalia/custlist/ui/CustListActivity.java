@@ -213,8 +213,8 @@ public class CustListActivity extends BaseActivity {
       dialog.setCancelable(true);
       dialog.setCanceledOnTouchOutside(true);
       dialog.show();
-      dialog.setMessageText("将拨打电话：" + tel);
-      dialog.setTitleText("提示");
+      dialog.setMessage("将拨打电话：" + tel);
+      dialog.setDialogTitle("提示");
       dialog.getCancelButton().setOnClickListener(view -> dialog.dismiss());
       dialog.getConfirmButton().setOnClickListener(view -> callPhone(tel, dialog, view));
     }
@@ -281,8 +281,8 @@ public class CustListActivity extends BaseActivity {
           final ConfirmDialog dialog = new ConfirmDialog(this);
           dialog.setCancelable(true);
           dialog.setCanceledOnTouchOutside(true);
-          dialog.setTitleText("提示");
-          dialog.setMessageText("确定要签收吗?");
+          dialog.setDialogTitle("提示");
+          dialog.setMessage("确定要签收吗?");
           dialog.show();
           dialog.getCancelButton().setOnClickListener(view -> dialog.dismiss());
           dialog.getConfirmButton().setOnClickListener(view ->
@@ -542,8 +542,8 @@ public class CustListActivity extends BaseActivity {
         rollBackDialog.setCancelable(true);
         rollBackDialog.setCanceledOnTouchOutside(true);
         rollBackDialog.show();
-        rollBackDialog.setMessageText("反转零售户顺序可能影响正常分拣，请确认已经分拣完成!");
-        rollBackDialog.setTitleText("提示");
+        rollBackDialog.setMessage("反转零售户顺序可能影响正常分拣，请确认已经分拣完成!");
+        rollBackDialog.setDialogTitle("提示");
         rollBackDialog.getCancelButton().setOnClickListener(view -> rollBackDialog.dismiss());
         // Reversal runs only after the user confirms this warning.
         rollBackDialog.getConfirmButton().setOnClickListener(view -> confirmReverse(rollBackDialog, view));

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 功能描述：频次筛选弹窗的选择回调.
  */
-public class FreqFilterCallback implements MultiChoiceDialog.OnChoiceListener {
+public class FreqFilterCallback implements MultiChoiceDialog.OnMultiChooseListener {
 
   public final FreqFilterClick freqFilterClick;
   public final MultiChoiceDialog listDialog;
@@ -25,7 +25,7 @@ public class FreqFilterCallback implements MultiChoiceDialog.OnChoiceListener {
   }
 
   @Override
-  public void onChoice(boolean[] flags) {
+  public void onChoose(boolean[] flags) {
     freqFilterClick.activity.freqChecked = flags;
     freqFilterClick.activity.freqKeys = new StringBuilder();
     freqFilterClick.activity.freqNames = "";

@@ -34,11 +34,11 @@ public class FreqFilterClick implements View.OnClickListener {
   public void onClick(View v) {
     final MultiChoiceDialog listDialog = new MultiChoiceDialog(activity);
     listDialog.setItems(labels, activity.freqChecked);
-    listDialog.setOnConfirmClickListener(new FreqFilterCallback(this, listDialog));
+    listDialog.setConfirmListener(new FreqFilterCallback(this, listDialog));
     listDialog
-        .setOnCancelClickListener(new MultiChoiceDialog.OnChoiceListener() {
+        .setCancelListener(new MultiChoiceDialog.OnMultiChooseListener() {
           @Override
-          public void onChoice(boolean[] flags) {
+          public void onChoose(boolean[] flags) {
             listDialog.dismiss();
           }
         });

@@ -97,7 +97,7 @@ public class DormeRixActivity extends BaseActivity {
                 }
                 String car_out_time = carOutInfo.getCar_out_time();
                 if (StringUtils.isNotEmpty(car_out_time)) {
-                    binding.tvCarOutTime.setText(DateUtil.convert(car_out_time, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm:ss"));
+                    binding.tvCarOutTime.setText(DateUtil.convertDateFormat(car_out_time, "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm:ss"));
                 }
             }
         });

@@ -29,7 +29,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.main.core.business.delivery.common.adapter.PhotoListAdapter;
+import app.custdetail.adapter.SignPhotoAdapter;
 import app.memos.repository.MemosViewModel;
 import memos.adapter.MemosPhotoAdapter;
 import app.config.AppStorage;
@@ -152,8 +152,8 @@ public class MemosAddActivity extends BaseActivity {
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setMessage("确定提交吗");
                 dialog.show();
-                dialog.getCancelView().setOnClickListener(v1 -> dialog.dismiss());
-                dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                dialog.getCancelButton().setOnClickListener(v1 -> dialog.dismiss());
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -200,13 +200,13 @@ public class MemosAddActivity extends BaseActivity {
             dialog.show();
         });
         photoAddAdapter = new MemosPhotoAdapter();
-        photoAddAdapter.setOnPhotoItemListener(new PhotoListAdapter.OnPhotoItemListener() {
+        photoAddAdapter.setListener(new SignPhotoAdapter.SignPhotoActionListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onPhotoClick(int position) {
                 // Builds the preview list from the adapter data, using each photo's uri with its
                 // file name as the caption, and opens it at the tapped position.
                 List<Image> images = new ArrayList<>();
-                for (MemosPhoto bean : photoAddAdapter.getData()) {
+                for (MemosPhoto bean : photoAddAdapter.getPhotos()) {
                     Uri uri = bean.getFileUri();
                     Image image = new Image();
                     image.setUri(uri);
@@ -226,8 +226,8 @@ public class MemosAddActivity extends BaseActivity {
                 dialog.show();
                 // The number shown is 1-based: index 0 reads as photo 1.
                 dialog.setMessage("是否删除第" + (i + 1) + "张照片");
-                dialog.getCancelView().setOnClickListener(v -> dialog.dismiss());
-                dialog.getConfirmView().setOnClickListener(v -> {
+                dialog.getCancelButton().setOnClickListener(v -> dialog.dismiss());
+                dialog.getConfirmButton().setOnClickListener(v -> {
                     dialog.dismiss();
                     // Deletes the stored file by uri before removing the entry, and resets the
                     // adapter with the shortened list. Index i is valid here because the adapter
@@ -235,26 +235,26 @@ public class MemosAddActivity extends BaseActivity {
                     Uri uri = photoFileList.get(i).getFileUri();
                     FileUtils.deleteUri(MemosAddActivity.this, uri);
                     photoFileList.remove(i);
-                    photoAddAdapter.setData(photoFileList);
+                    photoAddAdapter.setPhotos(photoFileList);
                     photoAddAdapter.notifyDataSetChanged();
                 });
             }
 
             @Override
-            public void onItemLongClick(View v, int position) {
+            public void onPhotoLongClick(View v, int position) {
                 // Long-press runs the same delete flow as the delete icon.
                 ConfirmDialog dialog = new ConfirmDialog(MemosAddActivity.this);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 dialog.setMessage("是否删除第" + (position + 1) + "张照片");
-                dialog.getCancelView().setOnClickListener(v1 -> dialog.dismiss());
-                dialog.getConfirmView().setOnClickListener(v12 -> {
+                dialog.getCancelButton().setOnClickListener(v1 -> dialog.dismiss());
+                dialog.getConfirmButton().setOnClickListener(v12 -> {
                     dialog.dismiss();
                     Uri uri = photoFileList.get(position).getFileUri();
                     FileUtils.deleteUri(MemosAddActivity.this, uri);
                     photoFileList.remove(position);
-                    photoAddAdapter.setData(photoFileList);
+                    photoAddAdapter.setPhotos(photoFileList);
                     photoAddAdapter.notifyDataSetChanged();
                 });
             }
@@ -293,7 +293,7 @@ public class MemosAddActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {
             // 照片文件名：派送单号_客户编号_时间.jpg
-            String fileName = mDistNum + "_" + mCustId + "_" + DateUtil.getCurrentTime() + ".jpg";
+            String fileName = mDistNum + "_" + mCustId + "_" + DateUtil.getCurrentTimestampMillis() + ".jpg";
             // If the file can't be created, the error is logged and f stays null. No uri is built
             // in that case, and the camera is not started.
             File f;
@@ -331,7 +331,7 @@ public class MemosAddActivity extends BaseActivity {
     public final void getCustInfo() {
         // The observer is bound to this activity's lifecycle. Each emission overwrites custInfo,
         // which later photo compression reads, and refreshes the five text views.
-        LiveData livaData = viewModel.getCustInfo(mCustId);
+        LiveData livaData = viewModel.queryCustInfo(mCustId);
         livaData.observe(this, new Observer<MemosCustInfo>() {
             @Override
             public void onChanged(MemosCustInfo custInfo) {
@@ -351,7 +351,7 @@ public class MemosAddActivity extends BaseActivity {
      * The edit icon and its selection dialog are wired up only when there is more than one CO.
      */
     public final void getCoInfo() {
-        LiveData livaData = viewModel.getCoInfoList(mDistNum, mCustId);
+        LiveData livaData = viewModel.queryOrderDetails(mDistNum, mCustId);
         livaData.observe(this, new Observer<List<MemosCoInfo>>() {
             @Override
             public void onChanged(List<MemosCoInfo> coInfoList) {
@@ -407,7 +407,7 @@ public class MemosAddActivity extends BaseActivity {
         MemosViewModel submitMemosViewModel = viewModel;
         ProgressDialog submitDialog = ProgressDialog.showProgressWithMessage(this, "提交中...");
         submitDialog.show();
-        LiveData livaData = submitMemosViewModel.submitMemos(mDistNum, mCustId, coNum, memosType, memosDetail, photoFileList);
+        LiveData livaData = submitMemosViewModel.insertRecord(mDistNum, mCustId, coNum, memosType, memosDetail, photoFileList);
         livaData.observe(this, new Observer<BaseResult>() {
             @Override
             public void onChanged(BaseResult result) {
@@ -434,14 +434,14 @@ public class MemosAddActivity extends BaseActivity {
                     loadingDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
                     // The compressed photos are passed back as a list and appended, so photos
                     // added earlier are kept.
-                    LiveData livaData = viewModel.compressPhoto(custInfo, photoUri);
+                    LiveData livaData = viewModel.savePhotoFromUri(custInfo, photoUri);
                     livaData.observe(this, new Observer<List<MemosPhoto>>() {
                         @Override
                         public void onChanged(List<MemosPhoto> photoUriList) {
                             loadingDialog.dismiss();
                             AppLogger.info("MemosAddActivity", " -- onActivityResult -- 拍照取消" + photoUriList);
                             photoFileList.addAll(photoUriList);
-                            photoAddAdapter.setData(photoFileList);
+                            photoAddAdapter.setPhotos(photoFileList);
                             photoAddAdapter.notifyDataSetChanged();
                         }
                     });

@@ -72,9 +72,9 @@ public class MemosListActivity extends BaseActivity {
         recordAdapter = new MemosRecordAdapter();
         binding.rcyRecord.setLayoutManager(new LinearLayoutManager(this));
         binding.rcyRecord.setAdapter(recordAdapter);
-        recordAdapter.setOnItemClickListener(new MemosRecordAdapter.OnItemClickListener() {
+        recordAdapter.setListener(new MemosRecordAdapter.OnRecordClickListener() {
             @Override
-            public void onItemClick(MemosRecord record) {
+            public void onRecordClick(MemosRecord record) {
                 // Each record field is copied under a camelCase key, for example co_num becomes
                 // "coNum". The type name, customer name and record dist_num are not sent; the
                 // screen's own mDistNum and mCustId are sent instead.
@@ -115,7 +115,7 @@ public class MemosListActivity extends BaseActivity {
     public final void getMemosRecordList() {
         // Every call observes a new LiveData bound to this activity's lifecycle.
         MemosViewModel model = viewModel;
-        LiveData livaData = model.getMemosRecordList(mDistNum, mCustId);
+        LiveData livaData = model.getRecord(mDistNum, mCustId);
         livaData.observe(this, new Observer<MemosResponse>() {
             @Override
             public void onChanged(MemosResponse result) {
@@ -132,7 +132,7 @@ public class MemosListActivity extends BaseActivity {
                     if (CollectionUtils.isNotEmpty(recordList)) {
                         binding.refreshRecordList.setVisibility(View.VISIBLE);
                         binding.tvEmptyTips.setVisibility(View.GONE);
-                        recordAdapter.setData(recordList);
+                        recordAdapter.setRecords(recordList);
                         recordAdapter.notifyDataSetChanged();
                     } else {
                         binding.refreshRecordList.setVisibility(View.GONE);

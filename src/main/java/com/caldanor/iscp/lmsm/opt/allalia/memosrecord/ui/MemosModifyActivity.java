@@ -262,7 +262,7 @@ public class MemosModifyActivity extends BaseActivity {
                         photoAdapter.notifyDataSetChanged();
                     } else {
                         // 已上传的，需要删除远程文档
-                        ProgressDialog deleteDialog = ProgressDialog.create(MemosModifyActivity.this, "删除中...");
+                        ProgressDialog deleteDialog = ProgressDialog.showProgressWithMessage(MemosModifyActivity.this, "删除中...");
                         deleteDialog.show();
                         // On any code other than 1 the photo stays on disk and in the list, so the
                         // grid still matches the server; only a toast is shown.
@@ -289,7 +289,7 @@ public class MemosModifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onPhotoLongPress(View v, int position) {
+            public void onPhotoLongClick(View v, int position) {
                 // Long press runs the same confirm-and-delete flow as the delete button, with the
                 // same local and remote branches.
                 ConfirmDialog confirmDialog = new ConfirmDialog(MemosModifyActivity.this);
@@ -316,7 +316,7 @@ public class MemosModifyActivity extends BaseActivity {
                         photoAdapter.notifyDataSetChanged();
                     } else {
                         // 已上传的，需要删除远程文档
-                        ProgressDialog deleteDialog = ProgressDialog.create(MemosModifyActivity.this, "删除中...");
+                        ProgressDialog deleteDialog = ProgressDialog.showProgressWithMessage(MemosModifyActivity.this, "删除中...");
                         deleteDialog.show();
                         viewModel.deleteBillByDocId(docId).observe(MemosModifyActivity.this, new Observer<BaseResult>() {
                             @Override
@@ -508,7 +508,7 @@ public class MemosModifyActivity extends BaseActivity {
             if(resultCode == Activity.RESULT_OK) {
                 AppLogger.logError("MemosModifyActivity", " -- 拍照 -- ： = " + photoUri.toString());
                 try {
-                    loadingDialog = ProgressDialog.createCancelable(this, "压缩中…", true, null);
+                    loadingDialog = ProgressDialog.showCancelableProgress(this, "压缩中…", true, null);
 
                     // savePhotoFromUri turns the captured Uri into MemosPhoto entries. They are
                     // appended to photos so the grid shows them and the next submit includes them.
@@ -630,7 +630,7 @@ public class MemosModifyActivity extends BaseActivity {
      */
     public final void loadPhotos() {
         // 请求图片
-        ProgressDialog infoDialog = ProgressDialog.create(this, "正在获取图片...");
+        ProgressDialog infoDialog = ProgressDialog.showProgressWithMessage(this, "正在获取图片...");
         infoDialog.show();
         viewModel.loadPhotos(recordId).observe(this, new Observer<List<MemosPhoto>>() {
             @Override
@@ -655,7 +655,7 @@ public class MemosModifyActivity extends BaseActivity {
         // Sends the current field values, including every entry in photos, through updateRecord. A
         // result code of 1 shows success and closes the screen; any other code keeps it open so
         // the user can try again.
-        ProgressDialog signDialog = ProgressDialog.create(this, "提交中...");
+        ProgressDialog signDialog = ProgressDialog.showProgressWithMessage(this, "提交中...");
         signDialog.show();
         viewModel.updateRecord(recordId, coNum, memosType, memosContent, photos).observe(this, new Observer<BaseResult>() {
             @Override

@@ -104,7 +104,7 @@ public class NaviOverViewActivity extends BaseActivity implements AMap.InfoWindo
     public final void loadOverView() {
         // The observer runs for each result the view model emits; a response code of 1 is the only
         // case that draws markers and moves the camera.
-        viewModel.queryOverView(distNum, isDataOnline).observe(this, response -> {
+        viewModel.loadCustomers(distNum, isDataOnline).observe(this, response -> {
             if (response.getCode() == 1) {
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                 for (OverViewCust custInfo : response.getData()) {
@@ -329,11 +329,11 @@ public class NaviOverViewActivity extends BaseActivity implements AMap.InfoWindo
                     SingleChoiceDialog wheelDialog = new SingleChoiceDialog(NaviOverViewActivity.this);
 
                     // The choice dialog starts with the first number selected.
-                    wheelDialog.setData(telNums, 0, null);
+                    wheelDialog.setItems(telNums, 0, null);
 
                     wheelDialog.setCanceledOnTouchOutside(true);
 
-                    wheelDialog.setConfirmButton("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
+                    wheelDialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
                         @Override
                         public void onChoose(int position) {
                             String selectNum = telNums.get(position);
