@@ -84,6 +84,7 @@ public class StubServer {
         new SecondDeliveryApi(this);
         new MemosApi(this);
         new GateApi(this);
+        new CustListApi(this);
         http.start();
     }
 
