@@ -166,7 +166,7 @@ public class CustListTest {
         Screens.tap(Screens.dialog().findViewById(R.id.btn_confirm));
         Screens.tap(filter.findViewById(R.id.cust_freq_filter_btn));
         assertTrue(showsOnly(list, HUIMIN));
-        assertTrue(Screens.texts(list.binding.getRoot()).contains("已筛选：未送达，两周一次"));
+        assertTrue(Screens.texts(list.binding.getRoot()).contains("已筛选：未送达，每两周一次"));
     }
 
     @Test
