@@ -2,18 +2,23 @@ package com.caldanor.iscp.lmsm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.navigation.NavigationActivity;
 import com.caldanor.iscp.lmsm.webview.x5.X5WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.mobile.core.module.toolkit.base.OnlineSettings;
@@ -46,6 +51,22 @@ public class ShellTest {
         Intent web = Screens.next(screen);
         assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18888/dlv/web/notice.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aNewerServedVersionIsOfferedAndItsDownloadChecked() throws java.io.IOException {
+        lmsm.server.StubServer.get().find("apps", "appName", "01").put("version", "1.9.0");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Activity screen = Screens.open(shell);
+        assertTrue(Screens.await(() -> Screens.dialog() != null
+                && Screens.texts(Screens.dialog().getWindow().getDecorView()).toString().contains("1.9.0")));
+        Screens.tap(Screens.dialog().findViewById(R.id.btn_confirm));
+        // "下载完成" follows only a download whose MD5 matches the server's header.
+        assertTrue(Screens.await(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new java.io.File(app.config.AppConstants.storageDir, "lmsm_1.9.0.apk").isFile());
+        assertEquals(-1, NavigationActivity.compareVersions("1.8.9", "1.10.0"));
+        assertEquals(0, NavigationActivity.compareVersions("1.9", "1.9.0"));
     }
 
     @Test
