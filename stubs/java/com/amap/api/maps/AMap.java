@@ -40,6 +40,9 @@ public class AMap {
     }
 
     public void clear(boolean keepMyLocationOverlay) { markers.clear(); }
+    // The markers on the map and the camera, as the SDK's getters report them.
+    public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
+    public CameraPosition getCameraPosition() { return camera; }
 
     // A camera move completes at once, so the listener sees one change and its finish.
     public void moveCamera(CameraUpdate update) {

@@ -9,4 +9,7 @@ public class NaviLatLng {
         this.latitude = latitude;
         this.longitude = longitude;
     }
+
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
 }
