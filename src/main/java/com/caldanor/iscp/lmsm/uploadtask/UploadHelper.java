@@ -547,7 +547,7 @@ public class UploadHelper {
                 uploadChild.setTitle(distRecord.getRef_id());
                 uploadChild.setDescription(distRecord.getOperation_time());
                 uploadChild.setUploading(false);
-                Task taskError = taskExist(distRecord.getOpt_num(),"DormeRix");
+                Task taskError = taskExist(distRecord.getOpt_num(),"CarOut");
                 if (taskError.getTaskId() != null){
                     if (taskError.getRaskRunning() == 1){
                         uploadChild.setUploading(true);
