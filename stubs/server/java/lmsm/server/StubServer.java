@@ -86,6 +86,7 @@ public class StubServer {
         new GateApi(this);
         new CustListApi(this);
         new DriverNaviApi(this);
+        new UploadApi(this);
         http.start();
     }
 
