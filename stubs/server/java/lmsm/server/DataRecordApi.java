@@ -164,6 +164,8 @@ class DataRecordApi {
                 record.put(field[0], call.param(field[1]));
             }
             if ("10".equals(call.param("status"))) {
+                // The registration time, the step time the driver homepage shows (getLdmDistRunInfo).
+                record.put("operation_time", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
                 // The car's odometer moves on to the registered reading.
                 for (Map<String, Object> note : server.table("recordDists")) {
                     if (call.param("runCarCode").equals(note.get("car_code"))) {

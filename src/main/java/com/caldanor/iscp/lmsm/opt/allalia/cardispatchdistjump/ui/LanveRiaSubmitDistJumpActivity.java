@@ -196,7 +196,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
     public final void showFuelTypePicker() {
         // Dictionary entries supply dictValue as the label and dictKey as the value that is
         // submitted.
-        List<Map<String, Object>> fuelTypes = (List<Map<String, Object>>) AppStorage.getDictList("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE"); //获取fuelTypes字典
+        List<Map<String, Object>> fuelTypes = (List<Map<String, Object>>) (List) AppStorage.getDictList("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE"); //获取fuelTypes字典
         //上次选择的燃油类型
         oilType = AppStorage.loadData("fuelTypeId");
         List<CharSequence> items = new ArrayList<>();
@@ -240,15 +240,15 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_save: {
+            case R.id.btnSave: {
                 validateAndSubmit();
                 break;
             }
-            case R.id.tv_fuel_type_select: {
+            case R.id.tvFuelTypeSelect: {
                 showFuelTypePicker();
                 break;
             }
-            case R.id.ib_add_oil: {
+            case R.id.ibAddOil: {
                 // Each press flips the flag, the panel and the icon together, so the flag stays in
                 // step with the panel as long as changes go through here.
                 if (isOilAdd) {
@@ -262,7 +262,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
                 }
                 break;
             }
-            case R.id.ib_add_other_info: {
+            case R.id.ibAddOtherInfo: {
                 if (isOtherAdd) {
                     isOtherAdd = false;
                     binding.elOther.collapse();

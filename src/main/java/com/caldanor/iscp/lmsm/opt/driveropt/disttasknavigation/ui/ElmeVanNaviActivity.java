@@ -330,9 +330,9 @@ public class ElmeVanNaviActivity extends BaseActivity {
             }
         });
         //导航按钮回调
-        custAdapter.setOnNaviClickListener((custId, lon, lat) -> onNaviClick(custId, lon, lat));
+        custAdapter.setLocationListener((custId, lon, lat) -> onNaviClick(custId, lon, lat));
         //电话按钮回调
-        custAdapter.setOnPhoneClickListener((phone1, phone2) -> callRecipientPhones(phone1, phone2));
+        custAdapter.setPhoneListener((phone1, phone2) -> callRecipientPhones(phone1, phone2));
         //上下文菜单
         registerForContextMenu(binding.rcyCustList);
     }
@@ -483,10 +483,10 @@ public class ElmeVanNaviActivity extends BaseActivity {
             SingleChoiceDialog singleDialog = new SingleChoiceDialog(this);
             // The chooser starts with the first number preselected. which indexes phones in the
             // order built above.
-            singleDialog.setItems((List) phones, 0, (String) null);
+            singleDialog.setItems((List) phones, 0, null);
             singleDialog.setCanceledOnTouchOutside(true);
             //电话选择回调
-            singleDialog.setConfirmButton("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
+            singleDialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
                 public void onChoose(int which) {
                     // The dialog is dismissed before the permission check, so a denied permission
@@ -505,7 +505,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                 }
             });
             //取消按钮回调
-            singleDialog.setOnCancelClickListener(new SingleChoiceDialog.OnSingleChooseListener() {
+            singleDialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
                 @Override
                 public void onChoose(int which) {
                     singleDialog.dismiss();
@@ -522,12 +522,12 @@ public class ElmeVanNaviActivity extends BaseActivity {
             confirmDialog.setCancelable(true);
             confirmDialog.setCanceledOnTouchOutside(true);
             confirmDialog.show();
-            confirmDialog.setDialogMessage("将拨打电话：" + callPhone);
+            confirmDialog.setMessage("将拨打电话：" + callPhone);
             confirmDialog.setDialogTitle("提示");
-            confirmDialog.getCancelView().setOnClickListener(v -> confirmDialog.dismiss());
+            confirmDialog.getCancelButton().setOnClickListener(v -> confirmDialog.dismiss());
             // Dismissal on confirm is done inside callPhone, and only when the call actually
             // starts.
-            confirmDialog.getConfirmView().setOnClickListener(v -> callPhone(callPhone, confirmDialog, v));
+            confirmDialog.getConfirmButton().setOnClickListener(v -> callPhone(callPhone, confirmDialog, v));
         }
     }
 
@@ -568,7 +568,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         binding.btnConfirm.setOnClickListener(v -> applyFilter(v));
 
         //频率新增选择器
-        List<Map> dictList = AppStorage.getDictList("LDM_CUST_DIST_FREQ");
+        List<Map> dictList = (List) AppStorage.getDictList("LDM_CUST_DIST_FREQ");
         // freqValues and dictList share indexes, which lets the dialog's boolean array be mapped
         // back to dictKey values by position.
         List<String> freqValues = new ArrayList<>();
@@ -587,9 +587,9 @@ public class ElmeVanNaviActivity extends BaseActivity {
                 MultiChoiceDialog multiDialog = new MultiChoiceDialog(ElmeVanNaviActivity.this);
                 // The dialog gets freqChecked itself, and the confirm callback replaces it with
                 // the returned array.
-                multiDialog.setItems(freqValues, freqChecked);
+                multiDialog.setItems((List) freqValues, freqChecked);
                 //选择频率
-                multiDialog.setOnConfirmClickListener(new MultiChoiceDialog.OnMultiChooseListener() {
+                multiDialog.setConfirmListener(new MultiChoiceDialog.OnMultiChooseListener() {
                     @Override
                     public void onChoose(boolean[] isSelected) {
                         // Frequency changes only update the text and freqKeys. The customer list
@@ -628,7 +628,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                         multiDialog.dismiss();
                     }
                 });
-                multiDialog.setOnCancelClickListener(new MultiChoiceDialog.OnMultiChooseListener() {
+                multiDialog.setCancelListener(new MultiChoiceDialog.OnMultiChooseListener() {
                     @Override
                     public void onChoose(boolean[] checked) {
                         multiDialog.dismiss();
@@ -730,7 +730,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         }
 
         // Closed in onCustListLoaded. Every path that passes this point ends in that callback.
-        loadingDialog = ProgressDialog.showLoading(ElmeVanNaviActivity.this,"正在获取配送任务...");
+        loadingDialog = ProgressDialog.showProgressWithMessage(ElmeVanNaviActivity.this,"正在获取配送任务...");
 
         // Maps chips to status codes by identity against the binding's views. For example,
         // unreceived and agent ticked give "00,02,", trimmed to "00,02" below.
@@ -760,7 +760,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
 
         // Sends the task number, status codes and frequency keys together. The result arrives on
         // the main thread through onCustListLoaded, tied to this activity's lifecycle.
-        viewModel.getCustList(selectedDistNum, statusSb.toString(), freqKeys.toString())
+        viewModel.loadDistCustList(selectedDistNum, statusSb.toString(), freqKeys.toString())
                 .observe(ElmeVanNaviActivity.this, custList -> onCustListLoaded(custList));
     }
 
@@ -779,7 +779,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         }
         // Replaces all adapter data and redraws everything. An empty result still clears the old
         // rows after the toast.
-        custAdapter.setData(custItems);
+        custAdapter.setItems(custItems);
         custAdapter.notifyDataSetChanged();
         //指定滚动到新的当前商户位置
         if (nextCustPosition != 0){
@@ -799,10 +799,10 @@ public class ElmeVanNaviActivity extends BaseActivity {
 
         // The dialog is closed on the first line of the callback, before the response is checked,
         // so it also closes on failure.
-        loadingDialog=ProgressDialog.showLoading(ElmeVanNaviActivity.this,"正在获取配送任务...");
+        loadingDialog=ProgressDialog.showProgressWithMessage(ElmeVanNaviActivity.this,"正在获取配送任务...");
 
         //调用配送单查询接口
-        viewModel.getWellaTorList().observe(ElmeVanNaviActivity.this, new Observer<ListMapResponse>() {
+        viewModel.loadWellaTorList().observe(ElmeVanNaviActivity.this, new Observer<ListMapResponse>() {
             @Override
             public void onChanged(ListMapResponse response) {
                 // Runs whenever the view model result arrives. A null response or any code other
@@ -832,7 +832,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                                 // string resource can carry markup, which is why it goes through
                                 // Html.fromHtml.
                                 showValue = getString(R.string.app_dist_num_for_choice,distNum,
-                                        DateUtil.formatDate(distDate,"yyyyMMdd","yyyy-MM-dd"),rutName);
+                                        DateUtil.convertDateFormat(distDate,"yyyyMMdd","yyyy-MM-dd"),rutName);
                                 showValues.add(Html.fromHtml(showValue));
                             }
 
@@ -842,7 +842,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                         // selectedDistIndex keeps the last picked row, so the picker reopens with
                         // it highlighted.
                         dialog.setItems(showValues, selectedDistIndex, null);
-                        dialog.setOnItemChooseListener(new SingleChoiceDialog.OnSingleChooseListener() {
+                        dialog.setConfirmListener(new SingleChoiceDialog.OnSingleChooseListener() {
                             @Override
                             public void onChoose(int which) {
                                 // Picking a row sets the index, the number and the field text,
@@ -860,7 +860,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                             }
                         });
 
-                        dialog.setOnCancelClickListener(new SingleChoiceDialog.OnSingleChooseListener() {
+                        dialog.setCancelListener(new SingleChoiceDialog.OnSingleChooseListener() {
                             @Override
                             public void onChoose(int which) {
                                 dialog.dismiss();

@@ -307,7 +307,7 @@ public class DriverHomePageActivity extends BaseActivity {
             }
 
             // Each absent field is passed as an empty string, so the check screen always receives
-            // all four extras.
+            // all four extras; the check type goes as the int the check screen reads (0 when none).
             String checkType = resultMap.get("check_type") == null ? "" : resultMap.get("check_type").toString();
             String car_license = resultMap.get("car_license") == null ? "" : resultMap.get("car_license").toString();
             String carId = resultMap.get("car_id") == null ? "" : resultMap.get("car_id").toString();
@@ -315,7 +315,7 @@ public class DriverHomePageActivity extends BaseActivity {
             intent.putExtra("dist_num", distNum);
             intent.putExtra("car_id", carId);
             intent.putExtra("car_license", car_license);
-            intent.putExtra("check_type", checkType);
+            intent.putExtra("check_type", CharSequenceUtil.isEmpty(checkType) ? 0 : Integer.parseInt(checkType));
 
             startActivity(intent);
         } else {
