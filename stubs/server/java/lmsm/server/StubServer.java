@@ -87,6 +87,7 @@ public class StubServer {
         new CustListApi(this);
         new DriverNaviApi(this);
         new UploadApi(this);
+        new DriverApi(this);
         http.start();
     }
 
