@@ -196,6 +196,8 @@ public class AdjustTest {
         AdjustMissionActivity missions = (AdjustMissionActivity) fromWorkbench("任务调整");
         Activity pick = editTask(missions, "DN20240306002", 1);
         assertTrue(pick instanceof EditDlvmanActivity);
+        // The first, unfiltered list must be in before the search, or it could land after it.
+        assertTrue(Screens.await(() -> shows(pick, "王芳")));
         ((EditDlvmanActivity) pick).binding.tvSearchBar.setText("杨");
         assertTrue(Screens.await(() -> !shows(pick, "王芳") && shows(pick, "杨帆")));
         Screens.tapText(pick, "杨帆");
