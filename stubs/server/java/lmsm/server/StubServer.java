@@ -85,6 +85,7 @@ public class StubServer {
         new MemosApi(this);
         new GateApi(this);
         new CustListApi(this);
+        new CustDetailApi(this);
         http.start();
     }
 

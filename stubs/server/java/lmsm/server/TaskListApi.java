@@ -57,7 +57,7 @@ class TaskListApi {
             data.put("distPointList", server.table("distPoints"));
             data.put("distHandoverRecordList", rows("distHandoverRecords", "out_dist_num", distNum));
             data.put("promocoList", rows("promocos", "dist_num", distNum));
-            data.put("custShopList", new ArrayList<>());
+            data.put("custShopList", CustDetailApi.shopList(server, rows("distLines", "dist_num", distNum)));
             return StubServer.ok(data);
         });
         server.on("app/dlv/taskList/updateDownloadTask", call -> {
