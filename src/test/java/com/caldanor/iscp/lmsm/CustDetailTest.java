@@ -5,19 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.caldanor.iscp.lmsm.common.yxing.CaptureActivity;
 import com.caldanor.iscp.lmsm.database.DBHelper;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustCoDetailActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustDetailActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustShopPhotoActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustSignatureActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustTakePhotoActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custlist.ui.CustListActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.platformhandover.bean.RecordLogData;
+import com.caldanor.iscp.lmsm.webview.x5.X5WebViewActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.obderen.ui.ObdeRenActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.ui.MemosListActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.infocollection.ui.CollectionDetailActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.custsearch.ui.OrderHistoryActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustFingerprintActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +44,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Map;
 
 import app.config.AppStorage;
 import app.config.ReceiptCodeUtil;
+import app.custdetail.adapter.PhotoGridAdapter2;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.ErrorDialog;
 import app.dlv.tasklist.TaskListRepository;
 import app.dormerix.DormeRixRepository;
 import app.opt.allalia.platformhandover.PlatformHandoverRepository;
@@ -43,17 +72,29 @@ public class CustDetailTest {
     private static final String TASK = "PS20250610001";
     private static final String HONGDA = "220102100217";
     private static final String HONGDA_COS = "CO2506100024,CO2506100025";
+    private static final String XINYUAN = "220102100101";
     private static final String XINYUAN_CO = "CO2506100011";
     private StubServer server;
 
     @Before
-    public void signInAndDownload() throws Exception {
+    public void signIn() throws Exception {
         Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         server.table("distTasks").forEach(task -> task.put("dist_date", today));
-        assertEquals(1, new TaskListRepository().downloadTask(TASK).get("code"));
         ShadowToast.reset();
+    }
+
+    /** FileProvider keeps the roots of the first run that asked for them; each run has its own. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /** The day's note on the device, as the task list downloads it. */
+    private static void download() {
+        assertEquals(1, new TaskListRepository().downloadTask(TASK).get("code"));
     }
 
     /** The platform handover and the car out as the gate screens record them. */
@@ -126,6 +167,7 @@ public class CustDetailTest {
 
     @Test
     public void aCustomerSignsOffByScanningTheReceiptCode() {
+        download();
         passTheGate();
         CustDetailActivity detail = openFromList(1);
         assertTrue(Screens.texts(detail.binding.getRoot()).containsAll(java.util.Arrays.asList(
@@ -156,6 +198,7 @@ public class CustDetailTest {
 
     @Test
     public void aCustomerSignsOffWithAHandwrittenSignature() {
+        download();
         passTheGate();
         CustDetailActivity detail = openFromList(0);
         Screens.tapText(detail, "签名");
@@ -176,8 +219,209 @@ public class CustDetailTest {
         // The signature image goes up with the order as an attachment of type 4.
         assertTrue(Screens.await(() -> serverRows("distFiles", "co_num", XINYUAN_CO) == 1));
         assertEquals("4", server.find("distFiles", "co_num", XINYUAN_CO).get("file_type"));
-        assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_FILE_LINE WHERE CO_NUM = '"
-                + XINYUAN_CO + "' AND FILE_TYPE = '4' AND UPLOAD_STATUS = '2'"));
+        assertTrue(Screens.await(() -> DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_FILE_LINE WHERE CO_NUM = '"
+                + XINYUAN_CO + "' AND FILE_TYPE = '4' AND UPLOAD_STATUS = '2'") == 1));
+
+        // The order's own page lists its items and, on the second tab, this handover.
+        Screens.tapText(detail, "订单详情");
+        CustCoDetailActivity order = (CustCoDetailActivity) Screens.open(started(detail, CustCoDetailActivity.class.getName()).intent);
+        assertTrue(Screens.await(() -> Screens.texts(order.binding.rcyTobaccoList).contains("中华(硬)")));
+        assertEquals(XINYUAN_CO, order.binding.tvCoNum.getText().toString());
+        Screens.tap(order.binding.tlTab.getTabAt(1).view);
+        assertTrue(Screens.await(() -> Screens.texts(order.binding.rcyHandoverRecord).containsAll(
+                java.util.Arrays.asList("张伟", "电子签名签收"))));
+    }
+
+    @Test
+    public void aCustomerSignsOffWithAPhotoFromTheCamera() throws Exception {
+        download();
+        passTheGate();
+        AppStorage.saveBoolean("autoJumpCustlist", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        CustDetailActivity detail = openFromList(0);
+        Screens.tapText(detail, "拍照");
+
+        // The camera writes its picture where the screen asked.
+        ShadowActivity.IntentForResult capture = started(detail, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Files.write(picture.toPath(), MemosTest.PHOTO);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(detail).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult photos = started(detail, CustTakePhotoActivity.class.getName());
+        CustTakePhotoActivity sheet = (CustTakePhotoActivity) Screens.open(photos.intent);
+        assertTrue(Screens.await(() -> sheet.photos.size() == 1 && sheet.binding.btnSubmit.isEnabled()));
+        // Taken, not yet submitted.
+        assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_FILE_LINE WHERE UPLOAD_STATUS = '3'"));
+        Screens.tap(sheet.binding.btnSubmit);
+        assertTrue(Screens.await(() -> "拍照签收成功".equals(ShadowToast.getTextOfLatestToast())));
+        later();
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        shadowOf(detail).receiveResult(photos.intent, Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+
+        assertTrue(Screens.await(() -> DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_FILE_LINE WHERE CO_NUM = '"
+                + XINYUAN_CO + "' AND FILE_TYPE = '0' AND UPLOAD_STATUS = '2'") == 1));
+        assertEquals("5", line(XINYUAN_CO, "SIGN_TYPE"));
+        Map<String, Object> file = server.find("distFiles", "co_num", XINYUAN_CO);
+        assertEquals("0", file.get("file_type"));
+        // The photo belongs to the handover record of this visit.
+        assertEquals(server.find("distHandoverRecords", "co_num", XINYUAN_CO).get("log_id"), file.get("log_id"));
+    }
+
+    /**
+     * The shop photos page as the detail's 修改 opens it when showShopPhoto is on (the detail's
+     * own photo header shows files through ImageView.setImageURI, which Robolectric's legacy
+     * graphics cannot decode).
+     */
+    @Test
+    public void shopPhotosComeWithTheNoteAndAreAddedFromTheAlbumAndDeleted() throws Exception {
+        download();
+        // The shop photo the server keeps for the customer came down with the note.
+        assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_CUST_FILE WHERE CUST_ID = '" + HONGDA
+                + "' AND DOC_ID = 'DF202506010001' AND UPLOAD_STATUS = '0'"));
+        CustShopPhotoActivity shop = (CustShopPhotoActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+                CustShopPhotoActivity.class).putExtra("custId", HONGDA).putExtra("custName", "长春市朝阳区宏达烟酒商行"));
+        assertTrue(Screens.await(() -> shop.photos.size() == 1));
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picked = new File(app.getCacheDir(), "shopfront.jpg");
+        Files.write(picked.toPath(), MemosTest.PHOTO);
+        Screens.tap(shop.binding.tvPhotoalbum);
+        shadowOf(shop).receiveResult(started(shop, Intent.ACTION_PICK).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(Screens.await(() -> shop.photos.size() == 2));
+        Screens.tap(shop.binding.btnSubmit);
+        assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> serverRows("custShops", "cust_id", HONGDA) == 2));
+        assertTrue(Screens.await(() -> DBHelper.getInstance().getCount(
+                "SELECT * FROM LOCAL_CUST_FILE WHERE FILE_NAME = 'shopfront.jpg' AND UPLOAD_STATUS = '2'") == 1));
+
+        // The photo that came with the note is deleted on the server too.
+        Screens.tap(((PhotoGridAdapter2.PhotoGridViewHolder) shop.binding.rcyPhotoList.findViewHolderForAdapterPosition(0)).deleteButton);
+        Screens.tap(((ConfirmDialog) Screens.dialog()).getConfirmButton());
+        assertTrue(Screens.await(() -> shop.photos.size() == 1));
+        assertEquals(1, serverRows("custShops", "cust_id", HONGDA));
+        assertEquals(null, server.find("custShops", "doc_id", "DF202506010001"));
+    }
+
+    @Test
+    public void signingWaitsForTheGateAndAForeignCodeSignsNothing() {
+        download();
+        CustDetailActivity detail = openFromList(0);
+        Screens.tapText(detail, "扫码");
+        assertTrue(Screens.await(() -> "请先进行月台交接".equals(ShadowToast.getTextOfLatestToast())));
+        RecordLogData handover = new RecordLogData();
+        handover.setRef_id(TASK);
+        handover.setOperation_type("platformHandover");
+        new PlatformHandoverRepository().insertRecordLog(handover, "1");
+        Screens.tapText(detail, "扫码");
+        assertTrue(Screens.await(() -> "请先进行车辆出库".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, new DormeRixRepository().recordCarOut(TASK, "0", 125.3, 43.87, "12580").getCode());
+
+        Screens.tapText(detail, "扫码");
+        ShadowActivity.IntentForResult scan = started(detail, CaptureActivity.class.getName());
+        shadowOf(detail).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("code", ReceiptCodeUtil.buildReceiptSeed(HONGDA, "CO2506100024")));
+        assertTrue(Screens.await(() -> "二维码与零售户不匹配！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("00", line(XINYUAN_CO, "IS_RECEIVED"));
+        assertEquals("00", server.find("distLines", "co_num", XINYUAN_CO).get("is_received"));
+    }
+
+    @Test
+    public void aSignOffTheServerRefusesStaysQueuedOnTheDevice() {
+        download();
+        passTheGate();
+        // The note went to another delivery man meanwhile.
+        server.find("distTasks", "dist_num", TASK).put("dlvman_id", "DM002");
+        CustDetailActivity detail = openFromList(0);
+        Screens.tapText(detail, "扫码");
+        shadowOf(detail).receiveResult(started(detail, CaptureActivity.class.getName()).intent, Activity.RESULT_OK,
+                new Intent().putExtra("code", ReceiptCodeUtil.buildReceiptSeed(XINYUAN, XINYUAN_CO)));
+        assertTrue(Screens.await(() -> "扫码签收成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> DBHelper.getInstance().getCount(
+                "SELECT * FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM = '" + XINYUAN_CO + "'") == 1));
+        later();
+        assertEquals("01", line(XINYUAN_CO, "IS_RECEIVED"));
+        assertEquals("1", line(XINYUAN_CO, "UPLOAD_STATUS"));
+        assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM = '"
+                + XINYUAN_CO + "' AND UPLOAD_STATUS = '1'"));
+        assertEquals("00", server.find("distLines", "co_num", XINYUAN_CO).get("is_received"));
+        assertEquals(0, serverRows("distHandoverRecords", "co_num", XINYUAN_CO));
+    }
+
+    @Test
+    public void aDeregisteredCustomerIsPointedOutWhenTheTipIsOn() {
+        download();
+        AppStorage.saveTermParam("showCustStatusTips", "1");
+        openFromList(2);
+        assertTrue(Screens.await(() -> Screens.dialog() instanceof ErrorDialog));
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("当前零售户已注销"));
+    }
+
+    @Test
+    public void theMenuAndTheRecyclingButtonLeadToTheCustomersOtherPages() {
+        server.find("distLines", "co_num", XINYUAN_CO).put("is_new_cust", "1");
+        download();
+        passTheGate();
+        AppStorage.saveTermParam("showNewCustCheck", "1");
+        AppStorage.saveTermParam("showMemosRecord", "1");
+        AppStorage.saveTermParam("showThreeCooper", "1");
+        AppStorage.saveTermParam("plasticMemRecycle", "http://127.0.0.1:18888/dlv/web/recycle.html");
+        CustDetailActivity detail = openFromList(0);
+
+        Intent collection = menu(detail, R.id.ll_collection, CollectionDetailActivity.class.getName());
+        assertEquals(XINYUAN, collection.getStringExtra("custId"));
+        assertEquals(XINYUAN, menu(detail, R.id.ll_order_history, OrderHistoryActivity.class.getName()).getStringExtra("cust_id"));
+        assertEquals(XINYUAN, menu(detail, R.id.ll_recheck, ObdeRenActivity.class.getName()).getStringExtra("cust_id"));
+        Intent memos = menu(detail, R.id.ll_memos_record, MemosListActivity.class.getName());
+        assertEquals(XINYUAN, memos.getStringExtra("custId"));
+        assertEquals(TASK, memos.getStringExtra("distNum"));
+        Intent cooper = menu(detail, R.id.ll_cooper_start, X5WebViewActivity.class.getName());
+        assertEquals("http://127.0.0.1:18888/dlv/web/cooper-start.html?source=lmsm&code=zhangwei"
+                + "&userName=%25E5%25BC%25A0%25E4%25BC%259F&custId=" + XINYUAN, cooper.getStringExtra("url"));
+
+        Screens.tapText(detail, "塑膜回收");
+        Intent recycle = started(detail, X5WebViewActivity.class.getName()).intent;
+        assertEquals("http://127.0.0.1:18888/dlv/web/recycle.html?navBarShow=0&recoveryType=30&licenseCode=" + XINYUAN,
+                recycle.getStringExtra("url"));
+        assertTrue(recycle.getBooleanExtra("showClose", false));
+    }
+
+    /** Taps an entry of the detail's menu; returns the page it opens. */
+    private static Intent menu(CustDetailActivity detail, int entry, String page) {
+        Screens.tap(detail.binding.content.ivMenu);
+        assertTrue(detail.popupWindow.isShowing());
+        Screens.tap(detail.popupWindow.getContentView().findViewById(entry));
+        return started(detail, page).intent;
+    }
+
+    @Test
+    public void theFingerprintPageSaysWhenTheDockReaderIsNotThere() {
+        download();
+        passTheGate();
+        AppStorage.saveTermParam("unloadSignType", "abcde");
+        CustDetailActivity detail = openFromList(0);
+        Screens.tapText(detail, "指纹");
+        ShadowActivity.IntentForResult reader = started(detail, CustFingerprintActivity.class.getName());
+        assertEquals(103, reader.requestCode);
+        CustFingerprintActivity page = (CustFingerprintActivity) Screens.open(reader.intent);
+        assertTrue(Screens.await(() -> "指纹模块初始化失败\n请确保指纹背夹开启".equals(page.binding.tvTips.getText().toString())));
+        assertEquals("00", line(XINYUAN_CO, "IS_RECEIVED"));
     }
 
     /** Lets the screens' delayed steps (closing after a success toast) run. */
