@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 
 import com.caldanor.iscp.lmsm.common.yxing.CaptureActivity;
 import com.caldanor.iscp.lmsm.database.DBHelper;
+import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CollectCustDetailActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustCoDetailActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustDetailActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustShopPhotoActivity;
@@ -40,11 +41,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import cn.hutool.crypto.SecureUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,9 +58,12 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
+import app.common.date.DateUtil;
 import app.config.AppStorage;
 import app.config.ReceiptCodeUtil;
 import app.custdetail.adapter.PhotoGridAdapter2;
@@ -75,6 +83,7 @@ public class CustDetailTest {
     private static final String XINYUAN = "220102100101";
     private static final String XINYUAN_CO = "CO2506100011";
     private StubServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -90,6 +99,29 @@ public class CustDetailTest {
     @After
     public void forgetFileProviderRoots() {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /**
+     * Opens a screen as Screens.open does and keeps it, so that it is closed after the test: the
+     * detail's view model measures the distance to the shop in a loop until it is cleared.
+     */
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The day's note on the device, as the task list downloads it. */
@@ -114,14 +146,14 @@ public class CustDetailTest {
 
     /** The customer's row on the route list, tapped. */
     private CustDetailActivity openFromList(int position) {
-        CustListActivity list = (CustListActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+        CustListActivity list = (CustListActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 CustListActivity.class).putExtra("distNum", TASK));
         assertTrue(Screens.await(() -> !list.adapter.getItems().isEmpty()));
         list.binding.rcyCustList.scrollToPosition(position);
         assertTrue(Screens.await(() -> list.binding.rcyCustList.findViewHolderForAdapterPosition(position) != null));
         Screens.tap(list.binding.rcyCustList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.customer_row_layout));
         Intent next = started(list, CustDetailActivity.class.getName()).intent;
-        CustDetailActivity detail = (CustDetailActivity) Screens.open(next);
+        CustDetailActivity detail = (CustDetailActivity) open(next);
         assertTrue(Screens.await(() -> !detail.custDetails.isEmpty()));
         return detail;
     }
@@ -204,7 +236,7 @@ public class CustDetailTest {
         Screens.tapText(detail, "签名");
         ShadowActivity.IntentForResult sign = started(detail, CustSignatureActivity.class.getName());
         assertEquals(104, sign.requestCode);
-        CustSignatureActivity pad = (CustSignatureActivity) Screens.open(sign.intent);
+        CustSignatureActivity pad = (CustSignatureActivity) open(sign.intent);
         assertFalse(pad.binding.btnSave.isEnabled());
         stroke(pad.binding.signaturePad);
         assertTrue(pad.binding.btnSave.isEnabled());
@@ -224,7 +256,7 @@ public class CustDetailTest {
 
         // The order's own page lists its items and, on the second tab, this handover.
         Screens.tapText(detail, "订单详情");
-        CustCoDetailActivity order = (CustCoDetailActivity) Screens.open(started(detail, CustCoDetailActivity.class.getName()).intent);
+        CustCoDetailActivity order = (CustCoDetailActivity) open(started(detail, CustCoDetailActivity.class.getName()).intent);
         assertTrue(Screens.await(() -> Screens.texts(order.binding.rcyTobaccoList).contains("中华(硬)")));
         assertEquals(XINYUAN_CO, order.binding.tvCoNum.getText().toString());
         Screens.tap(order.binding.tlTab.getTabAt(1).view);
@@ -262,7 +294,7 @@ public class CustDetailTest {
         shadowOf(detail).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
         ShadowActivity.IntentForResult photos = started(detail, CustTakePhotoActivity.class.getName());
-        CustTakePhotoActivity sheet = (CustTakePhotoActivity) Screens.open(photos.intent);
+        CustTakePhotoActivity sheet = (CustTakePhotoActivity) open(photos.intent);
         assertTrue(Screens.await(() -> sheet.photos.size() == 1 && sheet.binding.btnSubmit.isEnabled()));
         // Taken, not yet submitted.
         assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_FILE_LINE WHERE UPLOAD_STATUS = '3'"));
@@ -293,7 +325,7 @@ public class CustDetailTest {
         // The shop photo the server keeps for the customer came down with the note.
         assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_CUST_FILE WHERE CUST_ID = '" + HONGDA
                 + "' AND DOC_ID = 'DF202506010001' AND UPLOAD_STATUS = '0'"));
-        CustShopPhotoActivity shop = (CustShopPhotoActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(),
+        CustShopPhotoActivity shop = (CustShopPhotoActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 CustShopPhotoActivity.class).putExtra("custId", HONGDA).putExtra("custName", "长春市朝阳区宏达烟酒商行"));
         assertTrue(Screens.await(() -> shop.photos.size() == 1));
 
@@ -419,9 +451,47 @@ public class CustDetailTest {
         Screens.tapText(detail, "指纹");
         ShadowActivity.IntentForResult reader = started(detail, CustFingerprintActivity.class.getName());
         assertEquals(103, reader.requestCode);
-        CustFingerprintActivity page = (CustFingerprintActivity) Screens.open(reader.intent);
+        CustFingerprintActivity page = (CustFingerprintActivity) open(reader.intent);
         assertTrue(Screens.await(() -> "指纹模块初始化失败\n请确保指纹背夹开启".equals(page.binding.tvTips.getText().toString())));
         assertEquals("00", line(XINYUAN_CO, "IS_RECEIVED"));
+    }
+
+    @Test
+    public void theCustomersOfACollectionPointSignOffTogether() {
+        Map<String, Object> point = new java.util.LinkedHashMap<>();
+        point.put("point_id", "P01");
+        point.put("point_name", "红旗街代收点");
+        point.put("point_addr", "长春市朝阳区红旗街1000号");
+        point.put("longitude", "125.3001");
+        point.put("latitude", "43.8720");
+        point.put("point_type", "11");
+        point.put("ref_id", "");
+        server.table("distPoints").add(point);
+        for (String coNum : new String[] {XINYUAN_CO, "CO2506100037"}) {
+            server.find("distLines", "co_num", coNum).put("point_id", "P01");
+            server.find("distLines", "co_num", coNum).put("is_in_point", "1");
+        }
+        download();
+        passTheGate();
+        CustListActivity list = (CustListActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                CustListActivity.class).putExtra("distNum", TASK));
+        assertTrue(Screens.await(() -> !list.adapter.getItems().isEmpty()));
+        Screens.tap(list.binding.rcyCustList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_row_layout));
+        CollectCustDetailActivity collect = (CollectCustDetailActivity) open(
+                started(list, CollectCustDetailActivity.class.getName()).intent);
+        assertTrue(Screens.await(() -> collect.custDetails.size() == 2));
+
+        Screens.tapText(collect, "扫码");
+        shadowOf(collect).receiveResult(started(collect, CaptureActivity.class.getName()).intent, Activity.RESULT_OK,
+                new Intent().putExtra("code", SecureUtil.md5(collect.custId + DateUtil.getTodayDate() + "QR_CODE_SALT_PLACEHOLDER")));
+        assertTrue(Screens.await(() -> "扫码签收成功".equals(ShadowToast.getTextOfLatestToast())));
+        for (String coNum : new String[] {XINYUAN_CO, "CO2506100037"}) {
+            assertTrue(Screens.await(() -> "2".equals(line(coNum, "UPLOAD_STATUS"))));
+            assertEquals("01", server.find("distLines", "co_num", coNum).get("is_received"));
+        }
+        assertTrue(Screens.await(() -> DBHelper.getInstance().getCount(
+                "SELECT * FROM LOCAL_DIST_LINE_HANDOVER WHERE UPLOAD_STATUS = '2'") == 2));
+        assertEquals("00", line("CO2506100024", "IS_RECEIVED"));
     }
 
     /** Lets the screens' delayed steps (closing after a success toast) run. */
