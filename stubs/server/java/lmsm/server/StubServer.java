@@ -88,6 +88,7 @@ public class StubServer {
         new DriverNaviApi(this);
         new UploadApi(this);
         new DriverApi(this);
+        new CustDetailApi(this);
         http.start();
     }
 
