@@ -19,7 +19,8 @@ class CustDetailApi {
     private static final String[] LINE_FIELDS = {"is_received", "sign_type", "rec_arrive_time", "rec_leave_time",
             "unload_lon", "unload_lat", "unload_distance", "dlvman_id", "dlvman_name", "handover_time"};
     /** Sent with an exception (temporary storage, exchange, return) only. */
-    private static final String[] EXCEPTION_FIELDS = {"exp_sign_reason", "other_reason", "info_num"};
+    private static final String[] EXCEPTION_FIELDS = {"exp_sign_reason", "other_reason", "info_num", "item_list_str",
+            "real_dist_num", "real_info_num", "second_deliver_type", "opt_num"};
     private static final String[] HANDOVER_FIELDS = {"log_id", "co_num", "cust_id", "is_received", "rec_arrive_time",
             "rec_leave_time", "handover_time", "sign_type", "exp_sign_reason", "unload_lon", "unload_lat",
             "unload_distance", "dlvman_id", "dlvman_name", "info_num"};

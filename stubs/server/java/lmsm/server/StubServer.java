@@ -86,7 +86,6 @@ public class StubServer {
         new GateApi(this);
         new CustListApi(this);
         new DriverNaviApi(this);
-        new UploadApi(this);
         new DriverApi(this);
         new CustDetailApi(this);
         http.start();

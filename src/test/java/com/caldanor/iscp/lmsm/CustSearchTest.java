@@ -92,11 +92,11 @@ public class CustSearchTest {
         List<String> texts = Screens.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("CO202405200001", "已结算", "现金",
                 "数量：7条 金额：1940.00元", "正常：4条 异常：3条", "全部商品(4)", "异常商品(3)", "交接记录(2)")));
-        assertEquals(3, rows(details.binding.rcyAllItem));
+        assertTrue(Screens.await(() -> rows(details.binding.rcyAllItem) == 3));
         // The abnormal tab lists only the two abnormal lines.
         Screens.tapText(details, "异常商品(3)");
         assertEquals(View.GONE, details.binding.rcyAllItem.getVisibility());
-        assertEquals(2, rows(details.binding.rcyAbnormalItem));
+        assertTrue(Screens.await(() -> rows(details.binding.rcyAbnormalItem) == 2));
         assertTrue(shows(details, "南京(炫赫门)"));
         assertTrue(shows(details, "金额：360.00元"));
         Screens.tapText(details, "交接记录(2)");
