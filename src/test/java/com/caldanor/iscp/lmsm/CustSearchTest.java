@@ -89,9 +89,9 @@ public class CustSearchTest {
 
         OrderDetailsActivity details = (OrderDetailsActivity) follow(history, OrderDetailsActivity.class);
         assertTrue(shows(details, "签收照片(2)"));
-        List<String> texts = Screens.texts(details.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("CO202405200001", "已结算", "现金",
-                "数量：7条 金额：1940.00元", "正常：4条 异常：3条", "全部商品(4)", "异常商品(3)", "交接记录(2)")));
+        List<String> expected = List.of("CO202405200001", "已结算", "现金",
+                "数量：7条 金额：1940.00元", "正常：4条 异常：3条", "全部商品(4)", "异常商品(3)", "交接记录(2)");
+        assertTrue(Screens.await(() -> Screens.texts(details.getWindow().getDecorView()).containsAll(expected)));
         assertTrue(Screens.await(() -> rows(details.binding.rcyAllItem) == 3));
         // The abnormal tab lists only the two abnormal lines.
         Screens.tapText(details, "异常商品(3)");
