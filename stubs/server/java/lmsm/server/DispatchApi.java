@@ -37,7 +37,7 @@ class DispatchApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : server.table("dispatchApplies")) {
                 if (row.get("crt_user").equals(call.user.get("userId"))) {
-                    rows.add(pick(row, LIST));
+                    rows.add(StubServer.pick(row, LIST));
                 }
             }
             rows.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("crt_time"))).reversed());
@@ -50,7 +50,7 @@ class DispatchApi {
             List<Map<String, Object>> cars = new ArrayList<>();
             for (Map<String, Object> car : server.table("dispatchCars")) {
                 if (((List<?>) car.get("types")).contains(call.param("typeId"))) {
-                    cars.add(pick(car, CAR));
+                    cars.add(StubServer.pick(car, CAR));
                 }
             }
             return StubServer.ok(cars);
@@ -60,7 +60,7 @@ class DispatchApi {
             List<Map<String, Object>> dists = new ArrayList<>();
             for (Map<String, Object> dist : server.table("dispatchDists")) {
                 if (dist.get("driver_id").equals(call.user.get("driverId")) && boundTo(dist.get("dist_num")) == null) {
-                    dists.add(pick(dist, new String[]{"dist_num", "dist_date", "rut_name"}));
+                    dists.add(StubServer.pick(dist, new String[]{"dist_num", "dist_date", "rut_name"}));
                 }
             }
             return StubServer.ok(dists);
@@ -68,11 +68,11 @@ class DispatchApi {
         server.on(base + "insert", this::insert);
         server.on(base + "getDispatchStart", call -> {
             Map<String, Object> row = own(call);
-            return row == null ? StubServer.fail("派车单不存在") : StubServer.ok(pick(row, START));
+            return row == null ? StubServer.fail("派车单不存在") : StubServer.ok(StubServer.pick(row, START));
         });
         server.on(base + "getDispatchDetail", call -> {
             Map<String, Object> row = own(call);
-            return row == null ? StubServer.fail("派车单不存在") : StubServer.ok(pick(row, DETAIL));
+            return row == null ? StubServer.fail("派车单不存在") : StubServer.ok(StubServer.pick(row, DETAIL));
         });
         server.on(base + "update", this::update);
         server.on("app/dlv/car_distpatch_dist_jump/getDistNumDisp", call -> {
@@ -83,7 +83,7 @@ class DispatchApi {
             if (dist == null) {
                 return StubServer.fail("配送单[" + call.param("distNum") + "]不存在");
             }
-            Map<String, Object> data = pick(dist, DIST_DISP);
+            Map<String, Object> data = StubServer.pick(dist, DIST_DISP);
             Map<String, Object> car = car(dist.get("car_id"));
             if (car != null) {
                 data.put("pre_mil", car.get("car_milage"));
@@ -267,13 +267,6 @@ class DispatchApi {
         return carId == null || "".equals(carId) ? null : server.find("dispatchCars", "car_id", carId);
     }
 
-    private static Map<String, Object> pick(Map<String, Object> row, String[] fields) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String field : fields) {
-            out.put(field, row.get(field));
-        }
-        return out;
-    }
 
     private static String text(Map<String, Object> form, String key) {
         Object value = form.get(key);

@@ -36,7 +36,7 @@ class DriverApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> task : server.table("distTasks")) {
                 if (date.equals(task.get("dist_date")) && (everyDriver || mine(call, task))) {
-                    Map<String, Object> row = pick(task, TASK_FIELDS);
+                    Map<String, Object> row = StubServer.pick(task, TASK_FIELDS);
                     row.put("is_download", "2".equals(task.get("is_download")) ? "2"
                             : task.getOrDefault("driver_is_download", "0"));
                     rows.add(row);
@@ -57,13 +57,13 @@ class DriverApi {
             }
             String distNum = (String) task.get("dist_num");
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("distInfo", pick(task, DIST_INFO_FIELDS));
-            data.put("custInfoList", rows("distLines", "dist_num", distNum));
-            data.put("itemInfoList", rows("distItems", "dist_num", distNum));
-            data.put("operateInfoList", rows("distRecordLogs", "ref_id", distNum));
+            data.put("distInfo", StubServer.pick(task, DIST_INFO_FIELDS));
+            data.put("custInfoList", server.rows("distLines", "dist_num", distNum));
+            data.put("itemInfoList", server.rows("distItems", "dist_num", distNum));
+            data.put("operateInfoList", server.rows("distRecordLogs", "ref_id", distNum));
             data.put("distPointList", server.table("distPoints"));
-            data.put("distHandoverRecordList", rows("distHandoverRecords", "out_dist_num", distNum));
-            data.put("promocoList", rows("promocos", "dist_num", distNum));
+            data.put("distHandoverRecordList", server.rows("distHandoverRecords", "out_dist_num", distNum));
+            data.put("promocoList", server.rows("promocos", "dist_num", distNum));
             return StubServer.ok(data);
         });
         server.on("app/driver/taskList/updateDownloadTask", call -> {
@@ -218,16 +218,6 @@ class DriverApi {
         return !"".equals(driverId) && String.valueOf(driverId).equals(row.get("driver_id"));
     }
 
-    private List<Map<String, Object>> rows(String table, String key, String value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : server.table(table)) {
-            if (value.equals(row.get(key))) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
     private String fuelName(Object key) {
         for (Map<String, Object> dict : server.table("dictList")) {
             if ("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE".equals(dict.get("dictId")) && String.valueOf(key).equals(dict.get("dictKey"))) {
@@ -257,13 +247,5 @@ class DriverApi {
 
     private static String text(Object value) {
         return value == null ? "" : value.toString();
-    }
-
-    private static Map<String, Object> pick(Map<String, Object> row, String[] fields) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String field : fields) {
-            out.put(field, row.get(field));
-        }
-        return out;
     }
 }

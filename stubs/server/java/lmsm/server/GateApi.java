@@ -34,7 +34,7 @@ class GateApi {
                 return StubServer.fail("等待仓库扫码确认");
             }
             List<Map<String, Object>> data = new ArrayList<>();
-            data.add(pick(handover, LOG_FIELDS));
+            data.add(StubServer.pick(handover, LOG_FIELDS));
             return StubServer.ok(data);
         });
         server.on("app/dlv/platformhandover/manualVerify", call -> {
@@ -179,13 +179,5 @@ class GateApi {
         data.put("itemQty", items.size());
         data.put("itemList", items);
         return data;
-    }
-
-    private static Map<String, Object> pick(Map<String, Object> row, String[] fields) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String field : fields) {
-            out.put(field, row.get(field));
-        }
-        return out;
     }
 }

@@ -34,7 +34,7 @@ class SecondDeliveryApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> order : server.table("stagedOrders")) {
                 if (staged(order) && (everyone || mine(call, order))) {
-                    rows.add(pick(order, ORDER_FIELDS));
+                    rows.add(StubServer.pick(order, ORDER_FIELDS));
                 }
             }
             return StubServer.ok(rows);
@@ -54,7 +54,7 @@ class SecondDeliveryApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> order : orders) {
                 if (freqs.isEmpty() || freqs.contains(order.get("dist_freq"))) {
-                    rows.add(pick(order, ORDER_FIELDS));
+                    rows.add(StubServer.pick(order, ORDER_FIELDS));
                 }
             }
             return StubServer.ok(rows);
@@ -67,7 +67,7 @@ class SecondDeliveryApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> order : orders) {
                 for (Map<String, Object> item : items(order)) {
-                    rows.add(pick(item, ITEM_FIELDS));
+                    rows.add(StubServer.pick(item, ITEM_FIELDS));
                 }
             }
             return StubServer.ok(rows);
@@ -174,7 +174,7 @@ class SecondDeliveryApi {
                 }
             }
         }
-        Map<String, Object> line = pick(order, ORDER_FIELDS);
+        Map<String, Object> line = StubServer.pick(order, ORDER_FIELDS);
         line.remove("addr");
         line.remove("info_num");
         line.remove("type");
@@ -186,7 +186,7 @@ class SecondDeliveryApi {
         line.put("second_deliver_type", order.get("type"));
         server.table("distLines").add(line);
         for (Map<String, Object> item : items(order)) {
-            Map<String, Object> row = pick(item, ITEM_FIELDS);
+            Map<String, Object> row = StubServer.pick(item, ITEM_FIELDS);
             row.put("dist_num", distNum);
             row.put("qty_ord", row.remove("qty"));
             server.table("distItems").add(row);
@@ -204,13 +204,5 @@ class SecondDeliveryApi {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> items(Map<String, Object> order) {
         return (List<Map<String, Object>>) order.get("items");
-    }
-
-    private static Map<String, Object> pick(Map<String, Object> row, String[] fields) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String field : fields) {
-            out.put(field, row.get(field));
-        }
-        return out;
     }
 }

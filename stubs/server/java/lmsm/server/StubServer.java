@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -128,6 +129,26 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The rows of a table whose key holds the value. */
+    public List<Map<String, Object>> rows(String table, String key, String value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : table(table)) {
+            if (value.equals(row.get(key))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The given fields of a row, in that order. */
+    public static Map<String, Object> pick(Map<String, Object> row, String[] fields) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String field : fields) {
+            out.put(field, row.get(field));
+        }
+        return out;
     }
 
     public String newSession(String userId) {

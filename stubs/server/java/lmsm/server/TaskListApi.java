@@ -32,7 +32,7 @@ class TaskListApi {
             for (Map<String, Object> task : server.table("distTasks")) {
                 if (date.equals(task.get("dist_date")) && mine(call, task)
                         && finished == "2".equals(task.get("is_download"))) {
-                    rows.add(pick(task, TASK_FIELDS));
+                    rows.add(StubServer.pick(task, TASK_FIELDS));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -50,14 +50,14 @@ class TaskListApi {
             }
             String distNum = (String) task.get("dist_num");
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("distInfo", pick(task, DIST_INFO_FIELDS));
-            data.put("custInfoList", rows("distLines", "dist_num", distNum));
-            data.put("itemInfoList", rows("distItems", "dist_num", distNum));
-            data.put("operateInfoList", rows("distRecordLogs", "ref_id", distNum));
+            data.put("distInfo", StubServer.pick(task, DIST_INFO_FIELDS));
+            data.put("custInfoList", server.rows("distLines", "dist_num", distNum));
+            data.put("itemInfoList", server.rows("distItems", "dist_num", distNum));
+            data.put("operateInfoList", server.rows("distRecordLogs", "ref_id", distNum));
             data.put("distPointList", server.table("distPoints"));
-            data.put("distHandoverRecordList", rows("distHandoverRecords", "out_dist_num", distNum));
-            data.put("promocoList", rows("promocos", "dist_num", distNum));
-            data.put("custShopList", CustDetailApi.shopList(server, rows("distLines", "dist_num", distNum)));
+            data.put("distHandoverRecordList", server.rows("distHandoverRecords", "out_dist_num", distNum));
+            data.put("promocoList", server.rows("promocos", "dist_num", distNum));
+            data.put("custShopList", CustDetailApi.shopList(server, server.rows("distLines", "dist_num", distNum)));
             return StubServer.ok(data);
         });
         server.on("app/dlv/taskList/updateDownloadTask", call -> {
@@ -117,23 +117,6 @@ class TaskListApi {
         return String.valueOf(call.user.get("dlvmanId")).equals(task.get("dlvman_id"));
     }
 
-    private List<Map<String, Object>> rows(String table, String key, String value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : server.table(table)) {
-            if (value.equals(row.get(key))) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
-    private static Map<String, Object> pick(Map<String, Object> row, String[] fields) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String field : fields) {
-            out.put(field, row.get(field));
-        }
-        return out;
-    }
 
     /** yyyy-M-d or yyyy-MM-dd (the screen sends both) as yyyyMMdd; null when it is no date. */
     static String day(String text) {
