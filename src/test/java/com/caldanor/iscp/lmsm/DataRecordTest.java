@@ -202,6 +202,8 @@ public class DataRecordTest {
     @Test
     public void anotherDayListsItsOwnNotes() {
         DataRecordListActivity list = openList().get();
+        // Today's list must be in before another day is asked for, or the answers could cross.
+        assertTrue(Screens.await(() -> list.adapter.getItemCount() == 4));
         ViewPager pager = (ViewPager) list.binding.datePicker.getChildAt(1);
         ViewGroup week = (ViewGroup) ((ViewGroup) pager.findViewWithTag(pager.getCurrentItem())).getChildAt(0);
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
