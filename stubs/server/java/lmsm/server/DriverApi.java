@@ -55,15 +55,7 @@ class DriverApi {
             if ("2".equals(task.get("is_download"))) {
                 return StubServer.fail("配送单已完成，不能下载");
             }
-            String distNum = (String) task.get("dist_num");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("distInfo", StubServer.pick(task, DIST_INFO_FIELDS));
-            data.put("custInfoList", server.rows("distLines", "dist_num", distNum));
-            data.put("itemInfoList", server.rows("distItems", "dist_num", distNum));
-            data.put("operateInfoList", server.rows("distRecordLogs", "ref_id", distNum));
-            data.put("distPointList", server.table("distPoints"));
-            data.put("distHandoverRecordList", server.rows("distHandoverRecords", "out_dist_num", distNum));
-            data.put("promocoList", server.rows("promocos", "dist_num", distNum));
+            Map<String, Object> data = TaskListApi.download(server, task, DIST_INFO_FIELDS);
             return StubServer.ok(data);
         });
         server.on("app/driver/taskList/updateDownloadTask", call -> {

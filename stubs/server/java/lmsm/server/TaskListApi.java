@@ -48,15 +48,8 @@ class TaskListApi {
             if ("2".equals(task.get("is_download"))) {
                 return StubServer.fail("配送单已完成，不能下载");
             }
+            Map<String, Object> data = download(server, task, DIST_INFO_FIELDS);
             String distNum = (String) task.get("dist_num");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("distInfo", StubServer.pick(task, DIST_INFO_FIELDS));
-            data.put("custInfoList", server.rows("distLines", "dist_num", distNum));
-            data.put("itemInfoList", server.rows("distItems", "dist_num", distNum));
-            data.put("operateInfoList", server.rows("distRecordLogs", "ref_id", distNum));
-            data.put("distPointList", server.table("distPoints"));
-            data.put("distHandoverRecordList", server.rows("distHandoverRecords", "out_dist_num", distNum));
-            data.put("promocoList", server.rows("promocos", "dist_num", distNum));
             data.put("custShopList", CustDetailApi.shopList(server, server.rows("distLines", "dist_num", distNum)));
             return StubServer.ok(data);
         });
@@ -117,6 +110,20 @@ class TaskListApi {
         return String.valueOf(call.user.get("dlvmanId")).equals(task.get("dlvman_id"));
     }
 
+
+    /** A downloaded note: its header fields, lines, items, logs, points, handovers and gifts. */
+    static Map<String, Object> download(StubServer server, Map<String, Object> task, String[] infoFields) {
+        String distNum = (String) task.get("dist_num");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("distInfo", StubServer.pick(task, infoFields));
+        data.put("custInfoList", server.rows("distLines", "dist_num", distNum));
+        data.put("itemInfoList", server.rows("distItems", "dist_num", distNum));
+        data.put("operateInfoList", server.rows("distRecordLogs", "ref_id", distNum));
+        data.put("distPointList", server.table("distPoints"));
+        data.put("distHandoverRecordList", server.rows("distHandoverRecords", "out_dist_num", distNum));
+        data.put("promocoList", server.rows("promocos", "dist_num", distNum));
+        return data;
+    }
 
     /** yyyy-M-d or yyyy-MM-dd (the screen sends both) as yyyyMMdd; null when it is no date. */
     static String day(String text) {
