@@ -3,9 +3,11 @@ package com.caldanor.iscp.lmsm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caldanor.iscp.lmsm.opt.allalia.datarecord.bean.Dist;
 import com.caldanor.iscp.lmsm.opt.allalia.datarecord.ui.DataRecordActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.datarecord.ui.DataRecordListActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,8 +206,14 @@ public class DataRecordTest {
     @Test
     public void anotherDayListsItsOwnNotes() {
         DataRecordListActivity list = openList().get();
-        // Today's list must be in before another day is asked for, or the answers could cross.
-        assertTrue(Screens.await(() -> list.adapter.getItemCount() == 4));
+        // Today's list, and the pull-to-refresh that onResume starts, must be in before another
+        // day is asked for, or the answers could cross.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Screens.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.binding.refreshDistList.getState() == RefreshState.None;
+        }));
+        assertEquals(4, list.adapter.getItemCount());
         ViewPager pager = (ViewPager) list.binding.datePicker.getChildAt(1);
         ViewGroup week = (ViewGroup) ((ViewGroup) pager.findViewWithTag(pager.getCurrentItem())).getChildAt(0);
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;

@@ -18,6 +18,8 @@ import com.caldanor.iscp.lmsm.opt.allalia.homepage.ui.DlvHomepageActivity;
 import com.caldanor.iscp.lmsm.uploadtask.UploadHelper;
 import com.caldanor.iscp.lmsm.uploadtask.UploadTaskInit;
 import com.caldanor.iscp.lmsm.uploadtask.bean.UploadHeader;
+import com.caldanor.iscp.lmsm.uploadtask.bean.WorkerStatus;
+import com.caldanor.iscp.lmsm.uploadtask.database.UploadDB;
 import com.caldanor.iscp.lmsm.uploadtask.manager.AlarmReceiver;
 import com.caldanor.iscp.lmsm.uploadtask.manager.UploadService;
 import com.caldanor.iscp.lmsm.uploadtask.manager.WorkerHelper;
@@ -182,11 +184,16 @@ public class UploadTest {
     @Test
     public void aWorkerWhoseAliasIsBusyIsNotRunAgain() {
         fingerprintOffline();
+        UploadDB.getInstance().init();
+        WorkerHelper.insertWorker("earlier", "earlier", "earlier");
         UploadHelper.getInstance().startListen();
-        // Listening first empties UPLOAD_WORKER; the pending fingerprint shows once it polls.
+        // Listening first empties UPLOAD_WORKER; the pending fingerprint shows once it polls. A
+        // loop of an earlier test may still be polling, so the emptied table is what tells this
+        // listener has begun.
         assertTrue(Screens.await(() -> {
             List<UploadHeader> headers = UploadHelper.getInstance().uploadHeadersLive.getValue();
-            return headers != null && !headers.isEmpty() && "指纹".equals(headers.get(0).getTitle());
+            return WorkerHelper.getUploadingWorker("earlier") == WorkerStatus.OK
+                    && headers != null && !headers.isEmpty() && "指纹".equals(headers.get(0).getTitle());
         }));
         WorkerHelper.insertWorker("busy", "fingerprintWorker", "fingerprintWorker");
 
