@@ -1,6 +1,8 @@
 package com.caldanor.iscp.lmsm;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import app.config.AppStorage;
 import lmsm.server.StubServer;
@@ -38,6 +40,12 @@ public final class Backend {
             throw new IllegalStateException("sign-in did not finish: " + Screens.describe(login));
         }
         return Screens.next(login);
+    }
+
+    /** The seeded delivery notes, planned for today. */
+    public static void notesForToday(StubServer server) {
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        server.table("distTasks").forEach(task -> task.put("dist_date", today));
     }
 
     /** 长春 as CitySelectActivity saves a picked city. */

@@ -89,8 +89,7 @@ public class CustDetailTest {
     public void signIn() throws Exception {
         Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         ShadowToast.reset();
     }
 
@@ -178,15 +177,6 @@ public class CustDetailTest {
         return found[0];
     }
 
-    private static String line(String coNum, String column) {
-        android.database.Cursor cursor = DBHelper.getInstance().query(
-                "SELECT " + column + " FROM LOCAL_DIST_LINE WHERE CO_NUM = '" + coNum + "'");
-        cursor.moveToFirst();
-        String value = cursor.getString(0);
-        cursor.close();
-        return value;
-    }
-
     private int serverRows(String table, String key, String value) {
         int count = 0;
         for (java.util.Map<String, Object> row : server.table(table)) {
@@ -217,9 +207,9 @@ public class CustDetailTest {
         later();
         assertTrue(detail.isFinishing());
         for (String coNum : HONGDA_COS.split(",")) {
-            assertTrue(Screens.await(() -> "2".equals(line(coNum, "UPLOAD_STATUS"))));
-            assertEquals("01", line(coNum, "IS_RECEIVED"));
-            assertEquals("2", line(coNum, "SIGN_TYPE"));
+            assertTrue(Screens.await(() -> "2".equals(CustListTest.line(coNum, "UPLOAD_STATUS"))));
+            assertEquals("01", CustListTest.line(coNum, "IS_RECEIVED"));
+            assertEquals("2", CustListTest.line(coNum, "SIGN_TYPE"));
             assertEquals("01", server.find("distLines", "co_num", coNum).get("is_received"));
             assertEquals("2", server.find("distLines", "co_num", coNum).get("sign_type"));
         }
@@ -246,8 +236,8 @@ public class CustDetailTest {
         assertTrue(pad.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
 
-        assertTrue(Screens.await(() -> "2".equals(line(XINYUAN_CO, "UPLOAD_STATUS"))));
-        assertEquals("9", line(XINYUAN_CO, "SIGN_TYPE"));
+        assertTrue(Screens.await(() -> "2".equals(CustListTest.line(XINYUAN_CO, "UPLOAD_STATUS"))));
+        assertEquals("9", CustListTest.line(XINYUAN_CO, "SIGN_TYPE"));
         // The signature image goes up with the order as an attachment of type 4.
         assertTrue(Screens.await(() -> serverRows("distFiles", "co_num", XINYUAN_CO) == 1));
         assertEquals("4", server.find("distFiles", "co_num", XINYUAN_CO).get("file_type"));
@@ -307,7 +297,7 @@ public class CustDetailTest {
 
         assertTrue(Screens.await(() -> DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_FILE_LINE WHERE CO_NUM = '"
                 + XINYUAN_CO + "' AND FILE_TYPE = '0' AND UPLOAD_STATUS = '2'") == 1));
-        assertEquals("5", line(XINYUAN_CO, "SIGN_TYPE"));
+        assertEquals("5", CustListTest.line(XINYUAN_CO, "SIGN_TYPE"));
         Map<String, Object> file = server.find("distFiles", "co_num", XINYUAN_CO);
         assertEquals("0", file.get("file_type"));
         // The photo belongs to the handover record of this visit.
@@ -370,7 +360,7 @@ public class CustDetailTest {
         shadowOf(detail).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra("code", ReceiptCodeUtil.buildReceiptSeed(HONGDA, "CO2506100024")));
         assertTrue(Screens.await(() -> "二维码与零售户不匹配！".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("00", line(XINYUAN_CO, "IS_RECEIVED"));
+        assertEquals("00", CustListTest.line(XINYUAN_CO, "IS_RECEIVED"));
         assertEquals("00", server.find("distLines", "co_num", XINYUAN_CO).get("is_received"));
     }
 
@@ -388,8 +378,8 @@ public class CustDetailTest {
         assertTrue(Screens.await(() -> DBHelper.getInstance().getCount(
                 "SELECT * FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM = '" + XINYUAN_CO + "'") == 1));
         later();
-        assertEquals("01", line(XINYUAN_CO, "IS_RECEIVED"));
-        assertEquals("1", line(XINYUAN_CO, "UPLOAD_STATUS"));
+        assertEquals("01", CustListTest.line(XINYUAN_CO, "IS_RECEIVED"));
+        assertEquals("1", CustListTest.line(XINYUAN_CO, "UPLOAD_STATUS"));
         assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM = '"
                 + XINYUAN_CO + "' AND UPLOAD_STATUS = '1'"));
         assertEquals("00", server.find("distLines", "co_num", XINYUAN_CO).get("is_received"));
@@ -453,24 +443,12 @@ public class CustDetailTest {
         assertEquals(103, reader.requestCode);
         CustFingerprintActivity page = (CustFingerprintActivity) open(reader.intent);
         assertTrue(Screens.await(() -> "指纹模块初始化失败\n请确保指纹背夹开启".equals(page.binding.tvTips.getText().toString())));
-        assertEquals("00", line(XINYUAN_CO, "IS_RECEIVED"));
+        assertEquals("00", CustListTest.line(XINYUAN_CO, "IS_RECEIVED"));
     }
 
     @Test
     public void theCustomersOfACollectionPointSignOffTogether() {
-        Map<String, Object> point = new java.util.LinkedHashMap<>();
-        point.put("point_id", "P01");
-        point.put("point_name", "红旗街代收点");
-        point.put("point_addr", "长春市朝阳区红旗街1000号");
-        point.put("longitude", "125.3001");
-        point.put("latitude", "43.8720");
-        point.put("point_type", "11");
-        point.put("ref_id", "");
-        server.table("distPoints").add(point);
-        for (String coNum : new String[] {XINYUAN_CO, "CO2506100037"}) {
-            server.find("distLines", "co_num", coNum).put("point_id", "P01");
-            server.find("distLines", "co_num", coNum).put("is_in_point", "1");
-        }
+        CustListTest.collectionPoint(server, XINYUAN_CO, "CO2506100037");
         download();
         passTheGate();
         CustListActivity list = (CustListActivity) open(new Intent(RuntimeEnvironment.getApplication(),
@@ -486,12 +464,12 @@ public class CustDetailTest {
                 new Intent().putExtra("code", SecureUtil.md5(collect.custId + DateUtil.getTodayDate() + "QR_CODE_SALT_PLACEHOLDER")));
         assertTrue(Screens.await(() -> "扫码签收成功".equals(ShadowToast.getTextOfLatestToast())));
         for (String coNum : new String[] {XINYUAN_CO, "CO2506100037"}) {
-            assertTrue(Screens.await(() -> "2".equals(line(coNum, "UPLOAD_STATUS"))));
+            assertTrue(Screens.await(() -> "2".equals(CustListTest.line(coNum, "UPLOAD_STATUS"))));
             assertEquals("01", server.find("distLines", "co_num", coNum).get("is_received"));
         }
         assertTrue(Screens.await(() -> DBHelper.getInstance().getCount(
                 "SELECT * FROM LOCAL_DIST_LINE_HANDOVER WHERE UPLOAD_STATUS = '2'") == 2));
-        assertEquals("00", line("CO2506100024", "IS_RECEIVED"));
+        assertEquals("00", CustListTest.line("CO2506100024", "IS_RECEIVED"));
     }
 
     /** Lets the screens' delayed steps (closing after a success toast) run. */

@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,8 +51,7 @@ public class CustListTest {
     public void signIn() throws Exception {
         shell = Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         ShadowToast.reset();
     }
 
@@ -118,7 +115,25 @@ public class CustListTest {
         Screens.tap(list.menuPopup.getContentView().findViewById(item));
     }
 
-    private static String line(String coNum, String column) {
+    /** The collection point P01 (红旗街代收点), the orders' customers collected there. */
+    static void collectionPoint(StubServer server, String... coNums) {
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("point_id", "P01");
+        point.put("point_name", "红旗街代收点");
+        point.put("point_addr", "长春市朝阳区红旗街1000号");
+        point.put("longitude", "125.3001");
+        point.put("latitude", "43.8720");
+        point.put("point_type", "11");
+        point.put("ref_id", "");
+        server.table("distPoints").add(point);
+        for (String coNum : coNums) {
+            server.find("distLines", "co_num", coNum).put("point_id", "P01");
+            server.find("distLines", "co_num", coNum).put("is_in_point", "1");
+        }
+    }
+
+    /** One column of the downloaded route line of a customer's order. */
+    static String line(String coNum, String column) {
         android.database.Cursor cursor = DBHelper.getInstance().query(
                 "SELECT " + column + " FROM LOCAL_DIST_LINE WHERE CO_NUM = '" + coNum + "'");
         cursor.moveToFirst();
@@ -238,19 +253,7 @@ public class CustListTest {
 
     @Test
     public void aCollectionPointIsSignedInPlaceWhenAgentsSignElseItsDetailOpens() {
-        Map<String, Object> point = new LinkedHashMap<>();
-        point.put("point_id", "P01");
-        point.put("point_name", "红旗街代收点");
-        point.put("point_addr", "长春市朝阳区红旗街1000号");
-        point.put("longitude", "125.3001");
-        point.put("latitude", "43.8720");
-        point.put("point_type", "11");
-        point.put("ref_id", "");
-        server.table("distPoints").add(point);
-        for (String coNum : new String[] {"CO2506100011", "CO2506100037"}) {
-            server.find("distLines", "co_num", coNum).put("point_id", "P01");
-            server.find("distLines", "co_num", coNum).put("is_in_point", "1");
-        }
+        collectionPoint(server, "CO2506100011", "CO2506100037");
         CustListActivity list = openList(false);
         assertTrue(showsOnly(list, "红旗街代收点", HONGDA));
         assertTrue(Screens.texts(row(list, 0, R.id.collect_title_layout)).contains("共2户"));

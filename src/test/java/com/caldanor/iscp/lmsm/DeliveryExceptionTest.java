@@ -51,8 +51,7 @@ public class DeliveryExceptionTest {
     public void signIn() throws Exception {
         Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         ShadowToast.reset();
         Activity tasks = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class));
         assertTrue(Screens.await(() -> Screens.withText(tasks.getWindow().getDecorView(), "下载") != null));

@@ -29,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import app.config.AppStorage;
@@ -245,8 +243,7 @@ public class DriverNaviTest {
     @Test
     public void theRouteListsOverviewComesFromTheDownloadedNote() {
         Backend.signIn(Backend.USER, Backend.PASSWORD);
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         Activity tasks = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class));
         assertTrue(Screens.await(() -> Screens.withText(tasks.getWindow().getDecorView(), "下载") != null));
         Screens.tapText(tasks, "下载");

@@ -31,9 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,8 +60,7 @@ public class GateTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         assertEquals(1, new TaskListRepository().downloadTask(TASK).get("code"));
     }
 

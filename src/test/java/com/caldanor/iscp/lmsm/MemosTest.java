@@ -61,7 +61,7 @@ public class MemosTest {
     public void downloadTheRun() throws Exception {
         Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         TaskListActivity tasks = (TaskListActivity) Screens.open(
                 new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class));
         assertTrue(Screens.await(() -> tasks.adapter.getItemCount() == 1));

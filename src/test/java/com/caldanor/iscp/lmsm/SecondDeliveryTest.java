@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -45,8 +43,7 @@ public class SecondDeliveryTest {
     private Intent signIn(String scan) {
         server = Backend.fresh();
         server.find("termParamList", "paramCode", "secondDeliverScan").put("paramValue", scan);
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         Backend.chooseCity();
         Activity login = LoginTest.signIn(Backend.USER, Backend.PASSWORD, true);
         assertTrue(Screens.await(() -> Screens.hasNext(login)));

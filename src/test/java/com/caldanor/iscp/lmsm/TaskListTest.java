@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,8 +49,7 @@ public class TaskListTest {
             throw new IllegalStateException(e);
         }
         // The dispatcher planned the seeded notes for today.
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         // No staged orders wait for a second delivery (SecondDeliveryTest covers the prompt).
         server.table("stagedOrders").clear();
     }

@@ -35,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import app.dlv.infocollection.CollectionDetailRepository;
@@ -58,8 +56,7 @@ public class UploadTest {
     public void signInAndDownload() throws Exception {
         shell = Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        server.table("distTasks").forEach(task -> task.put("dist_date", today));
+        Backend.notesForToday(server);
         assertEquals(1, new TaskListRepository().downloadTask(TASK).get("code"));
         ShadowToast.reset();
     }
