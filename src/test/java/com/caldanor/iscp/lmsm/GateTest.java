@@ -179,6 +179,7 @@ public class GateTest {
         PlatformHandoverActivity handover = loaded(open(PlatformHandoverActivity.class));
         Screens.tap(handover.binding.ivQrcode);
         assertTrue(Screens.await(() -> Screens.dialog() instanceof ExceptionChoiceDialog));
+        assertEquals(TASK, Screens.qrText(Screens.dialog().findViewById(R.id.iv_qrcode)));
         // Polls answer "not yet" until the warehouse keeper scans the note's code at the gate.
         assertTrue(Screens.await(() -> handover.viewModel.qrListener.getValue() != null));
         assertEquals(0, handover.viewModel.qrListener.getValue().getCode());

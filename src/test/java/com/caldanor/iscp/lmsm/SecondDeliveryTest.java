@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -136,7 +135,7 @@ public class SecondDeliveryTest {
         confirm();
 
         Dialog qr = Screens.dialog();
-        assertTrue(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        assertEquals("[{\"info_num\":\"DH20250609001\",\"type\":\"2\"}]", Screens.qrText(qr.findViewById(R.id.iv_qrcode)));
         assertTrue(Screens.await(() -> screen.viewModel.pollResult.getValue() != null));
         assertEquals(0, screen.viewModel.pollResult.getValue().getCode());
         assertEquals("", staged("CO2506090052").get("out_dist_num"));
@@ -145,7 +144,6 @@ public class SecondDeliveryTest {
         // The warehouse keeper scans the code and confirms the outbound.
         staged("CO2506090052").put("out_status", "1");
         boolean added = Screens.await(() -> "添加到当前任务成功".equals(ShadowToast.getTextOfLatestToast()));
-        System.out.println("DEBUG toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " latest=" + ShadowToast.getTextOfLatestToast() + " " + Screens.describe(screen));
         assertTrue(added);
         assertTrue(ShadowToast.showedToast("出库成功"));
         assertFalse(qr.isShowing());
