@@ -36,6 +36,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.memosrecord.ui.MemosListActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.infocollection.ui.CollectionDetailActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.ui.OrderHistoryActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.ui.CustFingerprintActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.infocollection.ui.FingerprintAddActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +61,12 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.common.date.DateUtil;
+import app.config.AppConstants;
 import app.config.AppStorage;
 import app.config.ReceiptCodeUtil;
 import app.custdetail.adapter.PhotoGridAdapter2;
@@ -83,11 +86,12 @@ public class CustDetailTest {
     private static final String XINYUAN = "220102100101";
     private static final String XINYUAN_CO = "CO2506100011";
     private StubServer server;
+    private Intent shell;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
-        Backend.signIn(Backend.USER, Backend.PASSWORD);
+        shell = Backend.signIn(Backend.USER, Backend.PASSWORD);
         server = StubServer.get();
         Backend.notesForToday(server);
         ShadowToast.reset();
@@ -121,6 +125,7 @@ public class CustDetailTest {
         for (ActivityController<? extends Activity> screen : opened) {
             screen.pause().stop().destroy();
         }
+        System.clearProperty("fp.finger");
     }
 
     /** The day's note on the device, as the task list downloads it. */
@@ -444,6 +449,45 @@ public class CustDetailTest {
         CustFingerprintActivity page = (CustFingerprintActivity) open(reader.intent);
         assertTrue(Screens.await(() -> "指纹模块初始化失败\n请确保指纹背夹开启".equals(page.binding.tvTips.getText().toString())));
         assertEquals("00", CustListTest.line(XINYUAN_CO, "IS_RECEIVED"));
+    }
+
+    /**
+     * The note's customer, on the collection's list too, enrols finger A on the page the
+     * collection's 新增指纹 opens; finger B is refused on the fingerprint sign-off, finger A signs.
+     */
+    @Test
+    public void aCustomerSignsOffWithTheFingerEnrolledAndNoOther() {
+        server.table("collectCusts").add(new HashMap<>(Map.of("cust_id", XINYUAN)));
+        download();
+        passTheGate();
+        AppStorage.saveTermParam("unloadSignType", "abcde");
+        // the shell starts the dock when the city signs off by fingerprint
+        open(shell);
+        assertTrue(Screens.await(() -> AppConstants.permissionGranted));
+
+        System.setProperty("fp.finger", "A");
+        FingerprintAddActivity add = (FingerprintAddActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                FingerprintAddActivity.class).putExtra("custId", XINYUAN));
+        assertTrue(Screens.await(() -> "指纹1".equals(add.binding.etFingername.getText().toString())));
+        Screens.tap(add.binding.btnAdd);
+        assertTrue(Screens.await(() -> "指纹新增成功".equals(ShadowToast.getTextOfLatestToast())));
+        Map<String, Object> finger = server.find("custFingers", "cust_id", XINYUAN);
+        assertEquals("指纹1", finger.get("finger_name"));
+        assertEquals(1, DBHelper.getInstance().getCount("SELECT * FROM LOCAL_CUST_FINGER WHERE CUST_ID = '" + XINYUAN
+                + "' AND FINGER_INFO = '" + finger.get("finger_info") + "' AND UPLOAD_STATUS = '2'"));
+
+        System.setProperty("fp.finger", "B");
+        CustDetailActivity detail = openFromList(0);
+        Screens.tapText(detail, "指纹");
+        CustFingerprintActivity page = (CustFingerprintActivity) open(started(detail, CustFingerprintActivity.class.getName()).intent);
+        assertTrue(Screens.await(() -> "指纹验证失败，请重试".equals(page.binding.tvTips.getText().toString())));
+        assertEquals("00", CustListTest.line(XINYUAN_CO, "IS_RECEIVED"));
+        System.setProperty("fp.finger", "A");
+        assertTrue(Screens.await(() -> "指纹签收成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "2".equals(CustListTest.line(XINYUAN_CO, "UPLOAD_STATUS"))));
+        assertEquals("8", CustListTest.line(XINYUAN_CO, "SIGN_TYPE"));
+        assertEquals("01", server.find("distLines", "co_num", XINYUAN_CO).get("is_received"));
+        assertEquals("8", server.find("distLines", "co_num", XINYUAN_CO).get("sign_type"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.http.impl.OkHttpProcessor;
 import app.location.LocationCache;
 import app.mobile.core.module.toolkit.AppBootstrap;
 import app.mobile.core.module.toolkit.context.AppContextHolder;
+import app.vallelia.viewmodel.FingerprintDeviceManager;
 
 /**
  * The host's Application: MyApplication ends an unsigned build in its constructor, so runs begin
@@ -62,10 +63,13 @@ public class HostApplication extends Application {
 
     /**
      * On a device each start is a new process; here runs share one JVM, so the statics that hold
-     * an earlier run's Application (its preferences, its cookie store) are let go.
+     * an earlier run's Application (its preferences, its cookie store, the fingerprint dock's
+     * manager with its ready flag) are let go.
      */
     private void forgetEarlierRun() {
         OkHttpProcessor.httpClient = null;
+        FingerprintDeviceManager.instance = null;
+        AppConstants.permissionGranted = false;
         UploadHelper.getInstance().stopListen();
         try {
             Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
