@@ -121,11 +121,11 @@ public class CollectionTest {
     }
 
     @Test
-    public void aFingerprintIsListedAndDeletedButTheDockCannotEnrolOne() throws Exception {
+    public void aFingerprintIsListedAndDeletedAndEnrolmentWaitsForTheDockToStart() throws Exception {
         CollectionListActivity list = openList();
         // the city's terminal parameter switches fingerprint sign-off on
         AppStorage.saveTermParam("unloadSignType", "ad");
-        // what FingerprintAddActivity saves once the dock has merged three presses
+        // what FingerprintAddActivity saves once the dock has merged three presses (CustDetailTest enrols through the dock)
         assertEquals(1, new CollectionDetailRepository().addFingerprint("C004", "指纹2", "a1b2c3d4").getCode());
         assertEquals(2, StubServer.get().table("custFingers").stream().filter(f -> "C004".equals(f.get("cust_id"))).count());
 
