@@ -58,10 +58,9 @@ class CustDetailApi {
             server.table("distHandoverRecords").add(record);
             return StubServer.ok(null);
         });
+        // A file is kept whatever order it names: the network diagnosis uploads a test photo under
+        // made-up numbers.
         server.on("app/dlv/uploadfile/distfile", call -> {
-            if (line(call) == null) {
-                return StubServer.fail("订单" + call.param("co_num") + "不在配送单" + call.param("dist_num") + "中");
-            }
             if (call.param("file_name").isEmpty()) {
                 return StubServer.fail("文件名不能为空");
             }

@@ -2,11 +2,16 @@
  * Stand-in for the app's back end (the city gateway's lmsm-opt-server), for the host runs: a JDK
  * HttpServer on 127.0.0.1 serving /dlv/lmsm-opt-server/... with the {code, message, data}
  * envelope. State lives in memory, seeded from stubs/server/seed.json; each feature's endpoints
- * are in a class of their own that registers them here.
+ * are in a class of their own that registers them here. Beside it runs the mail server the app
+ * sends its reports to: GreenMail (a served package) taking SMTP on 127.0.0.1 at the port of the
+ * app's setting mail.smtp.port (default 3025); the mail it received is in {@link #mail}.
  */
 package lmsm.server;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.icegreen.greenmail.store.FolderException;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,6 +64,9 @@ public class StubServer {
     private static StubServer running;
 
     public final int port;
+    /** The mail server; reset() empties its mailboxes. */
+    public final GreenMail mail = new GreenMail(new ServerSetup(
+            Integer.getInteger("mail.smtp.port", 3025), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Endpoint> open = new HashMap<>();
@@ -90,6 +98,7 @@ public class StubServer {
         new DriverApi(this);
         new CustDetailApi(this);
         http.start();
+        mail.start();
     }
 
     /** The server of this run, started on the port of the setting stub.port (default 18888). */
@@ -105,6 +114,11 @@ public class StubServer {
     public synchronized void reset() throws IOException {
         state = JSON.readValue(new File(System.getProperty("stub.seed", "stubs/server/seed.json")), Map.class);
         sessions.clear();
+        try {
+            mail.purgeEmailFromAllMailboxes();
+        } catch (FolderException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Registers an endpoint that needs a signed-in user. */

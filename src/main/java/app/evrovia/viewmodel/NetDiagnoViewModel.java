@@ -434,11 +434,11 @@ public class NetDiagnoViewModel extends AndroidViewModel {
         String up_hash = CryptoUtil.decrypt(sp.getString("up", ""));
         Map<String, String> param = new HashMap<>();
         param.put("username", un_hash);
-        // The stored password is decrypted, then encoded, then encrypted twice before sending.
-        // Changing this chain changes what the server receives.
+        // The stored password is decrypted, then hashed three times before sending, as the login
+        // screen sends it. Changing this chain changes what the server receives.
         String newPassword = CryptoUtil.hash(up_hash);
-        String sophePassword = CryptoUtil.encrypt(newPassword);
-        param.put("password", CryptoUtil.encrypt(sophePassword));
+        String sophePassword = CryptoUtil.hash(newPassword);
+        param.put("password", CryptoUtil.hash(sophePassword));
         param.put("type", "01");
         String url = "lmsm-opt-server/sso/login";
         // The URL, parameters, the literal "aaaa" and the Login class are passed as given.

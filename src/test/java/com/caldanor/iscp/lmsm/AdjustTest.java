@@ -83,7 +83,7 @@ public class AdjustTest {
         return Screens.open(Screens.next(from));
     }
 
-    private static String toastAfter(Runnable action) {
+    static String toastAfter(Runnable action) {
         ShadowToast.reset();
         action.run();
         Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
