@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.iscp.lmsm.navigation.NavigationActivity;
+import com.caldanor.iscp.lmsm.opt.allalia.homepage.ui.DlvHomepageActivity;
 import com.caldanor.iscp.lmsm.webview.x5.X5WebViewActivity;
 
 import org.junit.Before;
@@ -51,6 +54,19 @@ public class ShellTest {
         Intent web = Screens.next(screen);
         assertEquals(X5WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18888/dlv/web/notice.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTileWithAnUnknownIconShowsThePlaceholderAndOpensItsRoute() throws java.io.IOException {
+        ((java.util.List<java.util.Map<String, Object>>) lmsm.server.StubServer.get().find("modules", "module_id", "M01")
+                .get("functions")).get(0).put("function_icon", "ic_unknown");
+        Activity screen = openWorkbench("送货员移动办公");
+        View tile = (View) Screens.withText(screen.getWindow().getDecorView(), "送货员移动办公").getParent();
+        ImageView icon = tile.findViewById(R.id.image_icon);
+        assertEquals(R.drawable.ic_deliver_opt, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        Screens.tapText(screen, "送货员移动办公");
+        assertEquals(DlvHomepageActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
     }
 
     @Test
