@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSharedPreferences("data", MODE_PRIVATE).edit().putString("entryActivity", getClass().getName()).apply();
         setContentView(2131492946);
         ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
         immersionBar.fitsSystemWindows(true);

@@ -1,12 +1,18 @@
 package com.caldanor.iscp.lmsm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.caldanor.iscp.lmsm.changepassword.ui.ChangePasswordActivity;
 import com.caldanor.iscp.lmsm.navigation.NavigationActivity;
+
+import java.security.Permission;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +58,32 @@ public class ChangePasswordTest {
         android.app.Activity fresh = LoginTest.signIn(Backend.USER, "new@pass9", false);
         Screens.await(() -> Screens.hasNext(fresh));
         assertEquals(NavigationActivity.class.getName(), Screens.next(fresh).getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void aChangedPasswordRestartsTheAppFromItsLauncher() {
+        Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // The restart ends the process with System.exit; here that would end the test JVM.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            assertEquals("密码修改成功", submit(Backend.PASSWORD, "new@pass9", "new@pass9"));
+            assertThrows(SecurityException.class, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)));
+        } finally {
+            System.setSecurityManager(null);
+        }
+        Intent restart = Screens.next(screen);
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
