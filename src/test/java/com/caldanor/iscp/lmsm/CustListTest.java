@@ -19,6 +19,7 @@ import com.caldanor.iscp.lmsm.opt.allalia.custlist.bean.CustItem;
 import com.caldanor.iscp.lmsm.opt.allalia.custlist.ui.CustListActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.distlist.ui.TaskListActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.homepage.ui.DlvHomepageActivity;
+import com.google.android.material.chip.Chip;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,6 +183,31 @@ public class CustListTest {
         Screens.tap(filter.findViewById(R.id.cust_freq_filter_btn));
         assertTrue(showsOnly(list, HUIMIN));
         assertTrue(Screens.texts(list.binding.getRoot()).contains("已筛选：未送达，每两周一次"));
+    }
+
+    @Test
+    public void eachStatusChipListsTheShopsOfTheStatusItNames() {
+        String[] statuses = {"02", "03", "04", "05"};
+        String[] coNums = {"CO2506100011", "CO2506100024", "CO2506100025", "CO2506100037"};
+        for (int i = 0; i < statuses.length; i++) {
+            server.find("distLines", "co_num", coNums[i]).put("is_received", statuses[i]);
+        }
+        CustListActivity list = openList(true);
+        int[] chips = {R.id.option_has_sigin, R.id.option_has_pick_up, R.id.option_collect_deliver, R.id.option_has_paid};
+        String[] shops = {XINYUAN, HONGDA, HONGDA, HUIMIN};
+        int last = R.id.option_no_settlement;
+        for (int i = 0; i < chips.length; i++) {
+            Screens.tap(list.binding.tvScreen);
+            View filter = list.filterPopup.getContentView();
+            Screens.tap(filter.findViewById(last));
+            Screens.tap(filter.findViewById(chips[i]));
+            Screens.tap(filter.findViewById(R.id.cust_freq_filter_btn));
+            assertTrue(showsOnly(list, shops[i]));
+            String name = ((Chip) filter.findViewById(chips[i])).getText().toString();
+            assertEquals(name, AppStorage.getDictValue("LDM_DIST_RECEIVED_STATUS", statuses[i]));
+            assertTrue(Screens.texts(list.binding.getRoot()).contains("已筛选：" + name));
+            last = chips[i];
+        }
     }
 
     @Test
