@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import app.config.AppStorage;
 import app.http.HttpHelper;
 import app.file.FileUtils;
+import app.toolkit.crypto.CryptoUtil;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -182,8 +183,8 @@ public class MemosRepository {
             memosCoInfo.setManager(query.getString(query.getColumnIndex("MANAGER")));
             memosCoInfo.setCustId(query.getString(query.getColumnIndex("CUST_ID")));
             memosCoInfo.setLicenseCode(query.getString(query.getColumnIndex("LICENSE_CODE")));
-            String tel = query.getString(query.getColumnIndex("RECEIVE_TEL"));
-            String tel2 = query.getString(query.getColumnIndex("RECEIVE_TEL2"));
+            String tel = CryptoUtil.decrypt(query.getString(query.getColumnIndex("RECEIVE_TEL")));
+            String tel2 = CryptoUtil.decrypt(query.getString(query.getColumnIndex("RECEIVE_TEL2")));
             // The two numbers are joined on separate lines only when CharSequenceUtil.isNotEmpty holds for both; otherwise
             // tel alone is kept. For example, RECEIVE_TEL 123 and RECEIVE_TEL2 456 give
             // "123\n456".

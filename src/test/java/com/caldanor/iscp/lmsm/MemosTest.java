@@ -147,6 +147,7 @@ public class MemosTest {
         MemosAddActivity add = (MemosAddActivity) follow(list, MemosAddActivity.class);
         assertTrue(shows(add, "长春市朝阳区宏达烟酒商行"));
         assertEquals("刘洪达", add.binding.tvManager.getText().toString());
+        assertEquals("13504412756\n043185967712", add.binding.tvTel.getText().toString());
         assertTrue(shows(add, "CO2506100024"));
         // Two orders: the order can be changed.
         Screens.tap(add.binding.ivEdit);
