@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldanor.iscp.lmsm.common.yxing.CaptureActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.telbevo.ui.ObleVikPreviewActivity;
 import com.caldanor.iscp.lmsm.opt.allalia.telbevo.ui.TelbeVoActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J24: a scanned tobacco package shows its order, items, life steps and pack grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +45,32 @@ public class PackageScanTest {
         shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));
     }
 
+    /** Which of the four panes show, in tab order. */
+    private static List<Boolean> panesShown(View root) {
+        List<Boolean> shown = new ArrayList<>();
+        for (int pane : new int[] {R.id.rcy_cur_item, R.id.rcy_all_item, R.id.rcy_all_life, R.id.rcy_item_array}) {
+            shown.add(root.findViewById(pane).getVisibility() == View.VISIBLE);
+        }
+        return shown;
+    }
+
     @Test
-    public void aScannedPackageShowsItsOrderAndOpensThePackGrid() {
+    public void aScannedPackageShowsItsOrderInFourTabsAndOpensThePackGrid() {
         TelbeVoActivity screen = openScan();
         scan(screen, "PKG-0431-0002");
         View root = screen.getWindow().getDecorView();
         assertTrue(Screens.await(() -> Screens.withText(root, "长春市朝阳区惠民超市") != null));
         assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("CO20261218001", "2", "1", "5")));
+        assertEquals(4, ((TabLayout) root.findViewById(R.id.tablayout)).getTabCount());
+        assertEquals(List.of(true, false, false, false), panesShown(root));
+        Screens.tapText(screen, "所有商品");
+        assertEquals(List.of(false, true, false, false), panesShown(root));
+        Screens.tapText(screen, "生命轨迹");
+        assertEquals(List.of(false, false, true, false), panesShown(root));
+        Screens.tapText(screen, "整包图");
+        assertEquals(List.of(false, false, false, true), panesShown(root));
+        Screens.tapText(screen, "当前商品");
+        assertEquals(List.of(true, false, false, false), panesShown(root));
         Screens.tapText(screen, Screens.texts(root.findViewById(R.id.btn_full_screen)).get(0));
         assertEquals(ObleVikPreviewActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
     }
