@@ -11,7 +11,8 @@ import java.util.Map;
  * Master-data collection (J16): customers' receiver phones and shop positions (collectCusts),
  * their fingerprints (custFingers) and the delivery points of the routes (ruts, distPoints).
  * Also answers the map vendor's reverse-geocoding web service that app.geo.ReverseGeocoder calls
- * (setting amap.regeo.url), from the same settings as the AMap SDK stand-in's GeocodeSearch.
+ * (setting amap.regeo.url), from the same settings as the AMap SDK stand-in's GeocodeSearch, and
+ * names the city there from the settings amap.city and amap.citycode (default 长春, 0431).
  */
 class CollectionApi {
     private static final String[] DETAIL = {"cust_id", "dist_addr", "receiver", "receive_tel", "receive_tel2", "slsman",
@@ -179,6 +180,10 @@ class CollectionApi {
             }
             Map<String, Object> regeocode = new LinkedHashMap<>();
             regeocode.put("formatted_address", System.getProperty("amap.address", ""));
+            Map<String, Object> component = new LinkedHashMap<>();
+            component.put("city", System.getProperty("amap.city", "长春"));
+            component.put("citycode", System.getProperty("amap.citycode", "0431"));
+            regeocode.put("addressComponent", component);
             reply.put("status", "1");
             reply.put("regeocode", regeocode);
             return reply;

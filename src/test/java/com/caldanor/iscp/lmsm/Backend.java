@@ -17,11 +17,12 @@ public final class Backend {
     private Backend() {
     }
 
-    /** The stand-in server, back at its seeded state. */
+    /** The stand-in server, back at its seeded state; the app's reverse geocoding asks it too. */
     public static StubServer fresh() {
         try {
             StubServer server = StubServer.get();
             server.reset();
+            System.setProperty("amap.regeo.url", "http://127.0.0.1:" + server.port + "/v3/geocode/regeo");
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -46,6 +47,21 @@ public final class Backend {
     public static void notesForToday(StubServer server) {
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         server.table("distTasks").forEach(task -> task.put("dist_date", today));
+    }
+
+    /** The device's position (the AMap stand-in's settings) and the city reverse geocoding names there. */
+    public static void position(String latitude, String longitude, String city, String citycode) {
+        System.setProperty("amap.latitude", latitude);
+        System.setProperty("amap.longitude", longitude);
+        System.setProperty("amap.city", city);
+        System.setProperty("amap.citycode", citycode);
+    }
+
+    /** The default position again (长春). */
+    public static void forgetPosition() {
+        for (String key : new String[] {"amap.latitude", "amap.longitude", "amap.address", "amap.city", "amap.citycode"}) {
+            System.clearProperty(key);
+        }
     }
 
     /** 长春 as CitySelectActivity saves a picked city. */

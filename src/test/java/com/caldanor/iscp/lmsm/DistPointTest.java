@@ -35,8 +35,7 @@ public class DistPointTest {
 
     @After
     public void forgetTheAddress() {
-        System.clearProperty("amap.address");
-        System.clearProperty("amap.regeo.url");
+        Backend.forgetPosition();
     }
 
     /** Signs in, opens the workbench entry and waits for the first route's points. */
@@ -61,7 +60,6 @@ public class DistPointTest {
     @Test
     public void aPointIsAddedToTheChosenRouteAtTheCurrentPosition() throws Exception {
         System.setProperty("amap.address", "吉林省长春市朝阳区湖西路7号");
-        System.setProperty("amap.regeo.url", "http://127.0.0.1:" + StubServer.get().port + "/v3/geocode/regeo");
         DistPointListActivity list = openList();
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("人民大街集中点"));
 
@@ -94,7 +92,6 @@ public class DistPointTest {
 
     @Test
     public void theFormChecksItsFieldsAndAPointOpensItsDetailsAndNavigation() throws Exception {
-        System.setProperty("amap.regeo.url", "http://127.0.0.1:" + StubServer.get().port + "/v3/geocode/regeo");
         DistPointListActivity list = openList();
         DistPointAddActivity add = openAdd(list);
         Screens.tap(add.findViewById(R.id.btnSubmit));

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.TextView;
 
 import com.caldanor.iscp.lmsm.database.DBHelper;
 import com.caldanor.iscp.lmsm.login.ui.LoginActivity;
 import com.caldanor.iscp.lmsm.navigation.NavigationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppStorage;
+import app.http.impl.NetConfig;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
 import lmsm.server.StubServer;
 
@@ -33,6 +36,18 @@ public class LoginTest {
     public void setUp() {
         server = Backend.fresh();
         Backend.chooseCity();
+    }
+
+    @After
+    public void forgetThePosition() {
+        Backend.forgetPosition();
+    }
+
+    /** Opens the login screen as a user who has chosen no city yet; returns the city it shows. */
+    private static TextView locatedCity() {
+        AppStorage.saveData("currentCity", "");
+        LoginActivity screen = (LoginActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        return screen.binding.tvCity;
     }
 
     /** Types into the login screen and presses the button; returns the screen. */
@@ -89,5 +104,22 @@ public class LoginTest {
         Activity right = signIn(Backend.USER, Backend.PASSWORD, true);
         Screens.dialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(opensNavigation(right));
+    }
+
+    @Test
+    public void theLocatedCityChoosesItsGateway() {
+        Backend.position("43.8378", "126.5494", "吉林市", "0432");
+        TextView city = locatedCity();
+        assertTrue(Screens.await(() -> "吉林".equals(city.getText().toString())));
+        assertEquals(Backend.CITY_URL, NetConfig.getInstance().getBaseUrl());
+        assertEquals("101060201", AppStorage.loadData("LOGIN_CITY_ID"));
+    }
+
+    @Test
+    public void farFromAnyCityTheUserIsAskedToChooseOne() {
+        Backend.position("40.7128", "-74.0060", "纽约", "");
+        TextView city = locatedCity();
+        assertTrue(Screens.await(() -> "无法获取当前位置".equals(city.getText().toString())));
+        assertEquals("无法获取当前城市，请手动选择", ShadowToast.getTextOfLatestToast());
     }
 }
