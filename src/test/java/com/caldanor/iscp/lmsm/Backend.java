@@ -1,7 +1,12 @@
 package com.caldanor.iscp.lmsm;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import app.config.AppStorage;
@@ -55,6 +60,8 @@ public final class Backend {
         System.setProperty("amap.longitude", longitude);
         System.setProperty("amap.city", city);
         System.setProperty("amap.citycode", citycode);
+        // The location client's next report (every 2 s) brings it into LocationCache before a screen reads it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The default position again (长春). */
