@@ -76,8 +76,12 @@ public class ChangePasswordTest {
             }
         });
         try {
-            assertEquals("密码修改成功", submit(Backend.PASSWORD, "new@pass9", "new@pass9"));
-            assertThrows(SecurityException.class, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)));
+            // The restart comes a second after the answer, during the submit's own waiting or after it.
+            assertThrows(SecurityException.class, () -> {
+                submit(Backend.PASSWORD, "new@pass9", "new@pass9");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            });
+            assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         } finally {
             System.setSecurityManager(null);
         }
