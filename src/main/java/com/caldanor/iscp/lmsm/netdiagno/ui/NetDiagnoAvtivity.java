@@ -29,6 +29,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.loading.ProgressDialog;
 import app.ui.toast.CustomToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -214,7 +215,8 @@ public class NetDiagnoAvtivity extends BaseActivity {
         viewModel.steps.observe(this, new Observer<List<NetCheckStep>>() {
             @Override
             public void onChanged(List<NetCheckStep> netCheckSteps) {
-                for (NetCheckStep step : netCheckSteps) {
+                // The view model goes on adding steps to this list on its own thread: draw a copy.
+                for (NetCheckStep step : new ArrayList<>(netCheckSteps)) {
                     switch (step.getStep()) {
                         case "local_net":
                             if (step.isChecked()) {
