@@ -41,6 +41,8 @@ public class OrderAssociateAdapter
             String modifyTime = DateUtil.convertDateFormat(associate.getRec_arrive_time(), "yyyyMMddHHmmss",
                     "yyyy/MM/dd HH:mm:ss");
             holder.arriveTimeView.setText(modifyTime);
+        } else {
+            holder.arriveTimeView.setText("");
         }
         // The name and sign type are shown exactly as the record holds them, with no formatting.
         holder.dlvmanView.setText(associate.getDlvman_name());
@@ -51,6 +53,8 @@ public class OrderAssociateAdapter
         if (!CharSequenceUtil.isBlank(associate.getUnload_distance())) {
             holder.distanceView.setText(String.format(holder.itemView.getContext()
                     .getString(R.string.cs_dlvfin_dialog_order_check_distance), associate.getUnload_distance()));
+        } else {
+            holder.distanceView.setText("");
         }
     }
 
