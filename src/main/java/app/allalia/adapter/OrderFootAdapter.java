@@ -66,6 +66,9 @@ public class OrderFootAdapter extends RecyclerView.Adapter<OrderFootAdapter.Orde
             String url = imageBaseUrl + "/" + imageName;
             Glide.with(holder.itemView.getContext()).load(url).placeholder(R.mipmap.ic_cs_goods)
                     .thumbnail(0.1f).into(holder.imageView);
+        } else if (holder.imageView != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+            holder.imageView.setImageResource(R.mipmap.ic_cs_goods);
         }
     }
 
