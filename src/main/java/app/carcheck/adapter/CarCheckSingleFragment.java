@@ -109,6 +109,9 @@ public class CarCheckSingleFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = AppFragmentCarCheckSingleBinding.inflate(inflater,container,false);
         viewModel = new ViewModelProvider(requireActivity()).get(CarCheckViewModel.class);
+        if (savedInstanceState != null && photoUri == null){
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
 
         if (getArguments() != null){
             checkId = getArguments().getString("checkId");
@@ -440,6 +443,7 @@ public class CarCheckSingleFragment extends BaseFragment {
             } catch (IOException e) {
                 AppLogger.logException("CarCheckSingleFragment",
                         " -- openCamera -- IOException： = {IOException}", e);
+                CustomToast.makeNormal(requireContext(), "创建照片文件失败", Toast.LENGTH_SHORT).show();
             }
 
             // Reset before each attempt, so a failed file creation leaves no stale Uri from an
@@ -465,6 +469,12 @@ public class CarCheckSingleFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
