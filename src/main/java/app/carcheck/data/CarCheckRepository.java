@@ -93,7 +93,7 @@ public class CarCheckRepository {
                     // Each photo is its own request, tied to the check through check_id and
                     // check_type.
                     BaseResult uploadResult = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/carcheck/carCheckFileLineSubmit", params, BaseResult.class);
-                    if (uploadResult.getCode() == 1) {
+                    if (uploadResult.getCode() == 1 && baseResult.getCode() == 1) {
                         baseResult.setCode(1);
                         baseResult.setMessage("新增成功");
                     } else {
