@@ -47,7 +47,7 @@ public class CarCheckViewModel extends AndroidViewModel {
      * Checked by the startTicker loop on each pass. onCleared sets it false, so the loop ends
      * within about one half-second sleep.
      */
-    public boolean polling; // 停止线程标志
+    public volatile boolean polling; // 停止线程标志
     public CarCheckViewModel(@NonNull Application application) {
         super(application);
         carCheckDetails = new MutableLiveData<>();
@@ -69,8 +69,7 @@ public class CarCheckViewModel extends AndroidViewModel {
                 // source file's name.
                 String targetPath = getApplication().getExternalCacheDir().getAbsolutePath() + "/" + FileUtils.getFileName(getApplication(), uri);
 
-                // Stays null if opening the stream throws, and in that case the photo is still
-                // posted with a null Uri.
+                // If opening or compressing throws, the original is kept and an empty list is posted.
                 Uri compressedUri = null;
                 try {
                     InputStream inputStream = getApplication().getContentResolver().openInputStream(uri);
@@ -78,6 +77,8 @@ public class CarCheckViewModel extends AndroidViewModel {
                     compressedUri = FileUtils.compressStreamToFile(getApplication(), null, inputStream, targetPath, sizeLimit);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap.postValue(new ArrayList<>());
+                    return;
                 }
 
                 // 删除拍照后的原始文件
@@ -126,7 +127,7 @@ public class CarCheckViewModel extends AndroidViewModel {
                 for (OrderDetailsAssociateImage image : images) {
                     MemosPhoto photoBean = new MemosPhoto();
 
-                    String fileName = DateUtil.getCurrentTimestampMillis() + ".jpg";
+                    String fileName = DateUtil.getCurrentTimestampMillis() + "_" + memosPhotos.size() + ".jpg";
                     File newFile = FileUtils.saveBase64ToFile(image.getBase_str(), fileName, getApplication().getExternalCacheDir().getAbsolutePath() + "/");
 
                     photoBean.setFileName(fileName);
