@@ -50,9 +50,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         // The add tile is the last position only while fewer than eight photos are held. With
         // three photos the count is four and position three is the tile. With eight photos the
         // count is eight and position seven shows the eighth photo.
-        if (position == getItemCount() - 1 && photos.size() < 8) {
+        if (position == getItemCount() - 1 && (photos == null || photos.size() < 8)) {
             // 显示添加图片视图
             holder.photoImage.setImageResource(R.drawable.camera_add);
+            holder.photoImage.setOnLongClickListener(null);
             // INVISIBLE rather than GONE keeps the icon's space in the layout while hiding it on
             // the add tile.
             holder.removeIcon.setVisibility(View.INVISIBLE);
