@@ -69,6 +69,7 @@ public class CityHeaderAdapter extends BaseAdapter {
         }
         CityEntity city = cities.get(position);
         viewHolder.keyView.setVisibility(View.VISIBLE);
+        viewHolder.headerView.setVisibility(View.VISIBLE);
         viewHolder.keyView.setText(city.getKey());
         viewHolder.nameView.setText(city.getName());
         viewHolder.dividerView.setVisibility(View.GONE);
