@@ -182,6 +182,8 @@ public class BaseInfoFragment extends Fragment {
                         });
                     } else if (CharSequenceUtil.isNotEmpty(detail.getSlsman()) && CharSequenceUtil.isEmpty(detail.getSlsman_mobile())){
                         binding.tvSlsmanger.setText(detail.getSlsman());
+                        binding.tvSlsmanger.setCompoundDrawables(null, null, null, null);
+                        binding.tvSlsmanger.setOnClickListener(null);
                     } else if (CharSequenceUtil.isNotEmpty(detail.getSlsman()) && CharSequenceUtil.isNotEmpty(detail.getSlsman_mobile())) {
                         binding.tvSlsmanger.setText(detail.getSlsman());
                         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.phone_green, null);
@@ -217,6 +219,8 @@ public class BaseInfoFragment extends Fragment {
                         });
                     } else {
                         binding.tvSlsmanger.setText("");
+                        binding.tvSlsmanger.setCompoundDrawables(null, null, null, null);
+                        binding.tvSlsmanger.setOnClickListener(null);
                     }
 
                     // The phone fields are filled for every successful response, whichever
