@@ -212,7 +212,7 @@ public class LocationCollectFragment extends Fragment {
         // 执行mapView.onCreate(savedInstanceState)，创建地图
         mapView.onCreate(savedInstanceState);
         // 初始化高德地图
-        if (map == null) {
+        if (map == null || map != mapView.getMap()) {
             // The map is taken only after mapView.onCreate. startLocation and every listener below
             // use this field, so this step must come first.
             map = mapView.getMap();
@@ -324,7 +324,9 @@ public class LocationCollectFragment extends Fragment {
                         // Entering manual mode stops the location client so fixes no longer
                         // overwrite longitude and latitude. It also disables the refresh button,
                         // which would jump back to the fix.
-                        getLocationClient(LocationCollectFragment.this).stopLocation();
+                        if (getLocationClient(LocationCollectFragment.this) != null) {
+                            getLocationClient(LocationCollectFragment.this).stopLocation();
+                        }
                         binding.btnRefreshPosition.setEnabled(false);
                         // 关闭定位蓝点开关
                         map.setMyLocationEnabled(false);
@@ -455,13 +457,19 @@ public class LocationCollectFragment extends Fragment {
         // 调整比例尺，尽量让地图不要放大的太大
         map.moveCamera(CameraUpdateFactory.zoomTo(17));
 
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         // 初始化定位
         try {
-            // Construction can throw and is only logged. The option and the listener are set on
-            // the client before startLocation, so the first fix reaches locationListener.
+            // Construction can throw; it is logged and locating is skipped. The option and the
+            // listener are set on the client before startLocation, so the first fix reaches
+            // locationListener.
             locationClient = new AMapLocationClient(requireContext());
         } catch (Exception e) {
             AppLogger.logException("LocCollectFragment", "初始化Client错误", e);
+            return;
         }
         // 初始化定位参数
         locationOption = createLocationOption();
