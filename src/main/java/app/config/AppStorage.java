@@ -286,8 +286,8 @@ public class AppStorage {
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 key = (String) entry.getKey();
-                if(key.contains(dictType)){
-                    key = key.split("\\.")[1];
+                if(key.startsWith(dictType + ".")){
+                    key = key.substring(dictType.length() + 1);
                     String value = (String) entry.getValue();
                     dictMap = new HashMap<>();
                     dictMap.put("dictKey", key);
