@@ -86,7 +86,7 @@ public class DataCleaner {
         DBHelper.getInstance().execSQL(sql);
 
         //删除规定天数以前的门店照片
-        sql = "SELECT FILE_PATH FROM LOCAL_CUST_FILE WHERE CRT_TIME < '" + deteleTime + "' AND FILE_TYPE='10'";
+        sql = "SELECT FILE_PATH FROM LOCAL_CUST_FILE WHERE CRT_TIME < '" + deteleTime + "'";
         cursor = DBHelper.getInstance().query(sql);
         cursor.moveToFirst();
         for(;!cursor.isAfterLast();cursor.moveToNext()){
