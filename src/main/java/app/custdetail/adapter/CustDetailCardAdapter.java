@@ -139,9 +139,9 @@ public class CustDetailCardAdapter extends RecyclerView.Adapter<CustDetailCardAd
         // Cleared first because cards are recycled; code 00 sets no icon and would otherwise show
         // the previous card's icon.
         holder.statusIcon.setImageDrawable(null);
-        // Switching on a null code throws NullPointerException. Codes 03 and 04 share green, and
+        // A null code is handled like an unlisted one. Codes 03 and 04 share green, and
         // any unlisted code is shown gray with the icon.
-        switch (isReceived) {
+        switch (isReceived != null ? isReceived : "") {
             case "00":
                 holder.statusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.orange));
                 break;
