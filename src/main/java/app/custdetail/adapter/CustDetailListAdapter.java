@@ -7,6 +7,7 @@
  */
 package app.custdetail.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,11 +47,11 @@ public class CustDetailListAdapter extends RecyclerView.Adapter<CustDetailListAd
         double receivedAmount = detail.getAmtOr();
         double unPayAmount = detail.getPayAmt();
 
-        // BigDecimal built from a double keeps the double's exact binary value, so rounding
+        // BigDecimal built from the double's shortest decimal form, so rounding
         // happens only at display time with setScale.
-        BigDecimal unReceived = new BigDecimal(unReceiveAmount);
-        BigDecimal received = new BigDecimal(receivedAmount);
-        BigDecimal unPaid = new BigDecimal(unPayAmount);
+        BigDecimal unReceived = BigDecimal.valueOf(unReceiveAmount);
+        BigDecimal received = BigDecimal.valueOf(receivedAmount);
+        BigDecimal unPaid = BigDecimal.valueOf(unPayAmount);
 
         // The outstanding amount is receivable minus collected, e.g. 100.5 and 80 give 20.50 after
         // setScale(2, HALF_UP).
@@ -73,10 +74,10 @@ public class CustDetailListAdapter extends RecyclerView.Adapter<CustDetailListAd
 
         String isReceived = detail.getIsReceived();
         holder.receivedStatusText.setText(AppStorage.getDictValue("LDM_DIST_RECEIVED_STATUS", isReceived));
-        // Switching on a null code throws NullPointerException. Codes 03 and 04 share green, and
-        // any unlisted code replaces the dictionary text with a fixed label without setting a
+        // A null code is treated as unlisted. Codes 03 and 04 share green, and
+        // any unlisted code replaces the dictionary text with a fixed label in the default
         // color.
-        switch (isReceived) {
+        switch (isReceived == null ? "" : isReceived) {
             case "01":
                 holder.receivedStatusText.setTextColor(holder.itemView.getResources().getColor(R.color.gray));
                 break;
@@ -92,6 +93,7 @@ public class CustDetailListAdapter extends RecyclerView.Adapter<CustDetailListAd
                 break;
             default:
                 holder.receivedStatusText.setText("未送达");
+                holder.receivedStatusText.setTextColor(holder.receivedStatusColors);
                 break;
         }
 
@@ -107,8 +109,10 @@ public class CustDetailListAdapter extends RecyclerView.Adapter<CustDetailListAd
                 holder.differenceText.setTextColor(holder.itemView.getResources().getColor(R.color.red_dark));
             }
         } else {
-            // An empty payment status shows a fixed label and sets no colors.
+            // An empty payment status shows a fixed label in the default colors.
             holder.payStatusText.setText("数据异常");
+            holder.payStatusText.setTextColor(holder.payStatusColors);
+            holder.differenceText.setTextColor(holder.differenceColors);
         }
 
         String secondDeliverType = detail.getSecondDeliverType();
@@ -150,6 +154,10 @@ public class CustDetailListAdapter extends RecyclerView.Adapter<CustDetailListAd
         public TextView payStatusText;
         public TextView deliverTypeText;
 
+        private ColorStateList receivedStatusColors;
+        private ColorStateList payStatusColors;
+        private ColorStateList differenceColors;
+
         public CustDetailViewHolder(@NonNull View itemView) {
             super(itemView);
             qtyText = itemView.findViewById(R.id.w_qty_text);
@@ -162,6 +170,9 @@ public class CustDetailListAdapter extends RecyclerView.Adapter<CustDetailListAd
             // The action view is a TextView used only for its click listener.
             actionButton = itemView.findViewById(R.id.no_text);
             coNumText = itemView.findViewById(R.id.coNum_text);
+            receivedStatusColors = receivedStatusText.getTextColors();
+            payStatusColors = payStatusText.getTextColors();
+            differenceColors = differenceText.getTextColors();
         }
     }
 
