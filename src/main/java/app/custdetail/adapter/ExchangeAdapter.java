@@ -83,6 +83,9 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
                     .placeholder(2131230892)
                     .thumbnail(0.1f)
                     .into(holder.picView);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.picView);
+            holder.picView.setImageDrawable(null);
         }
     }
 
@@ -99,6 +102,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
         this.items = items;
         // Every exchange count must be an integer string, or Integer.parseInt throws; for example,
         // counts "2" and "3" add 5 to the total.
+        this.totalExchangeQty = 0;
         for (TobaccoItem item : items) {
             this.totalExchangeQty += Integer.parseInt(item.getExchangeQtyBar());
         }
