@@ -40,8 +40,10 @@ public class HandoverRecordAdapter extends RecyclerView.Adapter<HandoverRecordAd
 
         if (!StringUtils.isEmpty(record.getTime())) {
             // The stored time is a compact yyyyMMddHHmmss string, shown reformatted with slashes
-            // and colons; an empty time leaves the view's text unchanged.
+            // and colons; an empty time clears the view's text.
             holder.timeText.setText(DateUtil.convertDateFormat(record.getTime(), "yyyyMMddHHmmss", "yyyy/MM/dd HH:mm:ss"));
+        } else {
+            holder.timeText.setText("");
         }
         holder.userText.setText(record.getUser());
         // Code 01 shows the record's sign type from the sign-type dictionary; any other code shows
@@ -53,10 +55,12 @@ public class HandoverRecordAdapter extends RecyclerView.Adapter<HandoverRecordAd
         }
 
         // The distance fills the single placeholder of the bus_distance format; an empty distance
-        // leaves the view's text unchanged.
+        // clears the view's text.
         if (!StringUtils.isEmpty(record.getDistance())) {
             holder.distanceText.setText(
                     String.format(holder.itemView.getContext().getString(R.string.bus_distance), record.getDistance()));
+        } else {
+            holder.distanceText.setText("");
         }
     }
 
