@@ -35,8 +35,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
     public void onBindViewHolder(PhotoViewHolder holder, final int position) {
         // With 4 photos there are 5 rows and position 4 is the add tile; with 9 photos there are 9
         // rows and no add tile.
-        if (position == getItemCount() - 1 && photos.size() < 9) {
+        if (position == getItemCount() - 1 && (photos == null || photos.size() < 9)) {
             holder.photoImage.setImageResource(2131231039);
+            holder.photoImage.setOnLongClickListener(null);
             holder.deleteButton.setVisibility(View.INVISIBLE);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {// 添加照片
                 @Override
