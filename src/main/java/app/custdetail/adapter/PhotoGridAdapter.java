@@ -39,8 +39,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         // The last position is the add tile only while the list holds fewer than nine photos, e.g.
         // three photos put pictures at positions 0 to 2 and the add tile at 3. With nine photos,
         // every position is a photo.
-        if (position == getItemCount() - 1 && photos.size() < 9) {
+        if (position == getItemCount() - 1 && (photos == null || photos.size() < 9)) {
             holder.photoView.setImageResource(R.drawable.more_photo);
+            holder.photoView.setOnLongClickListener(null);
             // INVISIBLE rather than GONE, so the tile keeps the close button's space and stays the
             // same size as photo tiles.
             holder.closeButton.setVisibility(View.INVISIBLE); // 隐藏关闭按钮
