@@ -39,11 +39,12 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
     public void onBindViewHolder(PhotoGridViewHolder holder, final int position) {
         // With maxCount 9 and 3 photos, positions 0 to 2 are photos and position 3 is the add
         // tile.
-        if (position == getItemCount() - 1 && photos.size() < maxCount) {
+        if (position == getItemCount() - 1 && (photos == null || photos.size() < maxCount)) {
             Glide.with(holder.itemView.getContext())
                     .load(2131231039)
                     .into(holder.photoImage);
             holder.deleteButton.setVisibility(View.INVISIBLE);
+            holder.photoImage.setOnLongClickListener(null);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {// 添加照片
                 @Override
                 public void onClick(View view) {
