@@ -54,7 +54,8 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
         SignButton signButton = buttons.get(position);
         // The image name is looked up as a drawable in this app's package; getIdentifier returns 0
         // when no such drawable exists, and then no icon is set.
-        int imgId = holder.itemView.getResources().getIdentifier(signButton.getButtonImage(),
+        int imgId = CharSequenceUtil.isBlank(signButton.getButtonImage()) ? 0
+                : holder.itemView.getResources().getIdentifier(signButton.getButtonImage(),
                 "drawable", holder.itemView.getContext().getPackageName());
         holder.button.setText(signButton.getButtonText());
 
@@ -65,6 +66,8 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
             // The icon goes in the right slot, after the text.
             holder.button.setCompoundDrawables(null, null, img, null);
+        } else {
+            holder.button.setCompoundDrawables(null, null, null, null);
         }
         // 背景色
         if (CharSequenceUtil.isNotBlank(signButton.getButtonBackground())) {
