@@ -53,7 +53,7 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
     public void onBindViewHolder(SignPhotoViewHolder holder, final int position) {
         // With maxCount 6 and 5 photos, position 5 is the add tile; with 6 photos there are six
         // rows and none of them is the add tile.
-        if (position == getItemCount() - 1 && photos.size() < maxCount) {
+        if (position == getItemCount() - 1 && (photos == null || photos.size() < maxCount)) {
             Glide.with(holder.itemView.getContext())
                     .load(2131231039)
                     .into(holder.photoImage);
@@ -61,6 +61,7 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
             // On the add tile the badge is INVISIBLE, which keeps its space, while unsubmitted
             // photo rows use GONE.
             holder.submittedBadge.setVisibility(View.INVISIBLE);
+            holder.photoImage.setOnLongClickListener(null);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {// 添加照片
                 @Override
                 public void onClick(View view) {
