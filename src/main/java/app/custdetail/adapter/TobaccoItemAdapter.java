@@ -91,6 +91,9 @@ public class TobaccoItemAdapter extends RecyclerView.Adapter<TobaccoItemAdapter.
                     .placeholder(2131230892)
                     .thumbnail(0.1f)
                     .into(holder.picView);
+        } else if (holder.picView != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.picView);
+            holder.picView.setImageDrawable(null);
         }
     }
 
