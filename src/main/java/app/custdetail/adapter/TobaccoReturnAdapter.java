@@ -91,6 +91,9 @@ public class TobaccoReturnAdapter extends RecyclerView.Adapter<TobaccoReturnAdap
                    .placeholder(R.drawable.gray_lighter)
                    .thumbnail(0.1f)
                    .into(holder.image);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
     }
 
