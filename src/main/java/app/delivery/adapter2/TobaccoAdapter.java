@@ -76,8 +76,8 @@ public class TobaccoAdapter extends RecyclerView.Adapter<TobaccoAdapter.TobaccoV
         holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.display_source_item_qty), item.getQtyBar())));
         holder.amountView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.display_source_item_amount), String.valueOf(item.getAmtSum()))));
 
-        // Both values must be non-empty. Otherwise no load is started and the image view is left
-        // as it is.
+        // Both values must be non-empty. Otherwise no load is started and the image view shows
+        // the placeholder.
         if (StringUtils.isNotEmpty(item.getPackBar()) && StringUtils.isNotEmpty(imagePrefix)) {
             // The picture path joins the prefix, a slash and this name, so a prefix "P" and a pack
             // bar "123" give "P/123_middle_face.png".
@@ -86,6 +86,9 @@ public class TobaccoAdapter extends RecyclerView.Adapter<TobaccoAdapter.TobaccoV
                     .placeholder(R.drawable.bg_products))
                     .thumbnail(0.1f)
                     .into(holder.imageView);
+        } else if (holder.imageView != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.bg_products);
         }
     }
 
