@@ -113,6 +113,9 @@ public class CustBatchTemporaryRepository {
         cursor.close();
         // String.valueOf turns a null DIST_NUM into the text null instead of returning a null
         // reference.
+        if (list.isEmpty()) {
+            return null;
+        }
         Map<String, Object> distNumMap = list.get(0);
 
         return String.valueOf(distNumMap.get("dist_num"));
@@ -205,12 +208,12 @@ public class CustBatchTemporaryRepository {
 
     public final List<TobaccoItem> queryTobaccoItems(String coNum, String distNum) {
         // The CASE expressions replace a NULL or empty EXCHANGE_QTY or RETURN_QTY with '0', so the
-        // TobaccoItem fields never get null for these two. PRICE, QTY and AMT are summed over all
-        // rows of the same item.
+        // TobaccoItem fields never get null for these two. QTY and AMT are summed over all
+        // rows of the same item, and PRICE is taken once.
         String sql = "SELECT ITEM_NAME, ITEM_ID, CUST_ID, PACK_BAR, " +
                 "CASE WHEN EXCHANGE_QTY IS NULL OR EXCHANGE_QTY = '' THEN '0' ELSE EXCHANGE_QTY END  EXCHANGE_QTY , " +
                 "CASE WHEN RETURN_QTY IS NULL OR RETURN_QTY = '' THEN '0' ELSE RETURN_QTY END  RETURN_QTY , " +
-                "SUM(PRICE) PRICE , SUM(QTY) QTY , SUM(AMT) AMT  " +
+                "MAX(PRICE) PRICE , SUM(QTY) QTY , SUM(AMT) AMT  " +
                 "FROM LOCAL_DIST_ITEM WHERE DIST_NUM = '" + escapeSql(distNum) + "' " +
                 "AND CO_NUM = '" + escapeSql(coNum) + "' ";
 
@@ -237,8 +240,8 @@ public class CustBatchTemporaryRepository {
             // saveCustBatch later writes qtyBar into TEMP_QTY.
             data.setQtyBar(cursor.getString(cursor.getColumnIndex("QTY")));
             data.setTempQtyBar(cursor.getString(cursor.getColumnIndex("QTY")));
-            // PRICE is a SUM as well. An item spread over two rows priced 10.0 each comes back
-            // with price 20.0, not 10.0.
+            // PRICE is not summed. An item spread over two rows priced 10.0 each comes back
+            // with price 10.0.
             data.setAmtSum(cursor.getDouble(cursor.getColumnIndex("AMT")));
             data.setPrice(cursor.getDouble(cursor.getColumnIndex("PRICE")));
             data.setExchangeQtyBar(cursor.getString(cursor.getColumnIndex("EXCHANGE_QTY")));
@@ -271,7 +274,7 @@ public class CustBatchTemporaryRepository {
                 "SUM( CASE WHEN LDI.IS_ABNORMAL = '0' THEN QTY ELSE 0 END) NORMAL_QTY," +
                 "SUM( CASE WHEN LDI.IS_ABNORMAL = '1' THEN QTY ELSE 0 END) ABNORMAL_QTY " +
                 "FROM LOCAL_DIST_LINE LDL  LEFT JOIN LOCAL_DIST_ITEM LDI " +
-                "ON LDL.CO_NUM = LDI.CO_NUM WHERE LDL.CO_NUM = '" + escapeSql(coNum) + "' " +
+                "ON LDL.CO_NUM = LDI.CO_NUM AND LDI.DIST_NUM = LDL.DIST_NUM WHERE LDL.CO_NUM = '" + escapeSql(coNum) + "' " +
                 "AND LDL.DIST_NUM = '" + escapeSql(distNum) + "' " +
                 "GROUP BY LDL.PAY_STATUS          ,LDL.CUST_ID";
         DBHelper dbHelper = DBHelper.getInstance();
@@ -436,12 +439,14 @@ public class CustBatchTemporaryRepository {
                         insert("LOCAL_DIST_LINE_HANDOVER", null, values);
                 values.clear();
                 // This is reached only when all statements above succeeded. On an exception the
-                // catch logs it, and endTransaction in finally runs in both cases.
+                // catch logs it and skips this order's uploads, and endTransaction in finally runs
+                // in both cases.
                 sqlHelper.setTransactionSuccessful();
             } catch (Exception e) {
                 AppLogger.logException(
                         "CustBatchTemporaryRepository",
                         "异常批量暂存更新数据库失败=", e);
+                continue;
             } finally {
                 sqlHelper.endTransaction();
             }
@@ -493,8 +498,8 @@ public class CustBatchTemporaryRepository {
                         }
                     });
         }
-        // The code is set to 1 no matter whether a transaction was rolled back or an upload later
-        // fails. The outcome of each order shows only in its UPLOAD_STATUS values.
+        // The code is set to 1 even when a transaction was rolled back (its uploads are skipped)
+        // or an upload later fails. The outcome of each order shows only in its local rows.
         BaseResult result = new BaseResult<>();
         result.setCode(1);
         return result;
