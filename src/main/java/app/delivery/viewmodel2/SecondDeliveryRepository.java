@@ -348,7 +348,7 @@ public class SecondDeliveryRepository {
     public Integer assignSecondDeliverySeq(List<SecondDeliveryData> dataList, String distNo) {
         // Tells the server which lines are leaving stock, then moves each line and its items onto
         // distNo and gives the line a stop sequence. Type "1" order numbers are collected and sent
-        // for approval afterwards. Returns how many lines were processed before the loop ended.
+        // for approval afterwards. Returns how many lines were processed, or 0 if nothing committed.
         int totalCount = 0;
         DBHelper instance = DBHelper.getInstance();
         // The network call below also runs inside this open transaction, so it holds the
@@ -389,6 +389,9 @@ public class SecondDeliveryRepository {
                 String checkSeqSql = "SELECT SEQ FROM LOCAL_DIST_LINE WHERE CUST_ID =" + sqlLiteral(secondDeliveryData.getCust_id()) + " AND DIST_NUM = " + sqlLiteral(distNo) + " ORDER BY SEQ DESC";
                 // The first row of this query is the customer's highest SEQ already in distNo. If
                 // the customer has no line there, maxTempSeq stays "0".
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = instance.query(checkSeqSql);
                 String maxTempSeq = "0";
                 if (cursor != null) {
@@ -406,6 +409,9 @@ public class SecondDeliveryRepository {
                     intSeq = 0;
                 } else {
                     String checkHighSeqSql = "SELECT MAX(SEQ) FROM LOCAL_DIST_LINE WHERE DIST_NUM = " + sqlLiteral(distNo);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = instance.query(checkHighSeqSql);
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
@@ -422,13 +428,15 @@ public class SecondDeliveryRepository {
                 // not parsed anywhere in this file.
                 AppLogger.logError(TAG, "修改顺序号为：" + intSeq + "最大顺序号为：" + maxTempSeq + "当前个数：0 CUST_ID：" + secondDeliveryData.getCust_id() + " DIST_NUM：" + distNo);
                 instance.execSQL(orderSql);
-                // The count goes up once per line after its updates have run, so it is not tied to
-                // whether the transaction later commits.
+                // The count goes up once per line after its updates have run, and is reset to 0 if
+                // the transaction does not commit.
                 totalCount = totalCount + 1;
             }
             instance.setTransactionSuccessful();
         } catch (Exception e) {
             AppLogger.logException(TAG, "二次送货加入当前配送单失败=", e);
+            totalCount = 0;
+            payCoNums.setLength(0);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -531,8 +539,8 @@ public class SecondDeliveryRepository {
      * split by IS_ABNORMAL '0' or '1', and any other value adds to neither.
      */
     public final CoDetail queryForCoDetail(String coNum, String distNum) {
-        // The item join matches on CO_NUM only, so items of that order under any DIST_NUM, staged
-        // ones included, are counted in both quantity sums.
+        // The item join matches on CO_NUM and DIST_NUM, so only the order's items in the same run
+        // are counted in both quantity sums.
         String detailSql = "SELECT LDL.PAY_STATUS," +
                 " LDL.PAY_TYPE," +
                 " LDL.CUST_ID," +
@@ -542,7 +550,7 @@ public class SecondDeliveryRepository {
                 "SUM( CASE WHEN LDI.IS_ABNORMAL = '0' THEN QTY ELSE 0 END) NORMAL_QTY," +
                 "SUM( CASE WHEN LDI.IS_ABNORMAL = '1' THEN QTY ELSE 0 END) ABNORMAL_QTY " +
                 "FROM LOCAL_DIST_LINE LDL " +
-                " LEFT JOIN LOCAL_DIST_ITEM LDI ON LDL.CO_NUM = LDI.CO_NUM " +
+                " LEFT JOIN LOCAL_DIST_ITEM LDI ON LDL.CO_NUM = LDI.CO_NUM AND LDI.DIST_NUM = LDL.DIST_NUM " +
                 "WHERE LDL.CO_NUM = " + sqlLiteral(coNum) + " AND LDL.DIST_NUM = " + sqlLiteral(distNum) +
                 " GROUP BY LDL.PAY_STATUS" +
                 "          ,LDL.CUST_ID" +
@@ -580,7 +588,7 @@ public class SecondDeliveryRepository {
                 " ITEM_ID," +
                 " CUST_ID," +
                 " PACK_BAR," +
-                " SUM(PRICE) PRICE ," +
+                " MAX(PRICE) PRICE ," +
                 " SUM(QTY) QTY ," +
                 " SUM(AMT) AMT " +
                 " FROM LOCAL_DIST_ITEM" +
