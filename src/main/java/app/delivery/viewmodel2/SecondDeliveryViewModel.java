@@ -33,7 +33,7 @@ public class SecondDeliveryViewModel extends AndroidViewModel {
      * Checked by the polling loop before each query; setting it true ends polling after the
      * current sleep.
      */
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
 
     /**
      * Shared output of every polling loop; each iteration writes the latest queryOutStatus result
