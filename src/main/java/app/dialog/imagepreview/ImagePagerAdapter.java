@@ -52,14 +52,16 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int i) {
         Image image = images.get(i);
         // A null URI selects the drawable, and a URI is loaded only when the drawable is null.
-        if (null == image.getUri()) {
+        if (null == image.getUri() || null != image.getDrawable()) {
             holder.photoView.setImageDrawable(image.getDrawable());
         } else if (null == image.getDrawable()) {
             holder.photoView.setImageURI(image.getUri());
         }
-        // When CharSequenceUtil.isNotEmpty(image.getDesc()) is false, the text view is left unchanged.
+        // When CharSequenceUtil.isNotEmpty(image.getDesc()) is false, the text view is cleared.
         if (CharSequenceUtil.isNotEmpty(image.getDesc())) {
             holder.descriptionView.setText(image.getDesc());
+        } else {
+            holder.descriptionView.setText("");
         }
         // The listener is replaced on every bind and captures this position's Image, so a recycled
         // holder reports the image it currently shows.
