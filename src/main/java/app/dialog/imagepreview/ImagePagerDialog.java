@@ -48,6 +48,7 @@ public class ImagePagerDialog extends Dialog {
      * Stays 0 until setImages accepts a list, and show checks it to decide whether to open.
      */
     public int imageCount = 0;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public ImagePagerDialog(Context context) {
         super(context, R.style.ImagePreviewDialogStyle);
@@ -86,7 +87,7 @@ public class ImagePagerDialog extends Dialog {
         adapter = new ImagePagerAdapter();
         viewPager = contentView.findViewById(R.id.vp_vp2);
         viewPager.setAdapter(adapter);
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -99,7 +100,8 @@ public class ImagePagerDialog extends Dialog {
                     imageButton.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         adapter.setOnImageLongClickListener((uri) -> {
             //弹出分享界面
@@ -129,6 +131,8 @@ public class ImagePagerDialog extends Dialog {
             }
             // Passing false jumps to the page without the scroll animation.
             viewPager.setCurrentItem(position, false);
+            // Refresh the page state even when the selected page did not change.
+            pageChangeCallback.onPageSelected(position);
         }
     }
 
