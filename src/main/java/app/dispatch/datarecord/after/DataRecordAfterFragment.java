@@ -396,7 +396,29 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         // 绑定输入联动计算
-        bindTextWatchers();
+        if (watchedBinding != binding) {
+            watchedBinding = binding;
+            bindTextWatchers();
+        }
+    }
+
+    /**
+     * The view binding whose fields already carry the text watchers.
+     */
+    private AppFragmentDatarecordAfterBinding watchedBinding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     /**
@@ -882,7 +904,7 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
                 // The server list is appended to photos, which addRunInfo later sends along with
                 // any new captures.
                 photos.addAll(apiPhotoList);
-                photoAdapter.setPhotos(apiPhotoList);
+                photoAdapter.setPhotos(photos);
                 photoAdapter.notifyDataSetChanged();
             }
         });
@@ -954,8 +976,18 @@ public class DataRecordAfterFragment extends BaseFragment implements View.OnClic
             }
             // Percent input is sent as a fraction with up to six decimals, the reverse of
             // applyRecordData: "85" becomes "0.85".
-            prePower = new BigDecimal(prePower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-            afterPower = new BigDecimal(afterPower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+            try {
+                prePower = new BigDecimal(prePower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+            } catch (NumberFormatException e) {
+                CustomToast.makeLight(requireContext(), "请正确填写出车前电量", Toast.LENGTH_LONG).show();
+                return;
+            }
+            try {
+                afterPower = new BigDecimal(afterPower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+            } catch (NumberFormatException e) {
+                CustomToast.makeLight(requireContext(), "请正确填写返回后电量", Toast.LENGTH_LONG).show();
+                return;
+            }
         }
 
         // Empty optional fields are sent as "0", so the bound checks and addRunInfo always get a
