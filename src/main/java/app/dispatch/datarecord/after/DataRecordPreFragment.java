@@ -91,8 +91,8 @@ public class DataRecordPreFragment extends BaseFragment {
                 String prePower = "0";
                 if ("03".equals(oilType)) {
                     prePower = binding.etPrePower.getText().toString();
-                    // The power field must be filled only when oilType is "03"; CharSequenceUtil.isBlank decides
-                    // whether it is rejected.
+                    // The power field must be filled only when oilType is "03"; it is rejected when
+                    // CharSequenceUtil.isBlank holds or it is not a valid decimal.
                     if (CharSequenceUtil.isBlank(prePower)) {
                         CustomToast.makeLight(requireContext(), "请正确填写出车前电量", Toast.LENGTH_LONG).show();
                         return;
@@ -102,7 +102,12 @@ public class DataRecordPreFragment extends BaseFragment {
                 // Power is divided by 100, kept to six places, with trailing zeros dropped. For
                 // example "85" gives "0.85", "12.5" gives "0.125" and "100" gives "1".
                 if (!CharSequenceUtil.isBlank(prePower)) {
-                    prePowerStr = new BigDecimal(prePower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+                    try {
+                        prePowerStr = new BigDecimal(prePower).divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+                    } catch (NumberFormatException e) {
+                        CustomToast.makeLight(requireContext(), "请正确填写出车前电量", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
                 // A new dialog is created on every tap and dismissed by that tap's observer.
                 loadingDialog = new ProgressDialog(requireActivity());
