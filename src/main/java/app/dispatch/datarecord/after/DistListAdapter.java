@@ -69,10 +69,12 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.DistVi
                 date = "";
             }
         }
-        // A null name leaves the text view as it was. For a recycled holder, that means the
-        // previous row's name stays visible.
+        // A null name shows an empty text, so a recycled holder does not keep the
+        // previous row's name.
         if (dist.getDlvman_name() != null) {
             holder.dlvmanNameView.setText(dist.getDlvman_name());
+        } else {
+            holder.dlvmanNameView.setText("");
         }
         holder.carLicenseView.setText(dist.getCar_license());
         holder.dateView.setText(date);
