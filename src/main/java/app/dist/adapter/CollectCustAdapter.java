@@ -118,7 +118,7 @@ public class CollectCustAdapter extends RecyclerView.Adapter<CollectCustAdapter.
         // The label text comes from the dictionary keyed by the receive-status code, while the
         // switch below chooses only its color.
         holder.statusView.setText(AppStorage.getDictValue("LDM_DIST_RECEIVED_STATUS", state));
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "00":
                 holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.b_txt_color_1));
                 break;
