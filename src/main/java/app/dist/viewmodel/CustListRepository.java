@@ -349,13 +349,13 @@ public class CustListRepository {
         // The reply is parsed into SyncResponse, and a code of 1 is the only value treated as
         // success.
         SyncResponse response = HttpHelper.getProcessor().post(uploadUrl, http_param, SyncResponse.class);
-        if (response.getCode() == 1) {
+        if (response != null && response.getCode() == 1) {
             SyncResponseData responseData = response.getData();
 
             //处理同步结果
             List<SyncCo> syncCoList = responseData.getSyncCoList();
             List<SyncHandover> syncHandoverList = responseData.getSyncHandoverList();
-            // Success requires the number of local rows updated to equal the number of orders
+            // Success requires the number of orders updated locally to equal the number of orders
             // returned. If 5 orders come back but one matching line has UPLOAD_STATUS '1' and is
             // skipped, 4 does not equal 5 and the code becomes 0.
             int i = saveSyncData(distNum, syncCoList, syncHandoverList);
@@ -370,17 +370,17 @@ public class CustListRepository {
                 result.setMessage("本地更新失败");
             }
         } else {
-            // On a non-success code nothing local is touched, and the server's message is passed
-            // through.
+            // On a non-success code or no reply nothing local is touched, and the server's message,
+            // if any, is passed through.
             result.setCode(0);
-            result.setMessage(response.getMessage());
+            result.setMessage(response != null ? response.getMessage() : "同步失败");
         }
         return result;
     }
 
     //保存同步结果,更新本地数据库
     public final int saveSyncData(String distNum, List<SyncCo> syncCoList, List<SyncHandover> syncHandoverList) {
-        // Counts the LOCAL_DIST_LINE rows changed by the order updates only. Handover inserts are
+        // Counts the orders whose LOCAL_DIST_LINE rows were changed by the order updates only. Handover inserts are
         // not added.
         int i = 0;
         DBHelper dbHelper = DBHelper.getInstance();
@@ -410,11 +410,11 @@ public class CustListRepository {
                 values.put("UPLOAD_STATUS", "0");
                 String centerDesc = "同步任务更新LOCAL_DIST_LINE";
                 // Lines already at UPLOAD_STATUS '1' are excluded, so their local values win over
-                // the server's. update returns the number of rows changed, so an order number
-                // matching two lines adds 2.
+                // the server's. An order adds 1 when any of its rows changed, so an order number
+                // matching two lines adds 1.
                 i += dbHelper.setDescription("CustListRepository", centerDesc).update(
                         "LOCAL_DIST_LINE", values, "DIST_NUM= ? AND CO_NUM = ? AND UPLOAD_STATUS<> ?",
-                        new String[]{distNum, co.getCo_num(), "1"});
+                        new String[]{distNum, co.getCo_num(), "1"}) > 0 ? 1 : 0;
                 values.clear();
             }
 
@@ -458,6 +458,7 @@ public class CustListRepository {
             // The exception is logged and not rethrown, so the caller learns of failure only
             // through the returned count.
             AppLogger.logException("CustListRepository", "同步任务更新LOCAL_DIST_LINE错误 ", e);
+            i = -1;
         } finally {
             // endTransaction runs on every path, so the transaction is always closed.
             dbHelper.endTransaction();
@@ -497,7 +498,7 @@ public class CustListRepository {
                         String centerDesc = "反转零售户顺序";
                         i += dbHelper.setDescription("CustListRepository", centerDesc).update(
                                 "LOCAL_DIST_LINE", values, "DIST_NUM= ? AND CO_NUM = ? ",
-                                new String[]{distNum, co.getCo_num()});
+                                new String[]{distNum, co.getCo_num()}) > 0 ? 1 : 0;
 
                         values.clear();
                     }
@@ -511,7 +512,7 @@ public class CustListRepository {
                 } finally {
                     dbHelper.endTransaction();
                 }
-                // This check runs after the commit. For example, 8 returned orders with 7 rows
+                // This check runs after the commit. For example, 8 returned orders with 7 orders
                 // updated marks the result as failed, but the 7 updates stay.
                 if (i != reverseCoList.size()) {
                     AppLogger.logWarn("CustListRepository", "反转失败，更新数量不一致");
@@ -535,6 +536,7 @@ public class CustListRepository {
                     list.add(itemCust);
                     cursor.moveToNext();
                 }
+                cursor.close();
                 for(CustDetail custDetail : list){
                     // Normal lines are those with an empty or NULL SECOND_DELIVER_TYPE. With DESC
                     // the first row is the customer's highest SEQ, so normal stops at 3 and 7 give
@@ -547,6 +549,7 @@ public class CustListRepository {
                     if(cursor1 != null && cursor1.moveToFirst()) {
                         custSeq = cursor1.getString(0);
                     }
+                    if(cursor1 != null) cursor1.close();
                     if(!"0".equals(custSeq)) {
                         // The update is limited to this order number within this dist number, and
                         // the SEQ is written as quoted text.
