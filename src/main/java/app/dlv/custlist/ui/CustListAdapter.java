@@ -207,7 +207,7 @@ public class CustListAdapter extends RecyclerView.Adapter<CustListAdapter.CustVi
         // Each code sets its own text colour. Every case but "00" shows the exclamation icon
         // tinted to that same colour. "03" and "04" share one colour, and any unlisted code gets
         // the default one.
-        switch (isReceived) {
+        switch (isReceived == null ? "" : isReceived) {
             case "00":
                 holder.receivedStatusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                         R.color.color_999999));
