@@ -63,24 +63,27 @@ public class DataRecordViewModel extends AndroidViewModel {
                 }
                 // The target path is built from the source uri's file name, so it has to be
                 // resolved before the source is deleted below.
+                String fileName = FileUtils.getFileName(getApplication(), fileUri);
                 String path = getApplication().getExternalCacheDir().getAbsolutePath() + "/"
-                        + FileUtils.getFileName(getApplication(), fileUri);
+                        + fileName;
                 Uri compressedUri = null;
-                // If opening or compressing throws IOException, compressedUri stays null. A photo
-                // with a null uri is then still posted.
+                // If opening or compressing throws IOException, an empty list is posted and the
+                // source image is kept.
                 try {
                     InputStream inputStream = getApplication().getContentResolver().openInputStream(fileUri);
                     compressedUri = FileUtils.compressStreamToFile(getApplication(), null, inputStream, path, size);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result.postValue(new ArrayList<MemosPhoto>());
+                    return;
                 }
-                // The source image is deleted whether or not compression succeeded.
+                // The source image is deleted only after compression succeeded.
                 FileUtils.deleteUri(getApplication(), fileUri); //清除原图
 
                 List<MemosPhoto> photos = new ArrayList<>();
                 MemosPhoto photo = new MemosPhoto();
                 photo.setFileUri(compressedUri); //图片uri
-                photo.setFileName(FileUtils.getFileName(getApplication(), fileUri)); //文件名
+                photo.setFileName(fileName); //文件名
                 photos.add(photo);
                 // Observers receive a one-element list. Its doc id is unset, so addRunInfo will
                 // upload it.
@@ -161,8 +164,8 @@ public class DataRecordViewModel extends AndroidViewModel {
                 for (OrderDetailsAssociateImage associateImage : associateImages) {
 
                     MemosPhoto photo = new MemosPhoto();
-                    // The local name is the current time in milliseconds plus ".jpg".
-                    String fileName = DateUtil.getCurrentTimestampMillis() + ".jpg";
+                    // The local name is the current time in milliseconds, the image's index and ".jpg".
+                    String fileName = DateUtil.getCurrentTimestampMillis() + "_" + photos.size() + ".jpg";
                     //base64解码存储到本地
                     File file = FileUtils.saveBase64ToFile(associateImage.getBase_str(),fileName, getApplication().getExternalCacheDir().getAbsolutePath() + "/");
                     photo.setFileName(fileName);
