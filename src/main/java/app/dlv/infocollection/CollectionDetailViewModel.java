@@ -47,6 +47,14 @@ public class CollectionDetailViewModel extends AndroidViewModel {
         localFingerprintStore = new CustDetailRepository(getApplication());
     }
 
+    private volatile boolean cleared;
+
+    @Override
+    protected void onCleared() {
+        cleared = true;
+        super.onCleared();
+    }
+
 
     /**
      * In this class it is used only to check a fresh feature against stored fingerprints during
@@ -139,9 +147,10 @@ public class CollectionDetailViewModel extends AndroidViewModel {
 
                 boolean iscollectend = false;
 
-                // Polls the reader every 200 ms. The loop ends only after the third accepted press
-                // has been processed, whether or not the merge succeeds.
-                while (!iscollectend)
+                // Polls the reader every 200 ms. The loop ends after the third accepted press
+                // has been processed, whether or not the merge succeeds, or once the view model
+                // is cleared.
+                while (!iscollectend && !cleared)
                 {
                     try {
                         Thread.sleep(200);
