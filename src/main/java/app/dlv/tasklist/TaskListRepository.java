@@ -187,7 +187,7 @@ public class TaskListRepository {
         DownloadTaskReponse downloadTaskRes = HttpHelper.getProcessor().getRaw(
                 url, DownloadTaskReponse.class);
         Map map = new HashMap();
-        if(downloadTaskRes.getCode()==1){
+        if(downloadTaskRes!=null&&downloadTaskRes.getCode()==1){
             Data data = downloadTaskRes.getData();
             // Created before the call so that the catch branch has an object to set code 0 and the
             // exception message on.
@@ -211,7 +211,7 @@ public class TaskListRepository {
             }
         }else{
             map.put("code", 0);
-            map.put("message", downloadTaskRes.getMessage());
+            map.put("message", downloadTaskRes != null ? downloadTaskRes.getMessage() : "下载任务错误");
         }
         return map;
     }
@@ -256,15 +256,15 @@ public class TaskListRepository {
         // and turns the result into code 0.
         dbHelper.beginTransaction();
         try {
-            // These three deletes are not limited to distNum: rows of every task in handover,
-            // point and promotion tables with UPLOAD_STATUS '0' or '2' are cleared, while rows
-            // with other statuses stay.
-            String sql = "DELETE FROM LOCAL_DIST_LINE_HANDOVER WHERE UPLOAD_STATUS IN ('0','2')";
+            // Handover and promotion rows with UPLOAD_STATUS '0' or '2' that no other locally
+            // stored task refers to are cleared. Points are a catalog that every download sends in
+            // full, so all points with UPLOAD_STATUS '0' or '2' are cleared; other statuses stay.
+            dbHelper.delete("LOCAL_DIST_LINE_HANDOVER", "UPLOAD_STATUS IN ('0','2') AND CO_NUM NOT IN "
+                    + "(SELECT CO_NUM FROM LOCAL_DIST_LINE WHERE DIST_NUM <> ? AND CO_NUM IS NOT NULL)", new String[]{distNum});
+            String sql = "DELETE FROM LOCAL_DIST_POINT WHERE UPLOAD_STATUS IN ('0','2')";
             dbHelper.execSQL(sql);
-            sql = "DELETE FROM LOCAL_DIST_POINT WHERE UPLOAD_STATUS IN ('0','2')";
-            dbHelper.execSQL(sql);
-            sql = "DELETE FROM LOCAL_PROMOCO WHERE UPLOAD_STATUS IN ('0','2')";
-            dbHelper.execSQL(sql);
+            dbHelper.delete("LOCAL_PROMOCO", "UPLOAD_STATUS IN ('0','2') AND DIST_NUM NOT IN "
+                    + "(SELECT DIST_NUM FROM LOCAL_DIST WHERE DIST_NUM <> ? AND DIST_NUM IS NOT NULL)", new String[]{distNum});
             // 删除本地表中该配送单的旧数据
             deleteLocalTask(distNum);
 
@@ -477,6 +477,7 @@ public class TaskListRepository {
         int coCount = dbHelper.getCount("SELECT * FROM LOCAL_DIST_LINE WHERE DIST_NUM = '" + escapeSql(distNum) + "'");
         if (coCount != custInfoList.size()) {
             AppLogger.logInfo("TaskListRepository", "数据校验不通过 coCount：" + coCount + "-" + custInfoList.size());
+            deleteLocalTask(distNum);
             result.setCode(0);
             result.setMessage("订单信息校验不通过");
             return result;
@@ -486,6 +487,7 @@ public class TaskListRepository {
         int itemCount = dbHelper.getCount("SELECT * FROM LOCAL_DIST_ITEM WHERE DIST_NUM = '" + escapeSql(distNum) + "'");
         if (itemCount != itemInfoList.size()) {
             AppLogger.logInfo("TaskListRepository", "数据校验不通过 itemCount：" + itemCount + "-" + itemInfoList.size());
+            deleteLocalTask(distNum);
             result.setCode(0);
             result.setMessage("商品信息校验不通过");
             return result;
@@ -496,6 +498,7 @@ public class TaskListRepository {
         if (operateInfoList != null) {
             if (operateCount != operateInfoList.size()) {
                 AppLogger.logInfo("TaskListRepository", "数据校验不通过 operateCount：" + operateCount + "-" + operateInfoList.size());
+                deleteLocalTask(distNum);
                 result.setCode(0);
                 result.setMessage("操作日志信息校验不通过");
                 return result;
@@ -557,7 +560,7 @@ public class TaskListRepository {
 
                 DownloadCustShopResponse downloadCustShopRes = HttpHelper.getProcessor().post(
                         "lmsm-opt-server/app/dlv/custshop/downloadCustShopByDocId", map104, DownloadCustShopResponse.class);
-                if(downloadCustShopRes.getCode()==1){
+                if(downloadCustShopRes != null && downloadCustShopRes.getCode()==1 && downloadCustShopRes.getData() != null){
                     List<CustShop> custShopList2 = downloadCustShopRes.getData();
                     for(CustShop custShopTemp:custShopList){
                         for(CustShop custShop:custShopList2){
@@ -593,7 +596,7 @@ public class TaskListRepository {
                     }
                 }else{
                     // A failed photo request is only logged; result still has code 1.
-                    AppLogger.logVerbose("TaskListRepository", "无法下载店面照片", downloadCustShopRes.getMessage());
+                    AppLogger.logVerbose("TaskListRepository", "无法下载店面照片", downloadCustShopRes != null ? downloadCustShopRes.getMessage() : null);
                 }
             }else{
                 AppLogger.logInfo("TaskListRepository", "没有需要下载的店面照片");
@@ -631,7 +634,7 @@ public class TaskListRepository {
         UpdateResponse updateResponse = HttpHelper.getProcessor().post(
                 "lmsm-opt-server/app/dlv/taskList/updateCancelTask", params, UpdateResponse.class);
         Map map = new HashMap();
-        if(updateResponse.getCode()==1){
+        if(updateResponse!=null&&updateResponse.getCode()==1){
             boolean bool = deleteLocalTask(reportType);
             if(bool){
                 map.put("code",1);
@@ -642,7 +645,7 @@ public class TaskListRepository {
             }
         }else{
             map.put("code",0);
-            map.put("message",updateResponse.getMessage());
+            map.put("message",updateResponse != null ? updateResponse.getMessage() : "任务撤销失败");
         }
         return map;
     }
@@ -667,9 +670,10 @@ public class TaskListRepository {
             // uses.
             sql = "DELETE FROM LOCAL_RECORD_LOG WHERE REF_ID = '" + escapeSql(distNum) + "'";
             dbHelper.execSQL(sql);
-            // This delete has no WHERE clause, so handover rows of every task are cleared, not
-            // just those of distNum.
-            sql = "DELETE FROM LOCAL_DIST_LINE_HANDOVER";
+            // This delete clears handover rows whose order no longer belongs to any locally
+            // stored task, so rows of other tasks stay.
+            sql = "DELETE FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM NOT IN "
+                    + "(SELECT CO_NUM FROM LOCAL_DIST_LINE WHERE CO_NUM IS NOT NULL)";
             dbHelper.execSQL(sql);
             dbHelper.setTransactionSuccessful();
 
@@ -723,8 +727,6 @@ public class TaskListRepository {
             cursor.moveToNext();
         }
         cursor.close();
-        // 删除本地表指纹信息
-        dbHelper.execSQL("DELETE FROM LOCAL_CUST_FINGER");
 
         Map params = new HashMap();
         params.put("opt_num", IdGenerator.generate(userId));
@@ -736,6 +738,8 @@ public class TaskListRepository {
         AppLogger.logError("TaskListRepository", "CustFingerResponse " + response);
         BaseResult result = new BaseResult();
         if (response != null && response.getCode() == 1) {
+            // 删除本地表指纹信息
+            dbHelper.execSQL("DELETE FROM LOCAL_CUST_FINGER");
             List<CustFingerData> finger_list = response.getData();
             if (finger_list != null && finger_list.size() > 0) {
                 ContentValues contentValues;
