@@ -123,6 +123,7 @@ public class TaskListViewModel extends AndroidViewModel {
                             if (existDist.equals(coNum.getCo_num())) {
                                 iterator.remove();
                                 ((AppLogger) null).info("TaskListViewModel", "重复的订单：" + existDist);
+                                break;
                             }
                         }
                     }
