@@ -24,7 +24,7 @@ public class DormeRixViewModel extends AndroidViewModel {
     /**
      * Read on every pass of the getCurrentTime loop and set false only in onCleared.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
     public MutableLiveData<CarOutInfo> carOutInfo;
     public DormeRixRepository repository;
 
