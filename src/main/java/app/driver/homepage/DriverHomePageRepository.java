@@ -244,9 +244,10 @@ public class DriverHomePageRepository {
             db.execSQL(delSql);
 
             //删除本地交接单信息
-            delSql = "DELETE FROM LOCAL_DIST_LINE_HANDOVER";
-            // This delete has no WHERE clause, so it empties the whole handover table, not only
-            // the rows for this delivery.
+            delSql = "DELETE FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM NOT IN "
+                    + "(SELECT CO_NUM FROM LOCAL_DIST_LINE WHERE CO_NUM IS NOT NULL)";
+            // Only handover rows whose order no longer belongs to any locally stored delivery are
+            // removed, so rows of other deliveries stay.
             db.execSQL(delSql);
 
             db.setTransactionSuccessful();
@@ -428,7 +429,7 @@ public class DriverHomePageRepository {
                 // and coSum 8, 3/8 is 0.375, which rounds to 0.38; times 100 and rounded to scale
                 // 0, that gives 38. When nothing has been received, the division is skipped and
                 // percent stays 0.
-                if (new BigDecimal(receivedCoSum).compareTo(BigDecimal.ZERO) != 0) {
+                if (new BigDecimal(receivedCoSum).compareTo(BigDecimal.ZERO) != 0 && custSumBD.compareTo(BigDecimal.ZERO) != 0) {
                     percent = receivedCustSumBD.divide(custSumBD, 2,
                             RoundingMode.HALF_UP).multiply(decimal100).setScale(0, RoundingMode.HALF_UP);
                     Log.d("DriverHomePageRepository",
