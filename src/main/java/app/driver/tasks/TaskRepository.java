@@ -119,10 +119,10 @@ public class TaskRepository {
      */
     public Map downloadTask(String distNum) {
         String url = "lmsm-opt-server/app/driver/taskList/downloadTask?distNumSearch=" + distNum;
-        // Assumes a non-null response; its code decides whether any local write is attempted.
+        // A null response counts as a failure; the code decides whether any local write is attempted.
         DownloadTaskReponse response = HttpHelper.getProcessor().getRaw(url, DownloadTaskReponse.class);
         Map map = new HashMap();
-        if(response.getCode() == 1) {
+        if(response != null && response.getCode() == 1) {
             // The dist number passed in, not the one inside the payload, is what saveDownloadData
             // deletes by and counts by.
             BaseResult baseResult = saveDownloadData(response.getData(),distNum);
@@ -140,7 +140,7 @@ public class TaskRepository {
         } else {
             // Server-side failures pass the server's message through unchanged.
             map.put("code", 0);
-            map.put("message", response.getMessage());
+            map.put("message", response != null ? response.getMessage() : "下载任务错误");
         }
         return map;
     }
@@ -162,7 +162,7 @@ public class TaskRepository {
 
     /**
      * Deletes a dispatch's rows from the dist, line, item and record-log tables inside one
-     * transaction, and clears LOCAL_DIST_LINE_HANDOVER entirely regardless of distNum. Returns
+     * transaction, and clears the LOCAL_DIST_LINE_HANDOVER rows no stored line refers to. Returns
      * false only when an exception is thrown.
      */
     public final boolean deleteLocalData(String distNum) {
@@ -177,8 +177,10 @@ public class TaskRepository {
             // Record-log rows are keyed by REF_ID, not DIST_NUM, matching how saveDownloadData
             // counts them.
             dbHelper.execSQL("DELETE FROM LOCAL_RECORD_LOG WHERE REF_ID = '" + escapeSql(distNum) + "'");
-            // No WHERE clause, so handover rows for every dispatch are removed, not just this one.
-            dbHelper.execSQL("DELETE FROM LOCAL_DIST_LINE_HANDOVER");
+            // Handover rows whose order no longer belongs to any locally stored dispatch are
+            // removed, so rows of other dispatches stay.
+            dbHelper.execSQL("DELETE FROM LOCAL_DIST_LINE_HANDOVER WHERE CO_NUM NOT IN "
+                    + "(SELECT CO_NUM FROM LOCAL_DIST_LINE WHERE CO_NUM IS NOT NULL)");
             dbHelper.setTransactionSuccessful();
         } catch (Exception e) {
             AppLogger.logException("DriverTaskListRepository","撤销任务失败=",e);
@@ -237,9 +239,11 @@ public class TaskRepository {
         dbHelper.beginTransaction();
         try {
             //删除无用数据
-            dbHelper.execSQL("DELETE FROM LOCAL_DIST_LINE_HANDOVER WHERE UPLOAD_STATUS IN ('0','2')");
+            dbHelper.delete("LOCAL_DIST_LINE_HANDOVER", "UPLOAD_STATUS IN ('0','2') AND CO_NUM NOT IN "
+                    + "(SELECT CO_NUM FROM LOCAL_DIST_LINE WHERE DIST_NUM <> ? AND CO_NUM IS NOT NULL)", new String[]{distNum});
             dbHelper.execSQL("DELETE FROM LOCAL_DIST_POINT WHERE UPLOAD_STATUS IN ('0','2')");
-            dbHelper.execSQL("DELETE FROM LOCAL_PROMOCO WHERE UPLOAD_STATUS IN ('0','2')");
+            dbHelper.delete("LOCAL_PROMOCO", "UPLOAD_STATUS IN ('0','2') AND DIST_NUM NOT IN "
+                    + "(SELECT DIST_NUM FROM LOCAL_DIST WHERE DIST_NUM <> ? AND DIST_NUM IS NOT NULL)", new String[]{distNum});
             //删除本地数据
             deleteLocalData(distNum);
             //保存本地表
@@ -455,10 +459,10 @@ public class TaskRepository {
         //数据检验 订单数
         int coCount = dbHelper.getCount("SELECT * FROM LOCAL_DIST_LINE WHERE DIST_NUM = '" + escapeSql(distNum) + "'");
         // Example: three order lines in the payload but only two rows found gives a mismatch and
-        // code 0. Rows already written are not removed here; a later download or cancel clears
-        // them through deleteLocalData.
+        // code 0. Rows already written are removed through deleteLocalData before returning.
         if (coCount != custInfoList.size()) {
             AppLogger.logInfo("DriverTaskListRepository","数据校验不通过 coCount："+coCount +"-"+custInfoList.size());
+            deleteLocalData(distNum);
             baseResult.setCode(0);
             baseResult.setMessage("订单信息校验不通过");
             return baseResult;
@@ -470,6 +474,7 @@ public class TaskRepository {
         // this dispatch can only come from this download.
         if (itemCount != itemInfoList.size()) {
             AppLogger.logInfo("DriverTaskListRepository","数据校验不通过 itemCount："+itemCount +"-"+itemInfoList.size());
+            deleteLocalData(distNum);
             baseResult.setCode(0);
             baseResult.setMessage("商品信息校验不通过");
             return baseResult;
@@ -481,6 +486,7 @@ public class TaskRepository {
         // matching REF_ID rows.
         if (operateInfoList != null && operateCount != operateInfoList.size()) {
             AppLogger.logInfo("DriverTaskListRepository","数据校验不通过 operateCount："+operateCount +"-"+operateInfoList.size());
+            deleteLocalData(distNum);
             baseResult.setCode(0);
             baseResult.setMessage("操作日志信息校验不通过");
             return baseResult;
