@@ -107,8 +107,8 @@ public class NetDiagnoViewModel extends AndroidViewModel {
      * 网络诊断主方法
      */
     public MutableLiveData<String> startDiagnosis() {
-        // Each run gets a fresh holder for its steps, while stps collects the entries and is
-        // passed to it again after each stage, so every update carries all stages so far.
+        // Each run gets a fresh holder for its steps, while stps collects the entries and a copy of
+        // it is passed after each stage, so every update carries all stages so far.
         steps = new MutableLiveData<>();
 
         final StringBuilder resultBuilder = new StringBuilder();
@@ -211,12 +211,12 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                         ns_net.setStep("local_net");
                         ns_net.setChecked(true);
                         stps.add(ns_net);
-                        steps.postValue(stps);
+                        steps.postValue(new ArrayList<NetCheckStep>(stps));
                     } else {
                         ns_net.setStep("local_net");
                         ns_net.setChecked(false);
                         stps.add(ns_net);
-                        steps.postValue(stps);
+                        steps.postValue(new ArrayList<NetCheckStep>(stps));
                     }
                     //DNS检查
                     NetCheckStep ns_dns = new NetCheckStep();
@@ -257,13 +257,13 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                     }
                     resultBuilder.append(dnsBuilder);
                     stps.add(ns_dns);
-                    steps.postValue(stps);
+                    steps.postValue(new ArrayList<NetCheckStep>(stps));
                     // net_info is always recorded as passed once the run gets this far.
                     NetCheckStep ns_info = new NetCheckStep();
                     ns_info.setStep("net_info");
                     ns_info.setChecked(true);
                     stps.add(ns_info);
-                    steps.postValue(stps);
+                    steps.postValue(new ArrayList<NetCheckStep>(stps));
                     // 使用/system/bin/ping的完整路径
                     String outHost = "www.baidu.com";
                     // The raw ping output goes into the report, while the separate ping call
@@ -283,7 +283,7 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                         ns_ping.setChecked(false);
                     }
                     stps.add(ns_ping);
-                    steps.postValue(stps);
+                    steps.postValue(new ArrayList<NetCheckStep>(stps));
                     //测试本应用服务是否正常
                     NetCheckStep ns_lmsm = new NetCheckStep();
                     ns_lmsm.setStep("ping_lmsm");
@@ -318,7 +318,7 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                         resultBuilder.append("[file_upload_test]:").append("true").append("\n");
                     }
                     stps.add(ns_lmsm);
-                    steps.postValue(stps);
+                    steps.postValue(new ArrayList<NetCheckStep>(stps));
                 } catch (Exception e) {
                     AppLogger.logError("NetDiagnoViewModel", "诊断错误 - " + e);
                     detail.postValue("-1");
