@@ -81,6 +81,9 @@ public class PlatformImageItemAdapter extends RecyclerView.Adapter<PlatformImage
                     .placeholder(2131230892)) // 默认图
                     .thumbnail(0.1f)
                     .into(holder.imageView);
+        } else if (holder.imageView != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
