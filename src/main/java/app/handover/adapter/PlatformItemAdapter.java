@@ -84,6 +84,9 @@ public class PlatformItemAdapter extends RecyclerView.Adapter<PlatformItemAdapte
                     .placeholder(2131230892)) // 默认图
                     .thumbnail(0.1f)
                     .into(holder.imageView);
+        } else if (holder.imageView != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
