@@ -395,8 +395,8 @@ public class HomepageRepository {
         BigDecimal receivedCustSumBD = new BigDecimal((String) receivedCoSum);
         BigDecimal custSumBD = new BigDecimal(coSum);
 
-        // With nothing received the percent stays at ZERO and no division is done.
-        if (new BigDecimal((String) receivedCoSum).compareTo(BigDecimal.ZERO) != 0) {
+        // With nothing received or no orders the percent stays at ZERO and no division is done.
+        if (new BigDecimal((String) receivedCoSum).compareTo(BigDecimal.ZERO) != 0 && custSumBD.compareTo(BigDecimal.ZERO) != 0) {
           percentBigDecimal = receivedCustSumBD.divide(custSumBD, 2, RoundingMode.HALF_UP).multiply(hundredBigDecimal).setScale(0, RoundingMode.HALF_UP);
           Log.d("DlvHomepageRepository", "receivedCustSumBD=" + receivedCustSumBD + ",custSumBD=" + custSumBD);
         }
