@@ -1,5 +1,5 @@
 /*
- * Gathers the log lines of one exchange in a shared buffer, which only a "--> POST" line clears.
+ * Gathers the log lines of one exchange in a buffer of the calling thread, which each "--> " request line (other than "--> END") clears.
  * It prints the buffer once "<-- END HTTP" arrives while AppConfig.debugMode is on.
  */
 package app.http.impl;
@@ -15,11 +15,17 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * 专注于HTTP请求/响应的日志记录，将原始日志转换为美化的日志输出。
  */
 public class HttpLogger implements HttpLoggingInterceptor.Logger {
-    public StringBuilder buffer = new StringBuilder();
+    public final ThreadLocal<StringBuilder> buffers = new ThreadLocal<StringBuilder>() {
+        @Override
+        protected StringBuilder initialValue() {
+            return new StringBuilder();
+        }
+    };
 
     @Override
     public void log(String msg) {
-        if (msg.startsWith("--> POST")) {
+        StringBuilder buffer = buffers.get();
+        if (msg.startsWith("--> ") && !msg.startsWith("--> END")) {
             buffer.setLength(0);
         }
 
