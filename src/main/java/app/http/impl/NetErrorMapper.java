@@ -66,9 +66,12 @@ public class NetErrorMapper {
             case 505: {
                 return new NetWorkException(505, "505::不支持的http");
             }
-            // Any value not listed, such as 200 or 403, falls through to code 1 with the message
-            // 网络正常 rather than a 4xx or 5xx code.
+            // Any other 4xx or 5xx value, such as 403, keeps its own code; values below 400, such
+            // as 200, fall through to code 1 with the message 网络正常.
             default:
+                if (response.code() >= 400) {
+                    return new NetWorkException(response.code(), response.code() + "::" + response.message());
+                }
                 return new NetWorkException(1, "网络正常");
         }
     }
