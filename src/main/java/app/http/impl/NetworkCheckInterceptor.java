@@ -41,12 +41,11 @@ public class NetworkCheckInterceptor implements Interceptor {
 
         // 如果存在相同的请求
         if (requestId != null && !"".equals(requestId)) {
-            if (pendingRequests.containsKey(requestId)) {
+            if (pendingRequests.putIfAbsent(requestId, startTime) != null) {
                 // This throw comes before the try, so the finally block does not run and the first
                 // call's entry stays in the map.
                 throw new NetWorkException(101, "请勿重复请求");
             }
-            pendingRequests.put(requestId, startTime);
         }
 
         try {
