@@ -37,6 +37,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -77,6 +79,14 @@ public class OkHttpProcessor implements HttpProcessor {
         this.context = context;
     }
 
+    private static String encodeQueryValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     /**
      * For each call in httpClient.dispatcher().runningCalls(), compares call.request().tag() with tag and cancels every match,
      * logging its URL; a tag that no call carries cancels nothing.
@@ -115,8 +125,10 @@ public class OkHttpProcessor implements HttpProcessor {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         Request request = builder.build();
-        // Unlike doGet and doPost, this path never calls initClient, so httpClient must already be
-        // built by an earlier request or initClient call.
+        // Like doGet and doPost, this path builds httpClient through initClient on first use.
+        if (httpClient == null) {
+            initClient();
+        }
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -140,6 +152,7 @@ public class OkHttpProcessor implements HttpProcessor {
                     result.put("code", netException.getCode());
                     result.put("message", netException.getMessage());
                     listener.onError(netException.getMessage());
+                    response.close();
                     return;
                 }
                 AppLogger.logInfo("OkHttpProcessor", "安装包开始下载");
@@ -156,11 +169,11 @@ public class OkHttpProcessor implements HttpProcessor {
                     is = response.body().byteStream();
                     // The file name is taken from after "=" in the second ";" segment, e.g.
                     // "attachment; filename=app.apk" gives "app.apk"; a missing header or missing
-                    // segment throws into the catch below, and the name is only logged because the
+                    // segment leaves it null, and the name is only logged because the
                     // bytes go to filePath.
                     String descriptionStr = response.headers().get("content-disposition");
-                    String[] split = descriptionStr.split(";");
-                    String fileName = split[1].split("=")[1];
+                    String[] split = descriptionStr == null ? new String[0] : descriptionStr.split(";");
+                    String fileName = split.length > 1 ? split[1].substring(split[1].indexOf('=') + 1) : null;
                     AppLogger.logInfo("OkHttpProcessor", "fileName:" + fileName);
                     File file = new File(filePath);
                     // Parent directories are not created, so a missing directory makes this throw
@@ -274,7 +287,7 @@ public class OkHttpProcessor implements HttpProcessor {
             tag = IdUtil.fastSimpleUUID();
         }
 
-        // Builds the query by plain string joining with no URL encoding, in the map's iteration
+        // Builds the query by string joining with URL-encoded values, in the map's iteration
         // order; e.g. "list?x=1" with {p=2} becomes "list?x=1&p=2", and "list" becomes "list?p=2".
         StringBuilder sb = new StringBuilder();
         if (params != null && !params.isEmpty()) {
@@ -286,7 +299,7 @@ public class OkHttpProcessor implements HttpProcessor {
             for (Map.Entry<String, V> entry : params.entrySet()) {
                 sb.append(entry.getKey())
                         .append("=")
-                        .append(entry.getValue())
+                        .append(encodeQueryValue(entry.getValue()))
                         .append("&");
             }
             // Drops the trailing "&" left by the loop; it runs only when at least one entry was
@@ -337,10 +350,10 @@ public class OkHttpProcessor implements HttpProcessor {
             } else {
                 //   登录超时，需要重新登录
                 try {
-                    // The "code" value from JSONUtil.parseObj(responses) is unboxed for the comparison; if it
-                    // is null or not an Integer, the exception is caught below and the body
-                    // becomes code 999.
-                    if ((Integer) JSONUtil.parseObj(responses).get("code") == 10106) {
+                    // The "code" value from JSONUtil.parseObj(responses) is compared only when the body
+                    // is a JSON object; other bodies are kept, and a malformed object is caught below
+                    // and becomes code 999.
+                    if (responses.trim().startsWith("{") && Integer.valueOf(10106).equals(JSONUtil.parseObj(responses).get("code"))) {
                         responses = "{ \"code\": 10106, \"message\": \"10106 : 当前会话已超时，请退出重新登录\"}";
                         // reLogin runs a nested blocking POST before this returns, and the caller
                         // still receives the fixed 10106 body, not the login result.
@@ -411,9 +424,15 @@ public class OkHttpProcessor implements HttpProcessor {
             builder.cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                    // Only the first cookie's name() is checked; if it contains "lambo-sso-key",
+                    // Every cookie's name() is checked; if any contains "lambo-sso-key",
                     // every cookie in the list is saved, otherwise none are.
-                    if (list.get(0).name().contains("lambo-sso-key")) {
+                    boolean hasSessionKey = false;
+                    for (Cookie cookie : list) {
+                        if (cookie.name().contains("lambo-sso-key")) {
+                            hasSessionKey = true;
+                        }
+                    }
+                    if (hasSessionKey) {
                         CookieStore mCookieStore = new CookieStore(context);
                         for (Cookie cookie : list) {
                             mCookieStore.save(url, cookie);
@@ -545,10 +564,12 @@ public class OkHttpProcessor implements HttpProcessor {
                 //   登录超时，需要重新登录
                 try {
                     // Same 10106 handling as doGet, including the nested blocking reLogin before
-                    // returning.
-                    if ((Integer) JSONUtil.parseObj(responses).get("code") == 10106) {
+                    // returning, except for the reLogin request itself.
+                    if (responses.trim().startsWith("{") && Integer.valueOf(10106).equals(JSONUtil.parseObj(responses).get("code"))) {
                         responses = "{ \"code\": 10106, \"message\": \"10106 : 当前会话已超时，请退出重新登录\"}";
-                        reLogin();
+                        if (!"reLogin".equals(tag)) {
+                            reLogin();
+                        }
                     }
                 } catch (Exception e) {
                     AppLogger.logException("OkHttpProcessor", "【POST】 Response HttpCallback " + tag + " Json转换错误", e);
