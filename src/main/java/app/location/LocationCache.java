@@ -242,6 +242,7 @@ public class LocationCache {
             locationClient = new AMapLocationClient(context);
         } catch (Exception ee) {
             AppLogger.logException("AMapUtils", "初始化Client错误", ee);
+            return;
         }
         // 设置定位配置
         locationOption = createLocationOption();
