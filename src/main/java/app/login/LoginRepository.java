@@ -209,12 +209,12 @@ public class LoginRepository {
         AppStorage.saveDeliverId(data.getDeliverId());
         AppStorage.saveDeliverName(data.getDeliverName());
 
-        // Clears every stored dictionary entry before the new list is inserted.
-        db.execSQL("DELETE FROM LOCAL_DICT");
         //数据字典存本地
         List<DictList> dictLists = data.getDictList();
         db.beginTransaction();
         try {
+            // Clears every stored dictionary entry before the new list is inserted.
+            db.execSQL("DELETE FROM LOCAL_DICT");
             ContentValues value1 = new ContentValues();
             Map<String, String> dictMap = new HashMap<>();
             // A null list throws inside the try; the exception is logged and the transaction ends
