@@ -61,10 +61,11 @@ public class MemosRepository {
                 map, MemosAddResponse.class);
         if (response.getCode() == 1) {
             String billId = response.getData();
-            // With photos, the final code and message come from the last upload only, since each
-            // iteration overwrites baseResult. With three photos where the second fails and the
-            // third succeeds, the result is code 1.
+            // With photos, any failed upload leaves the result at code 0 with 照片上传失败, even when
+            // later uploads succeed. With three photos where the second fails and the third
+            // succeeds, the result is code 0.
             if (CollectionUtils.isNotEmpty(photos)) {
+                boolean uploadFailed = false;
                 // 有照片上传照片
                 for (MemosPhoto memosPhoto : photos) {
                     Map<String, String> map1 = new HashMap<>();
@@ -89,10 +90,11 @@ public class MemosRepository {
                             .getProcessor()
                             .post("lmsm-opt-server/app/dlv/uploadfile/billfile",
                                     map1, BaseResult.class);
-                    if (baseResult1.getCode() == 1) {
+                    if (baseResult1.getCode() == 1 && !uploadFailed) {
                         baseResult.setCode(1);
                         baseResult.setMessage("新增成功");
                     } else {
+                        uploadFailed = true;
                         baseResult.setCode(0);
                         baseResult.setMessage("照片上传失败");
                     }
@@ -133,7 +135,7 @@ public class MemosRepository {
                 ",SUM( CASE WHEN LDI.IS_ABNORMAL = '0' OR LDI.IS_ABNORMAL IS NULL OR LDI.IS_ABNORMAL = '' THEN QTY ELSE 0 END) NORMAL_QTY" +
                 ",SUM( CASE WHEN LDI.IS_ABNORMAL = '1' THEN QTY ELSE 0 END) ABNORMAL_QTY " +
                 "FROM LOCAL_DIST_LINE LDL " +
-                " LEFT JOIN LOCAL_DIST_ITEM LDI ON LDL.CO_NUM = LDI.CO_NUM " +
+                " LEFT JOIN LOCAL_DIST_ITEM LDI ON LDL.CO_NUM = LDI.CO_NUM AND LDI.DIST_NUM = LDL.DIST_NUM " +
                 "WHERE LDL.DIST_NUM = '" + String.valueOf(distNum).replace("'", "''") + "' " +
                 " AND LDL.CUST_ID = '" + String.valueOf(custId).replace("'", "''") + "' " +
                 " GROUP BY LDL.CO_NUM" +
@@ -235,11 +237,12 @@ public class MemosRepository {
         map.put("memos_type", memosType);
         map.put("memos_content", memosContent);
         // Photos are uploaded only after the record update returns code 1, with recordId as
-        // bill_id. As in insertRecord, the last uploaded photo decides the final code and message.
+        // bill_id. As in insertRecord, any failed photo upload decides the final code and message.
         BaseResult baseResult2 = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/memos/updateRecord",
                 map, BaseResult.class);
         if (baseResult2.getCode() == 1) {
             if (CollectionUtils.isNotEmpty(photos)) {
+                boolean uploadFailed = false;
                 for (MemosPhoto photo : photos) {
                     // 已有 docId 的照片已上传过，跳过
                     if (!CharSequenceUtil.isNotEmpty(photo.getDocId())) {
@@ -263,10 +266,11 @@ public class MemosRepository {
                                 .getProcessor()
                                 .post("lmsm-opt-server/app/dlv/uploadfile/billfile",
                                         map1, BaseResult.class);
-                        if (baseResult1.getCode() == 1) {
+                        if (baseResult1.getCode() == 1 && !uploadFailed) {
                             baseResult.setCode(1);
                             baseResult.setMessage("修改成功");
                         } else {
+                            uploadFailed = true;
                             baseResult.setCode(0);
                             baseResult.setMessage("照片上传失败");
                         }
