@@ -97,15 +97,17 @@ public class MemosViewModel extends AndroidViewModel {
                 msg.add("送货员: " + courierName);
                 msg.add("时　间: " + DateUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
                 Uri fileUri = null;
-                // If opening or compressing fails, fileUri stays null and a photo with a null uri
-                // is still emitted.
+                // If opening or compressing fails, an empty list is emitted and the source image
+                // is kept.
                 try {
                     InputStream is = getApplication().getContentResolver().openInputStream(uri);
                     fileUri = FileUtils.compressStreamToFile(getApplication(), msg, is, path, size);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result.postValue(new ArrayList<>());
+                    return;
                 }
-                // The source image behind uri is deleted whether or not compression succeeded.
+                // The source image behind uri is deleted once compression has succeeded.
                 FileUtils.deleteUri(getApplication(), uri);
                 List<MemosPhoto> photos = new ArrayList<>();
                 MemosPhoto memosPhoto = new MemosPhoto();
@@ -169,13 +171,13 @@ public class MemosViewModel extends AndroidViewModel {
             @Override
             public void run() {
                 // Each returned Base64 image is written to a cache file named after the current
-                // millisecond. Its doc_id is kept on the bean so that updateRecord later skips
+                // millisecond and its position in the list. Its doc_id is kept on the bean so that updateRecord later skips
                 // re-uploading it.
                 List<OrderDetailsAssociateImage> data = repository.getPhoto(billId).getData();
                 List<MemosPhoto> list = new ArrayList<>();
                 for (OrderDetailsAssociateImage photo : data) {
                     MemosPhoto memosPhoto = new MemosPhoto();
-                    String fileName = DateUtil.getCurrentTimestampMillis() + ".jpg";
+                    String fileName = DateUtil.getCurrentTimestampMillis() + "_" + list.size() + ".jpg";
                     File imageFile = FileUtils.saveBase64ToFile(photo.getBase_str(), fileName,
                             getApplication().getExternalCacheDir().getAbsolutePath() + "/");
                     memosPhoto.setFileName(fileName);
