@@ -25,7 +25,7 @@ import java.util.Map;
  * Provides navigation-related data orchestration such as keep-alive pings and app downloads.
  */
 public class NavigationViewModel extends AndroidViewModel {
-    public boolean polling = true;
+    public volatile boolean polling = true;
 
     public NavigationApi navigationApi;
     public String downloadMd5;
@@ -51,7 +51,6 @@ public class NavigationViewModel extends AndroidViewModel {
                     }
                     BaseResult baseResult = new BaseResult();
                     baseResult.setCode(1);
-                    resultLiveData.postValue(baseResult);
                     resultLiveData.postValue(navigationApi.keepAlive());
                 }
             }
