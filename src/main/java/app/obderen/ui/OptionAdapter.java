@@ -80,6 +80,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
         String optionType = option.getOptionType();
         List<ObdeRenOptionLine> optionLineList = option.getOptionLine();
         // "01" is shown as radio buttons, "02" as check boxes
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.removeAllViews();
+        holder.checkContainer.removeAllViews();
         if ("01".equals(optionType)) {
             holder.radioGroup.setVisibility(View.VISIBLE);
             holder.checkContainer.setVisibility(View.GONE);
@@ -135,7 +138,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
             }
 
             TextInputEditText editText = new TextInputEditText(context);
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             // Every keystroke replaces the line's extension value with the whole current text, so
             // the model always holds the field's latest contents.
             editText.addTextChangedListener(new TextWatcher() {
@@ -233,7 +236,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
             });
 
             TextInputEditText editText = new TextInputEditText(context);
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
