@@ -421,8 +421,9 @@ public class ObleVikInfoFragment extends BaseFragment {
         }
         list.add(bigNoList);
         CollUtil.reverse(list);
-        // packRows receives the rows after CollUtil.reverse has been applied to list. addAll appends,
-        // so rows from any earlier call stay ahead of these.
+        // packRows receives the rows after CollUtil.reverse has been applied to list. It is cleared
+        // first, so rows from any earlier call are replaced by these.
+        packRows.clear();
         packRows.addAll(list);
         //构建动态TableView , 左侧最外层竖图
         int sidePadding = ConvertUtils.dp2px(2.0F);
@@ -488,7 +489,7 @@ public class ObleVikInfoFragment extends BaseFragment {
                             dialog.show();
                         }
                     });
-                } else {
+                } else if (CharSequenceUtil.isNotEmpty(item.get("color"))) {
                     int color1 = getResources().getIdentifier(item.get("color"), "drawable", AppUtils.getAppPackageName());
                     textContext.setBackground(ResourcesCompat.getDrawable(getResources(), color1, null));
                     textContext.setText(item.get("item_name"));
