@@ -99,9 +99,9 @@ public class PlatformHandoverRepository {
             // as "2.25".
             BigDecimal qtyBigDecimal = new BigDecimal(QTY);
             double PRICE = cursor.getDouble(cursor.getColumnIndex("PRICE"));
-            // new BigDecimal(double) keeps the exact binary value of the double, so HALF_UP
-            // rounding acts on that value, not on its printed decimal form.
-            BigDecimal priceBigDecimal = new BigDecimal(PRICE);
+            // BigDecimal.valueOf(double) uses the double's printed decimal form, so HALF_UP
+            // rounding acts on that form, not on its exact binary value.
+            BigDecimal priceBigDecimal = BigDecimal.valueOf(PRICE);
             BigDecimal bigDecimal = qtyBigDecimal.multiply(priceBigDecimal);
             BigDecimal amt = bigDecimal.setScale(2, RoundingMode.HALF_UP);
             itemList.setAmt(amt.toString());
