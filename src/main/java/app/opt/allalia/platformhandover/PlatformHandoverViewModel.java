@@ -31,7 +31,7 @@ public class PlatformHandoverViewModel extends AndroidViewModel {
      * Checked by the polling loop before each request, so setting it true ends the loop once the
      * current request and sleep finish.
      */
-    public boolean pollingStopped = false;
+    public volatile boolean pollingStopped = false;
 
     /**
      * One object for all poll responses, so observers see each response in turn.
