@@ -54,7 +54,7 @@ public class SvgPath {
         // Each point becomes an x,y offset from lastPoint followed by a space; e.g. lastPoint
         // (10,10), c1 (12,11), c2 (15,13) and end (20,10) give "2,1 5,3 10,0 ".
         String s = c1.offsetFrom(this.lastPoint) + ' ' + c2.offsetFrom(this.lastPoint) + ' ' + end.offsetFrom(this.lastPoint) + ' ';
-        if ("c0 0 0 0 0 0".equals(s)) {
+        if ("0,0 0,0 0,0 ".equals(s)) {
             s = "";
         }
 
