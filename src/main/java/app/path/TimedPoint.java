@@ -48,6 +48,6 @@ public class TimedPoint {
         // over 10 ms gives 0.5. The same position at the same millisecond gives 0/0 = NaN, which
         // the self-comparison turns into 0.
         float speed = distanceTo(endPoint) / (this.timestamp - endPoint.timestamp);
-        return speed!=speed?0:speed;
+        return speed!=speed||Float.isInfinite(speed)?0:speed;
     }
 }
