@@ -132,23 +132,23 @@ public class ShareUtils {
         String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         String filename = FileUtils.getFileName(context, uri);
         try {
-            InputStream is = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fs = new FileOutputStream(path + filename);
-            byte[] buffer = new byte[1024];
-            int byteCount = 0;
-            // read returns -1 at end of stream, and the > 0 test ends the loop then. It also ends
-            // on a zero-length read. The copy goes in 1024-byte chunks, so a 3000-byte image is
-            // written as 1024, 1024 and 952 bytes.
-            while ((byteCount = is.read(buffer)) > 0) {
-                fs.write(buffer, 0, byteCount);
+            try (InputStream is = context.getContentResolver().openInputStream(uri);
+                 FileOutputStream fs = new FileOutputStream(path + filename)) {
+                byte[] buffer = new byte[1024];
+                int byteCount = 0;
+                // read returns -1 at end of stream, and the > 0 test ends the loop then. It also ends
+                // on a zero-length read. The copy goes in 1024-byte chunks, so a 3000-byte image is
+                // written as 1024, 1024 and 952 bytes.
+                while ((byteCount = is.read(buffer)) > 0) {
+                    fs.write(buffer, 0, byteCount);
+                }
+                is.close();
+                fs.flush();
+                fs.close();
             }
-            is.close();
-            fs.flush();
-            fs.close();
-            // The scan request carries a file URI built from path, the folder, rather than from
-            // the copied file.
+            // The scan request carries a file URI built from the copied file's full path.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File(path));
+            Uri contentUri = Uri.fromFile(new File(path + filename));
             intent.setData(contentUri);
             context.sendBroadcast(intent);
         } catch (IOException e) {
@@ -173,18 +173,19 @@ public class ShareUtils {
         for (Uri uri : uriList) {
             String filename = FileUtils.getFileName(context, uri);
             try {
-                InputStream is = context.getContentResolver().openInputStream(uri);
-                FileOutputStream fs = new FileOutputStream(path + filename);
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = is.read(buffer)) > 0) {
-                    fs.write(buffer, 0, byteCount);
+                try (InputStream is = context.getContentResolver().openInputStream(uri);
+                     FileOutputStream fs = new FileOutputStream(path + filename)) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount = 0;
+                    while ((byteCount = is.read(buffer)) > 0) {
+                        fs.write(buffer, 0, byteCount);
+                    }
+                    is.close();
+                    fs.flush();
+                    fs.close();
                 }
-                is.close();
-                fs.flush();
-                fs.close();
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(new File(path));
+                Uri contentUri = Uri.fromFile(new File(path + filename));
                 intent.setData(contentUri);
                 context.sendBroadcast(intent);
             } catch (IOException e) {
@@ -425,7 +426,7 @@ public class ShareUtils {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("image/*");
                 intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
-                context.startActivity(Intent.createChooser(intent, "Share"));
+                context.startActivity(Intent.createChooser(intent, "Share").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e) {
                 CustomToast.makeNormal(context, "分享图片到QQ失败", Toast.LENGTH_SHORT).show();
                 AppLogger.logWarn("ShareUtils", "分享图片到微信失败" + e);
