@@ -201,6 +201,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.DateVi
                 rootView.setBackground(timelineView.getResources().getDrawable(R.drawable.background_shape));
                 dateView.setTextColor(Color.BLACK);
                 dayView.setTextColor(Color.BLACK);
+                if (selectedView == rootView) {
+                    selectedView = null;
+                }
             }
 
             // Linear scan on every bind; the first match returns early.
