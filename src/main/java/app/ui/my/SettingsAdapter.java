@@ -51,6 +51,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
             Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), setting.getSettingIcon());
             drawable.setBounds(0, 0, 50, 50);
             holder.title.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            holder.title.setCompoundDrawables(null, null, null, null);
         }
         // The click handler is attached on every bind and captures this row's setting, so a
         // recycled holder reports the setting it currently shows.
