@@ -58,9 +58,7 @@ public class ColorItemDecoration extends RecyclerView.ItemDecoration {
             if (null != divider) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
-            }
-
-            if (null != paint) {
+            } else if (null != paint) {
                 c.drawRect(left, top, right, bottom, paint);
             }
         }
@@ -84,8 +82,7 @@ public class ColorItemDecoration extends RecyclerView.ItemDecoration {
             if (null != divider) {
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
-            }
-            if (null != paint) {
+            } else if (null != paint) {
                 c.drawRect(left, top, right, bottom, paint);
             }
         }
