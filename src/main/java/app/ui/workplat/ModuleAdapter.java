@@ -46,7 +46,9 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleView
         // 3 is the grid's column count.
         holder.functionList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3));
         // Grid lines are 1 pixel thick in the color_E5E5E5 color resource.
-        holder.functionList.addItemDecoration(new ColorItemDecoration(holder.itemView.getContext(), 1, R.color.color_E5E5E5));
+        if (holder.functionList.getItemDecorationCount() == 0) {
+            holder.functionList.addItemDecoration(new ColorItemDecoration(holder.itemView.getContext(), 1, R.color.color_E5E5E5));
+        }
         holder.functionList.setAdapter(adapter);
         adapter.setFunctions(module.getFunctions());
         adapter.setOnFunctionClickListener(new WorkFunctionAdapter.FunctionClickListener() {
