@@ -55,7 +55,7 @@ public class WorkFunctionAdapter extends RecyclerView.Adapter<WorkFunctionAdapte
             id = holder.itemView.getResources().getIdentifier(function.getFunction_icon(), "drawable", holder.itemView.getContext().getPackageName());
             if (id == 0) {
                 id = holder.itemView.getResources().getIdentifier(function.getImage(), "drawable", holder.itemView.getContext().getPackageName());
-                Drawable drawable = holder.itemView.getResources().getDrawable(id);
+                Drawable drawable = id == 0 ? null : holder.itemView.getResources().getDrawable(id);
                 holder.icon.setImageDrawable(drawable);
             } else {
                 Drawable drawable = holder.itemView.getResources().getDrawable(id);
