@@ -1045,6 +1045,7 @@ public class CustDetailRepository {
         builder.append(" FROM ").append("LOCAL_DIST_LINE LDL ");
         builder.append(" LEFT JOIN ").append("LOCAL_DIST_ITEM LDI ").append("ON ");
         builder.append("LDL").append(".").append("CO_NUM").append(" = ").append("LDI").append(".").append("CO_NUM");
+        builder.append(" AND LDI.DIST_NUM = LDL.DIST_NUM");
         builder.append(" WHERE LDL.").append("DIST_NUM").append(" = '").append(distNum).append("'");
         builder.append(" AND LDL.").append("CO_NUM").append(" = '").append(coNum).append("' ");
         builder.append(" GROUP BY ");
@@ -1521,7 +1522,7 @@ public class CustDetailRepository {
                     continue;
                 }
                 dbHelper.execSQL("DELETE FROM LOCAL_CUST_FILE WHERE FILE_NAME = '"
-                        + shop.getFile_name() + "'");
+                        + shop.getFile_name().replace("'", "''") + "'");
                 ContentValues values = new ContentValues();
                 values.put("OPT_NUM", IdGenerator.generate(userId));
                 values.put("DOC_ID", shop.getDoc_id());
