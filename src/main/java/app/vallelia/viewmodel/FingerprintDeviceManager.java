@@ -68,6 +68,10 @@ public class FingerprintDeviceManager {
     }
     public void closeDevice(){
         AppLogger.logInfo("FingerprintDevice","FingerprintDevic close");
+        if (workHandler != null) {
+            workHandler.removeCallbacks(openFpTask);
+        }
+        retryCount = 0;
         if (dockManager != null) {
             dockManager.closeFpDevice();
         }
@@ -216,6 +220,7 @@ public class FingerprintDeviceManager {
             // retryCount reaches 3, so a run of failures gives four open attempts before
             // connectHandler reports failure and the counter resets to 0.
             if(result == 1) {
+                retryCount = 0;
                 connectHandler.sendEmptyMessage(0);
                 AppConstants.permissionGranted=true;
             }else{
