@@ -189,7 +189,7 @@ public class MyApplication extends MultiDexApplication {
                         AppLogger.logInfo("MMKV", "WARNING " + formatted);
                         break;
                     case LevelError:
-                        AppLogger.logError("MMKV", "WARNING " + formatted);
+                        AppLogger.logError("MMKV", "ERROR " + formatted);
                         break;
                     case LevelNone:
                         AppLogger.logMessage("MMKV", "NONE " + formatted);
