@@ -49,6 +49,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.apache.commons.net.ntp.NTPUDPClient;
 
@@ -61,6 +62,7 @@ public class SplashActivity extends BaseActivity {
      */
     public String beijingTime = "";
     public String phoneTime = "";
+    private InitTask initTask;
 
     /**
      * Progress codes used: 1 start, 2 integrity failure, 5 low storage, 6 success, 7 clock
@@ -255,9 +257,9 @@ public class SplashActivity extends BaseActivity {
          * 取系统时间，若与网络时间相差1小时以上，提示前往设置
          * 采用NTP协议校准时间
          */
+        // 创建NTP客户端并设置超时。
+        NTPUDPClient client = new NTPUDPClient();
         try {
-            // 创建NTP客户端并设置超时。
-            NTPUDPClient client = new NTPUDPClient();
             client.setDefaultTimeout(2000);
             // 获取NTP服务器时间。
             InetAddress inetAddress = InetAddress.getByName("cn.ntp.org.cn");
@@ -277,6 +279,8 @@ public class SplashActivity extends BaseActivity {
             // Any lookup, network or parse error is logged and falls through to true, so a device
             // that cannot reach the server is not blocked.
             AppLogger.error("SplashActivity", "请求网络时间错误:", e);
+        } finally {
+            client.close();
         }
         return true;
     }
@@ -342,9 +346,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A new task and a new single-thread executor are created on every resume, so the whole
-        // check sequence runs again each time the screen comes back to the foreground.
-        InitTask task = new InitTask();
-        task.executeOnExecutor(Executors.newSingleThreadExecutor());
+        // A new task and a new single-thread executor are created on every resume unless a previous
+        // run is still going, so the check sequence runs again when the screen comes back.
+        if (initTask != null && initTask.getStatus() != AsyncTask.Status.FINISHED) return;
+        initTask = new InitTask();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        initTask.executeOnExecutor(executor);
+        executor.shutdown();
     }
 }
