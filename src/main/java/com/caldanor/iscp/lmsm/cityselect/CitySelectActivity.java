@@ -2,7 +2,7 @@
  * Lets the user pick a login city from an alphabetical list with a letter index, from a keyword
  * search, or from the city resolved from the device location. onCreate finds the views, wires the
  * search listeners and checks permission. Every onResume rebuilds the list from
- * GatewayConfig.cityGateways, adds the floating letter overlay and starts a background location
+ * GatewayConfig.cityGateways, adds the floating letter overlay once and starts a background location
  * lookup, whose outcome reaches the UI through geocodeHandler. Every choice goes through
  * showCityDialog, which matches on gdid; once confirmed, it writes the city and login settings to
  * AppStorage. closeActivity removes the overlay window before finishing, so exits are routed
@@ -414,6 +414,9 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void addLetterOverlay() {
+        if (overlayShown) {
+            return;
+        }
         overlayShown = true;
         // Inflated without a parent because it lives in its own window rather than in the activity
         // layout.
@@ -437,8 +440,18 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
         // remove.
         if (windowManager != null) {
             windowManager.removeView(letterOverlay);
+            windowManager = null;
         }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (windowManager != null) {
+            windowManager.removeView(letterOverlay);
+            windowManager = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -621,7 +634,7 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
                 try {
                     // Uses the same entry format as loadCityList, read from
                     // GatewayConfig.debugGateways under Debug, appended to cityList and resorted;
-                    // cityIndexMap stays as initCityList built it.
+                    // cityIndexMap is rebuilt afterwards.
                     JSONObject jsonObj = new JSONObject(GatewayConfig.debugGateways);
                     JSONArray debugCityArray = jsonObj.getJSONArray("Debug");
                     for (int j = 0; j < debugCityArray.length(); j++) {
@@ -647,6 +660,14 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
 
                         cityList.add(city);
                         Collections.sort(cityList);
+                    }
+                    cityIndexMap.clear();
+                    for (int i = 0; i < cityList.size(); i++) {
+                        String currentStr = cityList.get(i).getKey();
+                        String previewStr = (i - 1) >= 0 ? cityList.get(i - 1).getKey() : " ";
+                        if (!previewStr.equals(currentStr)) {
+                            cityIndexMap.put(currentStr, i);
+                        }
                     }
                     // The list was changed in place, so notifying cityAdapter lets it show the new
                     // entries.
@@ -734,10 +755,16 @@ public class CitySelectActivity extends BaseActivity implements View.OnClickList
      * Shows the prompt only when EasyPermissions.hasPermissions returns false for the two location permissions; confirming
      * passes the rationale string, request code 0x09 and the permissions to EasyPermissions.requestPermissions.
      */
+    private ConfirmDialog permissionDialog;
+
     public void checkLocationPermission() {
         AppLogger.logError("CitySelectActivity", "openGPS --- start");
         if (!EasyPermissions.hasPermissions(this, locationPermissions)) {
+            if (permissionDialog != null && permissionDialog.isShowing()) {
+                return;
+            }
             ConfirmDialog confirm = new ConfirmDialog(this);
+            permissionDialog = confirm;
             //设置弹窗是否可以通过点击Back键取消
             confirm.setCancelable(true);
             //设置弹窗是否可以通过点击外部区域取消
