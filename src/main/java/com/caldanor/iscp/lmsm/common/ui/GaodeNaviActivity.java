@@ -156,8 +156,8 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 		avoidHighway = AppStorage.getBoolean("amap_strategy_avoid_highway", false);
 		highwayPriority = AppStorage.getBoolean("amap_strategy_highway_priority", false);
 
-		// This null check covers only the brightness setting. The route calls further down use
-		// naviManager directly.
+		// This null check covers the brightness setting. The first route request further down
+		// checks naviManager as well.
 		if (naviManager != null) {
 			// 不保持屏幕常亮
 			naviManager.getNaviSetting().setScreenAlwaysBright(false);
@@ -175,12 +175,12 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 		endPoints.add(new NaviLatLng(Double.parseDouble(destLatU), Double.parseDouble(destLonU))); //终点
 
 		// 启动导航
-		if (walkMode) {
+		if (naviManager != null && walkMode) {
 			// Walking uses only the first start and end point and ignores the strategy flags.
-			// Every other case goes through calculateDriveRoute.
+			// Every other case with an engine goes through calculateDriveRoute.
 			CustomToast.makePlain(this, "当前为步行导航", 0).show();
 			naviManager.calculateWalkRoute(startPoints.get(0), endPoints.get(0));
-		} else {
+		} else if (naviManager != null) {
 			calculateDriveRoute();
 		}
 
