@@ -13,6 +13,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
@@ -104,13 +105,14 @@ public class VideoActivity extends BaseActivity {
         if (null != videoCapture) {
             // 生成文件名称
             String name = DateUtil.getCurrentTimestampMillis() + ".mp4";
-            // If creation throws, the exception is only logged and videoFile keeps whatever value
-            // it held before.
+            // If creation throws, the exception is logged and this recording is abandoned.
             try {
                 // 生成要保存的文件对象
                 videoFile = FileUtils.createMovieFile(this, name);
             } catch (IOException e) {
                 AppLogger.logException("VideoActivity", " -- openCamera -- IOException：" + " = {IOException}", e);
+                recording = false;
+                return;
             }
 
             // 新建视频资源信息
@@ -142,7 +144,8 @@ public class VideoActivity extends BaseActivity {
                             // 返回视频的uri
                             Intent intent = new Intent();
                             // The caller reads this value under the "uri" key.
-                            intent.putExtra("uri", outputFileResults.getSavedUri());
+                            intent.putExtra("uri", outputFileResults.getSavedUri() != null
+                                    ? outputFileResults.getSavedUri() : Uri.fromFile(videoFile));
                             // The result code is 101, so the caller has to match on 101.
                             VideoActivity.this.setResult(101, intent);
                             // Closing after the first successful save means each launch returns at
