@@ -132,6 +132,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     // a second scan would add duplicate entries.
                     classList.addAll(scanTables(application, "com.caldanor.iscp.lmsm.database"));
                     dbHelper = new DBHelper(application);
+                    dbHelper.splitSQL();
                 }
                 // Checked on its own so the database is reopened even when the helper already
                 // exists.
@@ -214,9 +215,10 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     private static List<Class<?>> scanTables(Context context, String packageName) {
         List<Class<?>> classList = new ArrayList<>();
+        DexFile dexFile = null;
         try {
             PathClassLoader pathClassLoader = (PathClassLoader) Thread.currentThread().getContextClassLoader();
-            DexFile dexFile = new DexFile(context.getPackageResourcePath());
+            dexFile = new DexFile(context.getPackageResourcePath());
             Enumeration<String> enumeration = dexFile.entries();
             while (enumeration.hasMoreElements()) {
                 String className = (String) enumeration.nextElement();
@@ -231,6 +233,14 @@ public class DBHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (dexFile != null) {
+                try {
+                    dexFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return classList;
     }
@@ -310,7 +320,12 @@ public class DBHelper extends SQLiteOpenHelper {
             String sql = "ALTER TABLE "  + tableName + " RENAME TO " + backupTableName;
             sqliteDatabase.execSQL(sql);
             this.<T>createTable(tableClass);
-            backupDataByTable(sqliteDatabase, backupTableName, tableName);
+            try {
+                backupDataByTable(sqliteDatabase, backupTableName, tableName);
+            } catch (RuntimeException e) {
+                AppLogger.logWarn(TAG, "updateTable --- Exception=" + e);
+                return;
+            }
             sql = "DROP TABLE " + backupTableName;
             sqliteDatabase.execSQL(sql);
         }
@@ -347,6 +362,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
             //获取目的表列名列表
             Map<String, String> columnMap = new HashMap<>();
+            if (null != cursor) {
+                cursor.close();
+            }
             cursor = db.rawQuery("PRAGMA TABLE_INFO(" + destTable + ")", null);
             if (null != cursor && cursor.moveToFirst()) {
                 int destColumnCount = cursor.getCount();
@@ -388,9 +406,10 @@ public class DBHelper extends SQLiteOpenHelper {
                 db.execSQL(columnNameSb.toString());
             }
         } catch (Exception exception) {
-            // Errors are logged and not rethrown, so updateTable goes on to drop the backup either
-            // way.
+            // Errors are logged and rethrown, so updateTable keeps the backup table when the copy
+            // fails.
             AppLogger.logWarn(TAG, "backupDataByTable --- Exception=" + exception);
+            throw new RuntimeException(exception);
         } finally {
             if(null != cursor) {
                 cursor.close();
@@ -488,7 +507,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 keysAndValues.append(",");
             }
             String replacedWhereClause = whereClause;
-            for (String whereArg : whereArgs) {
+            for (String whereArg : whereArgs == null ? new String[0] : whereArgs) {
                 replacedWhereClause = replacedWhereClause.replaceFirst("[?]", Matcher.quoteReplacement(whereArg));
             }
             StringBuilder replacedKeysAndValues = new StringBuilder(keysAndValues.substring(0, keysAndValues.length() - 1));
@@ -522,8 +541,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 vals.append(values.get(key));
                 vals.append(",");
             }
-            StringBuilder keyName = new StringBuilder(keys.substring(0, keys.length() - 1));
-            StringBuilder valName = new StringBuilder(vals.substring(0, vals.length() - 1));
+            StringBuilder keyName = new StringBuilder(keys.substring(0, Math.max(keys.length() - 1, 0)));
+            StringBuilder valName = new StringBuilder(vals.substring(0, Math.max(vals.length() - 1, 0)));
             String sql = "INSERT INTO " + table + " ( " + keyName + " )  VALUES (" + valName + " ) ";
 
             AppLogger.logInfo(printClazz, desc + " [INSERT] " + sql);
@@ -553,7 +572,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // binds whereArgs and returns the number of rows removed.
         if (StringUtils.isNotEmpty(desc)) {
             String replacedWhereClause = whereClause;
-            for (String whereArg : whereArgs) {
+            for (String whereArg : whereArgs == null ? new String[0] : whereArgs) {
                 replacedWhereClause = replacedWhereClause.replaceFirst("[?]", Matcher.quoteReplacement(whereArg));
             }
             String sql = "DELETE FROM " + table + " WHERE " + replacedWhereClause;
@@ -635,7 +654,7 @@ public class DBHelper extends SQLiteOpenHelper {
             do {
                 param = remaining.split("#\\{");
                 remaining = param[1];
-                param = remaining.split("\\}");
+                param = remaining.split("\\}", -1);
                 remaining = param[1];
                 sb.append(param[0]);
                 sb.append(",");
