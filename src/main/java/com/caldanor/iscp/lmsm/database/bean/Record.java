@@ -77,7 +77,10 @@ public class Record {
     }
 
     public Number getNumber(String columnName) {
-        return (Number) columns.get(columnName);
+        Object v = columns.get(columnName);
+        if (v instanceof String)
+            return new BigDecimal((String) v);
+        return (Number) v;
     }
 
     public Short getShort(String columnName) {
