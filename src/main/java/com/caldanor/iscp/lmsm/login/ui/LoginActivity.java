@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity {
         binding.setLogin(viewModel);
         binding.tvAppVersion.setText("1.8.9");
 
-        ObjectAnimator.ofFloat(binding.llLogin, "alpha", 0.0f, 1.0f).setDuration(1000);
-        ObjectAnimator.ofFloat(binding.llLogin, "translationY", 700f, 0f).setDuration(1000);
+        ObjectAnimator.ofFloat(binding.llLogin, "alpha", 0.0f, 1.0f).setDuration(1000).start();
+        ObjectAnimator.ofFloat(binding.llLogin, "translationY", 700f, 0f).setDuration(1000).start();
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
