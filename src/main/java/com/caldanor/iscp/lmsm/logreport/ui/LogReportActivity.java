@@ -470,8 +470,9 @@ public class LogReportActivity extends BaseActivity {
                     AppLogger.logError("LogReportActivity","uploadLogData --- end");
 
                 } catch (Exception e) {
-                    // Any other exception is logged here and no message is sent.
+                    // Any other exception is logged here and reported with the generic failure message.
                     AppLogger.logException("LogReportActivity","uploadLogData --- Exception=", e);
+                    getHandler(LogReportActivity.this).sendEmptyMessage(3);
                 }
             }
         }.start();
@@ -518,16 +519,19 @@ public class LogReportActivity extends BaseActivity {
             if (file.isFile()) {
                 ZipEntry zipEntry = new ZipEntry(filePath);
                 FileInputStream inputStream = new FileInputStream(file);
-                zipOutputSteam.putNextEntry(zipEntry);
-                int len;
-                // Copies in 4096-byte chunks until read returns -1 at end of file; closeEntry ends
-                // the entry before the next one can be started.
-                byte[] buffer = new byte[4096];
-                while ((len = inputStream.read(buffer)) != -1) {
-                    zipOutputSteam.write(buffer, 0, len);
+                try {
+                    zipOutputSteam.putNextEntry(zipEntry);
+                    int len;
+                    // Copies in 4096-byte chunks until read returns -1 at end of file; closeEntry ends
+                    // the entry before the next one can be started.
+                    byte[] buffer = new byte[4096];
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        zipOutputSteam.write(buffer, 0, len);
+                    }
+                    zipOutputSteam.closeEntry();
+                } finally {
+                    inputStream.close();
                 }
-                zipOutputSteam.closeEntry();
-                inputStream.close();
 
             } else {
                 //文件夹
