@@ -121,9 +121,8 @@ public class MyFragment extends Fragment {
 
     public final void loadSettings() {
         LiveData<List<MySetting>> liveData = viewModel.getSettingItems();
-        // Uses the activity as lifecycle owner, unlike the user-info observer, which uses the view
-        // lifecycle.
-        liveData.observe(requireActivity(), this::setSettingItems);
+        // Uses the view lifecycle as owner, like the user-info observer.
+        liveData.observe(getViewLifecycleOwner(), this::setSettingItems);
     }
 
     private void setSettingItems(List<MySetting> items) {
