@@ -91,7 +91,7 @@ public class WorkPlatFragment extends Fragment {
                     } else {
                         CustomToast.makePlain(requireContext(), "功能不可用", Toast.LENGTH_SHORT).show();
                     }
-                } else if (route.startsWith("http")) {
+                } else if (route != null && route.startsWith("http")) {
                     // Each flag is true when its word appears anywhere in the URL text, and both
                     // are set on the launcher before open is called.
                     boolean showHead = route.contains("showHead");
@@ -140,7 +140,8 @@ public class WorkPlatFragment extends Fragment {
         // getWorkPlatList. The progress indicator shown above is hidden only in handleListResult,
         // so it stays up until a result is delivered.
         LiveData<WorkPlatList> liveData = viewModel.getWorkPlatList(isRefresh);
-        liveData.observe(requireActivity(), moduleResult -> handleListResult(moduleResult));
+        liveData.removeObservers(getViewLifecycleOwner());
+        liveData.observe(getViewLifecycleOwner(), moduleResult -> handleListResult(moduleResult));
     }
 
     /**
