@@ -104,17 +104,21 @@ public class NetDiagnoAvtivity extends BaseActivity {
                             // period reaches this screen only through the canRetry observer below.
                             viewModel.startCooldown();
                             // The observer is bound to this activity's lifecycle. Only a true
-                            // value acts: it shows the closed toast and puts back the "turn on"
-                            // label, while false is ignored.
+                            // value set after subscribing acts: it shows the closed toast and puts
+                            // back the "turn on" label, while false and the value already held at
+                            // subscription are ignored.
+                            viewModel.canRetry.removeObservers(NetDiagnoAvtivity.this);
+                            final boolean[] subscribed = {false};
                             viewModel.canRetry.observe(NetDiagnoAvtivity.this, new Observer<Boolean>() {
                                 @Override
                                 public void onChanged(Boolean canRetry) {
-                                    if (canRetry) {
+                                    if (subscribed[0] && canRetry) {
                                         CustomToast.makeWithSubtitle(NetDiagnoAvtivity.this, "网络调试已关闭").show();
                                         binding.btnDebug.setText("打开网络调试");
                                     }
                                 }
                             });
+                            subscribed[0] = true;
                         }
                     });
                     confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
