@@ -98,6 +98,9 @@ public class AdjustCustListActivity extends BaseActivity {
 						adapter.notifyDataSetChanged();
 					}
 				}else{
+					if (page > 1 && AdjustCustListActivity.this.page == page) {
+						AdjustCustListActivity.this.page = page - 1;
+					}
 					CustomToast.makeNormal(AdjustCustListActivity.this, response.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			}
