@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,6 +62,7 @@ import app.ui.loading.ProgressDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,6 +97,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
      */
     public Handler timeHandler;
     public TextView timeView;
+    private Thread clockThread;
 
     /**
      * Output URI handed to the camera in openCamera and read back in onActivityResult; it lives in
@@ -159,6 +162,10 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("camera_uri");
+            photoListTag = savedInstanceState.getString("photo_list_tag", "");
+        }
         // The root is a LinearLayout so later code can add and remove the generated scroll view on
         // it directly.
         binding = AppCarCheckDetailActivityBinding.inflate(getLayoutInflater());
@@ -196,7 +203,8 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
             }
         });
         // Runs run() on a new thread that loops once per second until it is interrupted.
-        new Thread(this).start();
+        clockThread = new Thread(this);
+        clockThread.start();
 
         binding.ivBack.setOnClickListener(this::onBackClick);
 
@@ -241,6 +249,31 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("camera_uri", cameraUri);
+        outState.putString("photo_list_tag", photoListTag);
+    }
+
+    @Override
+    public void onDestroy() {
+        clockThread.interrupt();
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -453,6 +486,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
      */
     public final void submitCheck() {
         // 如果没有异常情况，则使用z00
+        abnormalDetails.remove("z00");
         if (abnormalDetails.size() == 0) {
             abnormalDetails.add("z00");
         }
@@ -498,7 +532,13 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                     AppLogger.logError("CarCheckDetailActivity -- onActivityResult -- ： = {newMameraUri}", cameraUri.toString());
                     try {
                         // 将URI转换成图片格式的bitmap
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cameraUri));
+                        InputStream cameraStream = getContentResolver().openInputStream(cameraUri);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(cameraStream);
+                        } finally {
+                            closeQuietly(cameraStream);
+                        }
 
                         // The decoded bitmap is saved under a name built from fileDir,
                         // "carcheck_", distNum and a yyyyMMddHHmmss stamp; for example, distNum D1
@@ -661,7 +701,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
             int color = getResources().getColor(R.color.color_BEC1CC);
             typeText.setTextColor(color);
             float dimension = getResources().getDimension(R.dimen.size_text_small);
-            typeText.setTextSize(dimension);
+            typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
             typeText.setText(dictValue);
             baseLayout.addView(typeText);
 
@@ -733,7 +773,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
         int color = getResources().getColor(R.color.color_BEC1CC);
         typeText.setTextColor(color);
         float dimension = getResources().getDimension(R.dimen.size_text_small);
-        typeText.setTextSize(dimension);
+        typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         typeText.setText("发动机检查");
         baseLayout.addView(typeText);
 
@@ -875,7 +915,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
         color = getResources().getColor(R.color.color_BEC1CC);
         typeText.setTextColor(color);
         dimension = getResources().getDimension(R.dimen.size_text_small);
-        typeText.setTextSize(dimension);
+        typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         typeText.setText("轮胎检查");
         baseLayout.addView(typeText);
 
@@ -1006,7 +1046,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
         color = getResources().getColor(R.color.color_BEC1CC);
         typeText.setTextColor(color);
         dimension = getResources().getDimension(R.dimen.size_text_small);
-        typeText.setTextSize(dimension);
+        typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         typeText.setText("车灯检查");
         baseLayout.addView(typeText);
 
@@ -1129,7 +1169,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
         cBtn.setLayoutParams(btnParams);
 
         cBtn.setTextColor(getResources().getColor(R.color.color_FFFFFF));
-        cBtn.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_text_normal));
+        cBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.size_text_normal));
         cBtn.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.dimen_5));
 
         cBtn.setText("保存");
