@@ -5,7 +5,7 @@
  * details come from loadCarCheckDetail(checkId). Each detail is serialized to JSON and handed to
  * its fragment as arguments, along with checkId and the type code. Once the loop ends, the
  * fragments go into a FingerprintPagerAdapter on the ViewPager2, and a TabLayoutMediator labels
- * the pages from tabTitles by position.
+ * each page from its type code.
  */
 package com.caldanor.iscp.lmsm.opt.allalia.carchecknew.ui;
 
@@ -45,7 +45,7 @@ public class CarCheckNewAddActivity extends BaseActivity {
 
     /**
      * Always holds the three dictionary labels for codes "1", "2" and "3" in that order. It is
-     * filled in onCreate before any data arrives, and the mediator reads it by page index.
+     * filled in onCreate before any data arrives.
      */
     public List<String> tabTitles = new ArrayList<>();
 
@@ -103,7 +103,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                         for (CarCheckDetail carCheckDetail : carCheckDetailList) {
                                 if ("1".equals(carCheckDetail.getCheck_type())) { //出车检 添加出车检
 
-                                    binding.tlTab.addTab(a1Tab);
+                                    if (a1Tab.getPosition() == TabLayout.Tab.INVALID_POSITION) {
+                                        binding.tlTab.addTab(a1Tab);
+                                    }
 
                                     Fragment a1Fragment = new CarCheckSingleFragment();
                                     Bundle a1Bundle = new Bundle();
@@ -120,7 +122,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                                 }
                                 if ("2".equals(carCheckDetail.getCheck_type())) { //途中检 添加途中检
 
-                                    binding.tlTab.addTab(a2Tab);
+                                    if (a2Tab.getPosition() == TabLayout.Tab.INVALID_POSITION) {
+                                        binding.tlTab.addTab(a2Tab);
+                                    }
 
                                     Fragment a2Fragment = new CarCheckSingleFragment();
                                     Bundle a2Bundle = new Bundle();
@@ -135,7 +139,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                                 }
                                 if ("3".equals(carCheckDetail.getCheck_type())) { //回车检 添加回车检
 
-                                    binding.tlTab.addTab(a3Tab);
+                                    if (a3Tab.getPosition() == TabLayout.Tab.INVALID_POSITION) {
+                                        binding.tlTab.addTab(a3Tab);
+                                    }
 
                                     Fragment a3Fragment = new CarCheckSingleFragment();
                                     Bundle a3Bundle = new Bundle();
@@ -160,11 +166,11 @@ public class CarCheckNewAddActivity extends BaseActivity {
 
                         // The false and true arguments are autoRefresh and smoothScroll. On
                         // attach, the mediator creates one tab per adapter page and names it with
-                        // tabTitles.get(position).
+                        // the dictionary label of that page's type code.
                         new TabLayoutMediator(binding.tlTab, binding.vpVp2, false, true, new TabLayoutMediator.TabConfigurationStrategy() {
                             @Override
                             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                                tab.setText(tabTitles.get(position));
+                                tab.setText(AppStorage.getDictValue("LDM_CAR_CHECK_TERM_CHECK_TYPE", fragments.get(position).getArguments().getString("checkType")));
                             }
                         }).attach();
 
@@ -198,7 +204,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                         for (CarCheckDetail carCheckDetail : carCheckDetailList) {
                             if ("1".equals(carCheckDetail.getCheck_type())) { //出车检 添加出车检
 
-                                binding.tlTab.addTab(a1Tab);
+                                if (a1Tab.getPosition() == TabLayout.Tab.INVALID_POSITION) {
+                                    binding.tlTab.addTab(a1Tab);
+                                }
 
                                 Fragment a1Fragment = new CarCheckSingleFragment();
                                 Bundle a1Bundle = new Bundle();
@@ -217,7 +225,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                             }
                             if ("2".equals(carCheckDetail.getCheck_type())) { //途中检 添加途中检
 
-                                binding.tlTab.addTab(a2Tab);
+                                if (a2Tab.getPosition() == TabLayout.Tab.INVALID_POSITION) {
+                                    binding.tlTab.addTab(a2Tab);
+                                }
 
                                 Fragment a2Fragment = new CarCheckSingleFragment();
                                 Bundle a2Bundle = new Bundle();
@@ -234,7 +244,9 @@ public class CarCheckNewAddActivity extends BaseActivity {
                             }
                             if ("3".equals(carCheckDetail.getCheck_type())) { //回车检 添加回车检
 
-                                binding.tlTab.addTab(a3Tab);
+                                if (a3Tab.getPosition() == TabLayout.Tab.INVALID_POSITION) {
+                                    binding.tlTab.addTab(a3Tab);
+                                }
 
                                 Fragment a3Fragment = new CarCheckSingleFragment();
                                 Bundle a3Bundle = new Bundle();
@@ -260,7 +272,7 @@ public class CarCheckNewAddActivity extends BaseActivity {
                         new TabLayoutMediator(binding.tlTab, binding.vpVp2, false, true, new TabLayoutMediator.TabConfigurationStrategy() {
                             @Override
                             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                                tab.setText(tabTitles.get(position));
+                                tab.setText(AppStorage.getDictValue("LDM_CAR_CHECK_TERM_CHECK_TYPE", fragments.get(position).getArguments().getString("checkType")));
                             }
                         }).attach();
 
