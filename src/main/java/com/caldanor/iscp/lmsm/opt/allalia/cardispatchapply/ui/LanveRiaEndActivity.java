@@ -229,9 +229,16 @@ public class LanveRiaEndActivity extends BaseActivity {
         // the dialog position.
         List<Map<String, Object>> list = (List) AppStorage.getDictList("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE");
 
-        // Restores the previously saved key, so a fuel type chosen in an earlier session still
-        // passes the "select fuel type" check without reopening the picker.
-        fuelTypeId = AppStorage.loadData("fuelTypeId");
+        // Restores the previously saved key when it is still in the list, and shows its label and
+        // row, so a fuel type chosen in an earlier session passes the "select fuel type" check.
+        String savedFuelTypeId = AppStorage.loadData("fuelTypeId");
+        for (int i = 0; i < list.size(); i++) {
+            if (StringUtils.isNotEmpty(savedFuelTypeId) && savedFuelTypeId.equals(list.get(i).get("dictKey"))) {
+                fuelTypeId = savedFuelTypeId;
+                selectedFuelIndex = i;
+                binding.tvFuelTypeSelect.setText("" + (String) list.get(i).get("dictValue"));
+            }
+        }
 
         List<CharSequence> types = new ArrayList<>();
         for (Map<String, Object> item : list) {
@@ -312,6 +319,8 @@ public class LanveRiaEndActivity extends BaseActivity {
         // Resetting here keeps repeated save taps, including those that failed validation, from
         // adding the same fees twice.
         totalFee = new BigDecimal("0");
+        fuelAmount = "";
+        fuelSum = "";
 
         // The fuel type, amount and quantity are required only while the fuel section is expanded.
         // Only the amount is added to totalFee; the quantity is just sent.
@@ -324,6 +333,10 @@ public class LanveRiaEndActivity extends BaseActivity {
             fuelAmount = binding.etFuelAmt.getText().toString();
             if (StringUtils.isEmpty(fuelAmount)) {
                 CustomToast.makeLight(LanveRiaEndActivity.this, "请输入加油金额", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!NumberUtils.isNumber(fuelAmount)) {
+                CustomToast.makeLight(LanveRiaEndActivity.this, "加油金额应为数字", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -369,6 +382,7 @@ public class LanveRiaEndActivity extends BaseActivity {
             type = "00";
 
         String dist = binding.tvDist.getText().toString();
+        String fuelType = fuelEnabled ? fuelTypeId : "";
 
         // Validation is finished at this point. The values computed above are captured by the
         // confirm handler, so nothing is re-read if the user waits before confirming.
@@ -387,7 +401,7 @@ public class LanveRiaEndActivity extends BaseActivity {
 
             // The raw endMil text is sent as typed, while the actual mileage and the total come
             // from the BigDecimal values computed earlier.
-            viewModel.updateDispatch(dispId, type, dist, carCode, endMil, actMileage.toString(), fuelTypeId, fuelAmount, fuelSum, totalFee.toString(), carWashFee, roadFee, parkFee)
+            viewModel.updateDispatch(dispId, type, dist, carCode, endMil, actMileage.toString(), fuelType, fuelAmount, fuelSum, totalFee.toString(), carWashFee, roadFee, parkFee)
                     .observe(this, new Observer<BaseResult>() {
                 @Override
                 public void onChanged(BaseResult result) {
