@@ -171,6 +171,9 @@ public class LanveRiaStartActivity extends BaseActivity {
     binding.ivDelete.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if ("10".equals(typeKey)) {
+          return;
+        }
         binding.ivDelete.setBackground(AppCompatResources.getDrawable(LanveRiaStartActivity.this, R.drawable.opt_bg_input_search));
         distNum = "";
         distChecked = null;
