@@ -63,7 +63,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
     public BigDecimal amtSum = new BigDecimal("0");
     /**
      * Holds the dictKey of the chosen fuel type, not its display name; it is set from the loaded
-     * record, from the stored preference when the picker opens, or from a choice.
+     * record, from the stored preference when the picker opens with none set, or from a choice.
      */
     public String oilType = "";
     public boolean isOtherAdd = false;
@@ -167,7 +167,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
         dispatchInfo.put("web_userId", AppStorage.getUserId());
         dispatchInfo.put("web_preMil", preMil);
         dispatchInfo.put("web_actMilBd", actualMil);
-        dispatchInfo.put("web_fuelTypeId", oilType);
+        dispatchInfo.put("web_fuelTypeId", isOilAdd ? oilType : "");
         dispatchInfo.put("web_fuelAmt", oilAmt);
         dispatchInfo.put("web_fuelSum", oilSum);
         dispatchInfo.put("web_washFee", washFee);
@@ -198,7 +198,16 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
         // submitted.
         List<Map<String, Object>> fuelTypes = (List<Map<String, Object>>) (List) AppStorage.getDictList("LDM_DIST_RUN_INFO_LINE_FUEL_TYPE"); //获取fuelTypes字典
         //上次选择的燃油类型
-        oilType = AppStorage.loadData("fuelTypeId");
+        if (StringUtils.isBlank(oilType)) {
+            String savedOilType = AppStorage.loadData("fuelTypeId");
+            for (int i = 0; i < fuelTypes.size(); i++) {
+                if (StringUtils.isNotBlank(savedOilType) && savedOilType.equals(fuelTypes.get(i).get("dictKey"))) {
+                    oilType = savedOilType;
+                    oilTypePosition = i;
+                    binding.tvFuelTypeSelect.setText("" + ((String) fuelTypes.get(i).get("dictValue")));
+                }
+            }
+        }
         List<CharSequence> items = new ArrayList<>();
         // Labels are added in dictionary order, so the position returned by the dialog indexes
         // straight back into fuelTypes.
@@ -285,6 +294,8 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
     public final void validateAndSubmit() {
         //每次校验重新累计费用合计
         amtSum = new BigDecimal("0");
+        oilAmt = "";
+        oilSum = "";
 
         // 验证 --start
         //结束时里程如果为空，则不能提交
@@ -297,6 +308,9 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             return;
         } else if (!NumberUtils.isNumber(endMil)) {
             CustomToast.makeLight(this, "结束时里程应为数字", 0).show();
+            return;
+        } else if (!CollectionUtils.isNotEmptyMap(dispatchInfo)) {
+            CustomToast.makeLight(this, "请求配送单的派车单信息为空", 0).show();
             return;
         } else {
             BigDecimal actualMil;//本次车辆行程
@@ -327,6 +341,9 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
                 oilAmt = binding.etFuelAmt.getText().toString();
                 if (StringUtils.isBlank(oilAmt)) {
                     CustomToast.makeLight(this, "请输入加油金额", 0).show();
+                    return;
+                } else if (!NumberUtils.isNumber(oilAmt)) {
+                    CustomToast.makeLight(this, "加油金额应为数字", 0).show();
                     return;
                 }
                 oilSum = binding.etFuelSum.getText().toString();
