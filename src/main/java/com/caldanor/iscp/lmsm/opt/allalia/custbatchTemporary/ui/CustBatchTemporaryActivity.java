@@ -146,6 +146,9 @@ public class CustBatchTemporaryActivity extends BaseActivity {
                                 // pull-to-refresh finish step.
                                 refreshList(null);
                             } else {
+                                if (loadingDialog != null && loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
+                                }
                                 CustomToast.makeNormal(CustBatchTemporaryActivity.this, "批量暂存失败！", Toast.LENGTH_LONG).show();
                             }
                         });
