@@ -142,6 +142,7 @@ public class CollectCustDetailActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) != null) {//resolveActivity检查系统是否有摄像头
             String name = distNum + "_" + this.custDetails.get(0).getCoNum() + "_" + DateUtil.getCurrentTimestampMillis() + ".jpg";
+            mCameraFile = null;
             try {
                 mCameraFile = FileUtils.createPictureFile(this, name);//创建图片文件
             } catch (IOException e) {
@@ -227,6 +228,7 @@ public class CollectCustDetailActivity extends BaseActivity {
      * 得到camera文件的uri
      */
     public Uri mCameraUri;
+    public boolean cameraResultPending = false;//重建后相机结果等零售户明细加载后再处理
     private static final int SCAN_CODE = 1;//扫码
     private static final int REQUEST_CAMERA = 100;//相机
     private static final int REQUEST_ALBUM = 101;//相册
@@ -260,6 +262,7 @@ public class CollectCustDetailActivity extends BaseActivity {
             custId = savedInstanceState.getString("custId");
             coNum = savedInstanceState.getString("coNum");
             distNum = savedInstanceState.getString("distNum");
+            mCameraUri = savedInstanceState.getParcelable("cameraUri");
         }
         // 注册 ViewModel
         viewModel = new ViewModelProvider(this).get(CustDetailViewModel.class);
@@ -457,6 +460,9 @@ public class CollectCustDetailActivity extends BaseActivity {
 
     private void dialCustomer(View view) {
         List<String> phones = new ArrayList<>();
+        if (custDetails == null || custDetails.isEmpty()) {
+            return;
+        }
         String phone1 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel());
         String phone2 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel2());
         if (CharSequenceUtil.isNotEmpty(phone1)) {
@@ -610,6 +616,10 @@ public class CollectCustDetailActivity extends BaseActivity {
      */
     private void bindCustDetails(SignButtonAdapter buttonAdapter, List<CustDetail> custDetails) {
         this.custDetails = custDetails;
+        if (cameraResultPending && !custDetails.isEmpty()) {
+            cameraResultPending = false;
+            onActivityResult(REQUEST_CAMERA, Activity.RESULT_OK, null);
+        }
 
         if (menuPopup != null) {
             menuPopup.dismiss();
@@ -690,6 +700,10 @@ public class CollectCustDetailActivity extends BaseActivity {
             }
         } else if (requestCode == REQUEST_CAMERA) {//拍照
             if (resultCode == Activity.RESULT_OK) {
+                if (custDetails.isEmpty()) {
+                    cameraResultPending = true;
+                    return;
+                }
                 AppLogger.logError(TAG + " -- onActivityResult -- ： = {mCameraUri}", mCameraUri.toString());
                 try {
                     loadingDialog = ProgressDialog.showCancelableProgress(this,"压缩中…", true, null);
@@ -905,6 +919,7 @@ public class CollectCustDetailActivity extends BaseActivity {
         outState.putString("custId", custId);
         outState.putString("coNum", coNum);
         outState.putString("distNum", distNum);
+        outState.putParcelable("cameraUri", mCameraUri);
     }
 
     /**
