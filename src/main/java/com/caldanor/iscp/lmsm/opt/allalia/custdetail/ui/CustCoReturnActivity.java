@@ -675,6 +675,7 @@ public class CustCoReturnActivity extends BaseActivity {
                     getPhotos(CustCoReturnActivity.this).addAll(res);
                     photoAdapter.setPhotos(getPhotos(CustCoReturnActivity.this));
                     photoAdapter.notifyDataSetChanged();
+                    binding.btnSubmit.setEnabled(!(getPhotos(CustCoReturnActivity.this) == null || getPhotos(CustCoReturnActivity.this).size() == 0));
                 });
             } else if (resultCode == RESULT_CANCELED) {
                 // A cancel is only logged; other non-OK codes show a toast.
@@ -728,6 +729,7 @@ public class CustCoReturnActivity extends BaseActivity {
             distNum = savedInstanceState.getString("distNum");
             custDetailJson = savedInstanceState.getString("custDetail");
             recArriveTime = savedInstanceState.getString("recArriveTime");
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
         }
 
         // Parsed with fastjson; custDetail must not be null for the order-number and customer-id
@@ -806,6 +808,7 @@ public class CustCoReturnActivity extends BaseActivity {
         outState.putString("distNum", distNum);
         outState.putString("custDetail", custDetailJson);
         outState.putString("recArriveTime", recArriveTime);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
 }
