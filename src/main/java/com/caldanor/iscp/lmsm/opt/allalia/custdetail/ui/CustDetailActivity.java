@@ -120,6 +120,7 @@ public class CustDetailActivity extends BaseActivity {
     public String recArriveTime = "";
     public BottomSheetBehavior<View> detailBehavior;
     public Uri mCameraUri;
+    public boolean cameraResultPending = false;//重建后相机结果等客户明细加载后再处理
     public boolean unPaidFlag = false;
     public File tempFile = null;
     public int currentState = BottomSheetBehavior.STATE_EXPANDED;
@@ -154,6 +155,7 @@ public class CustDetailActivity extends BaseActivity {
             custId = savedInstanceState.getString("custId");
             coNum = savedInstanceState.getString("coNum");
             distNum = savedInstanceState.getString("distNum");
+            mCameraUri = savedInstanceState.getParcelable("mCameraUri");
         }
         viewModel = new ViewModelProvider(this).get(CustDetailViewModel.class);
 
@@ -511,6 +513,10 @@ public class CustDetailActivity extends BaseActivity {
     private void bindCustDetails(SignButtonAdapter sbAdapter, CustDetailListAdapter detailAdapter, List<CustDetail> custDetails) {
 
         this.custDetails = custDetails;
+        if (cameraResultPending && CollUtil.isNotEmpty(custDetails)) {
+            cameraResultPending = false;
+            onActivityResult(100, RESULT_OK, null);
+        }
 
         //点击显示更多后弹窗需要关掉
         if(popupWindow!=null){popupWindow.dismiss();}
@@ -751,6 +757,9 @@ public class CustDetailActivity extends BaseActivity {
     private void onPhoneClick(View view) {
         // 如果该客户存在多个电话
         List<String> phones = new ArrayList<>();
+        if (CollUtil.isEmpty(custDetails)) {
+            return;
+        }
         String tel1 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel());
         String tel2 = CryptoUtil.decrypt(custDetails.get(0).getReceiveTel2());
 
@@ -1441,7 +1450,7 @@ public class CustDetailActivity extends BaseActivity {
             } else {
                 CustomToast.warning(this, "提货码校验失败", Toast.LENGTH_SHORT).show();
                 inputLimitTimesOfReceivingCode++;
-                if (inputLimitTimesOfReceivingCode > limitTimesOfReceivingCode) {
+                if (inputLimitTimesOfReceivingCode == limitTimesOfReceivingCode) {
                     CustomToast.warning(this, "提货码" + limitTimesOfReceivingCode + "次校验失败，已经进行手工签收", Toast.LENGTH_SHORT).show();
                     //将单据的收货方式修改为1
                     viewModel.saveNotes(distNum, coNum ,"1");
@@ -1508,7 +1517,7 @@ public class CustDetailActivity extends BaseActivity {
             } else {
                 CustomToast.warning(this, "提货码校验失败", Toast.LENGTH_SHORT).show();
                 inputLimitTimesOfReceivingCode++;
-                if (inputLimitTimesOfReceivingCode > limitTimesOfReceivingCode) {
+                if (inputLimitTimesOfReceivingCode == limitTimesOfReceivingCode) {
                     CustomToast.warning(this, "提货码" + limitTimesOfReceivingCode + "次校验失败，已经进行手工签收", Toast.LENGTH_SHORT).show();
                     viewModel.saveNotes(distNum, coNum ,"1");
                     if (photos != null && photos.size() > 0) {
@@ -1612,6 +1621,7 @@ public class CustDetailActivity extends BaseActivity {
         outState.putString("custId", custId);
         outState.putString("coNum", coNum);
         outState.putString("distNum", distNum);
+        outState.putParcelable("mCameraUri", mCameraUri);
     }
 
     @Override
@@ -1680,6 +1690,10 @@ public class CustDetailActivity extends BaseActivity {
             }
         } else if (requestCode == 100) {  //拍照界面返回
             if (resultCode == RESULT_OK) {
+                if (CollUtil.isEmpty(custDetails)) {
+                    cameraResultPending = true;
+                    return;
+                }
                 //完成图片保存和上传处理
                 try {
                     AppLogger.info("CustMultiDetailActivity", " -- onActivityResult 拍照确认-- ：" + " = {mCameraUri}" + mCameraUri.toString());
