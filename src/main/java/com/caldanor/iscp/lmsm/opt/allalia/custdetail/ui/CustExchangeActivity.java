@@ -140,6 +140,7 @@ public class CustExchangeActivity extends BaseActivity {
             distNum = savedInstanceState.getString("distNum");
             custDetailJson = savedInstanceState.getString("custDetail");
             recArriveTime = savedInstanceState.getString("recArriveTime");
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
         }
         // custDetail supplies coNum and custId for the loads, the photo file names and the submit,
         // so it must parse to a non-null object.
@@ -631,6 +632,7 @@ public class CustExchangeActivity extends BaseActivity {
                         photoList.addAll(photos);
                         photoAdapter.setPhotos(photoList);
                         photoAdapter.notifyDataSetChanged();
+                        binding.btnSubmit.setEnabled(photoList != null && photoList.size() != 0);
 
                         List<String> paths = new ArrayList<>();
                         for (Photo photo : photos) {
@@ -666,6 +668,7 @@ public class CustExchangeActivity extends BaseActivity {
         outState.putString("distNum", distNum);
         outState.putString("custDetail", custDetailJson);
         outState.putString("recArriveTime", recArriveTime);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
 
