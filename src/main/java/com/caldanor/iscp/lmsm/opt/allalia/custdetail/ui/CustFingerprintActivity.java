@@ -104,6 +104,9 @@ public class CustFingerprintActivity extends BaseActivity {
                 // Capture starts only when the permission flag in AppConstants is set; otherwise
                 // only the initialization-failure tip is shown.
                 if (AppConstants.permissionGranted) {
+                  if (custDetails.isEmpty()) {
+                    return;
+                  }
                   binding.tvTips.setText("设备初始化中");
                   viewModel.captureFingerprint(custDetails.get(0).getCustId());
                 } else {
@@ -180,6 +183,12 @@ public class CustFingerprintActivity extends BaseActivity {
                                     }
                                   }
                                 });
+                      } else {
+                        CustomToast.makeNormal(CustFingerprintActivity.this,
+                                "指纹签收失败", Toast.LENGTH_LONG).show();
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                          loadingDialog.dismiss();
+                        }
                       }
                     }
                   });
