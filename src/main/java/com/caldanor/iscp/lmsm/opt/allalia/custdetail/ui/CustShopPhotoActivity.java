@@ -98,6 +98,7 @@ public class CustShopPhotoActivity extends BaseActivity {
         if (savedInstanceState != null) {
             custId = savedInstanceState.getString("custId");
             custName = savedInstanceState.getString("custName");
+            photoUri = savedInstanceState.getParcelable("photoUri");
         }
 
         binding.ivBack.setOnClickListener(view -> onBackClicked(view));
@@ -523,6 +524,14 @@ public class CustShopPhotoActivity extends BaseActivity {
         // These keys match the ones onCreate reads from savedInstanceState.
         outState.putString("custId", custId);
         outState.putString("custName", custName);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("custId", custId);
+        outState.putString("custName", custName);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     public final void openAlbum() {
