@@ -193,6 +193,12 @@ public class CustSignatureActivity extends BaseActivity implements SignaturePad.
                     "9", null
             ).observe(this, result1 -> { onSaveResult(result1); });
 
+        } else {
+            if(loadingDialog != null && loadingDialog.isShowing()){
+                loadingDialog.dismiss();
+            }
+            binding.btnSave.setEnabled(true);
+            CustomToast.makeNormal(getApplicationContext(), result.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
