@@ -100,6 +100,7 @@ public class CustTakePhotoActivity extends BaseActivity {
    * find where the camera wrote the image; it is set to null when file creation failed.
    */
   public Uri cameraUri;
+  public boolean cameraResultPending = false;//重建后相机结果等客户明细加载后再处理
 
   /**
    * The one list shared by the adapter, the delete handlers, the limit checks and submission; the
@@ -130,6 +131,7 @@ public class CustTakePhotoActivity extends BaseActivity {
       distNum = savedInstanceState.getString("distNum");
       recArriveTime = savedInstanceState.getString("recArriveTime");
       coNum = savedInstanceState.getString("coNum");
+      cameraUri = savedInstanceState.getParcelable("cameraUri");
     }
 
     // Keeps only details whose received flag is not "05" and stores the filtered list as
@@ -426,6 +428,10 @@ public class CustTakePhotoActivity extends BaseActivity {
     // The image was written to cameraUri by the camera app; the returned data intent is not used.
     if (requestCode == REQUEST_CAMERA) {//拍照
       if (resultCode == RESULT_OK) {
+        if (custDetails == null) {
+          cameraResultPending = true;
+          return;
+        }
         AppLogger.logError(TAG, " -- 拍照 -- ： = " + cameraUri.toString());
         try {
 
@@ -583,6 +589,7 @@ public class CustTakePhotoActivity extends BaseActivity {
     outState.putString("distNum", distNum);
     outState.putString("recArriveTime", recArriveTime);
     outState.putString("coNum", coNum);
+    outState.putParcelable("cameraUri", cameraUri);
   }
 
   /**
@@ -673,6 +680,10 @@ public class CustTakePhotoActivity extends BaseActivity {
 
   private void setCustDetails(List<CustDetail> custDetails) {
     this.custDetails = custDetails;
+    if (cameraResultPending) {
+      cameraResultPending = false;
+      onActivityResult(REQUEST_CAMERA, RESULT_OK, null);
+    }
   }
 
   private void onBackClick(View v) {
