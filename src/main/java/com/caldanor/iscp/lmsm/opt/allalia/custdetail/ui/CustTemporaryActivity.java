@@ -138,6 +138,7 @@ public class CustTemporaryActivity extends BaseActivity {
             distNum = savedInstanceState.getString("distNum");
             custDetailJson = savedInstanceState.getString("custDetail");
             recArriveTime = savedInstanceState.getString("recArriveTime");
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
         }
         // custDetail supplies coNum and custId for the loads, the photo file names and the
         // submission, so the rest of onCreate depends on this parse.
@@ -369,7 +370,7 @@ public class CustTemporaryActivity extends BaseActivity {
                 }
             }
             // Stored even when null, but the camera is started only with a valid URI, so request
-            // 100 always carries a non-null cameraUri from this instance.
+            // 100 always carries a non-null cameraUri, kept across recreation via saved state.
             cameraUri = photoUri;
             if (photoUri != null) {
                 imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
@@ -589,6 +590,7 @@ public class CustTemporaryActivity extends BaseActivity {
         outState.putString("distNum", distNum);
         outState.putString("custDetail", custDetailJson);
         outState.putString("recArriveTime", recArriveTime);
+        outState.putParcelable("cameraUri", cameraUri);
 
     }
 
@@ -616,6 +618,7 @@ public class CustTemporaryActivity extends BaseActivity {
                         photoList.addAll(photos);
                         photoAdapter.setPhotos(photoList);
                         photoAdapter.notifyDataSetChanged();
+                        binding.btnSubmit.setEnabled(photoList != null && photoList.size() != 0);
                         // Collects the new files' paths so the media scanner indexes them all in
                         // one call.
                         List<String> uriList = new ArrayList<>();
