@@ -84,7 +84,7 @@ public class NestedStickerView extends LinearLayout implements NestedScrollingPa
             topView.offsetTopAndBottom(-consumeY);
             Log.d("qqqqq1", "" + recyclerView.getTop());
             Log.d("qqqqq2", "" + (recyclerView.getTop() - dy));
-            recyclerView.layout(recyclerView.getLeft(), recyclerView.getTop() - dy,
+            recyclerView.layout(recyclerView.getLeft(), recyclerView.getTop() - consumeY,
                     recyclerView.getRight(), recyclerView.getBottom());
             // Reports the consumed distance so the RecyclerView scrolls only by the rest.
             consumed[1] = consumeY;
