@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.android.material.badge.BadgeDrawable;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.custdetail.adapter.ShopPhotoAdapter;
@@ -26,6 +27,7 @@ public class PhotoLoadCallback implements Observer<List<Photo>> {
     public final CustDetailActivity activity;
     public final ShopPhotoAdapter adapter;
     public final BadgeDrawable badge;
+    private LiveData<?> routeNames;
 
     public PhotoLoadCallback(CustDetailActivity activity, ShopPhotoAdapter adapter, BadgeDrawable badge) {
         this.activity = activity;
@@ -61,9 +63,17 @@ public class PhotoLoadCallback implements Observer<List<Photo>> {
         adapter.setUris(uris);
         adapter.notifyDataSetChanged();
 
-        // Every photo update registers another observer on the returned data, with the activity as
-        // its lifecycle owner.
-        activity.viewModel.loadRouteNames(activity.custId, camAction).observe(activity,
+        // Each photo update observes the newly returned data, with the activity as its lifecycle
+        // owner, after dropping the observers of the previous query.
+        observeRouteNames(activity.viewModel.loadRouteNames(activity.custId, camAction),
                 new BadgeCountCallback(this));
+    }
+
+    private <T> void observeRouteNames(LiveData<T> data, Observer<? super T> observer) {
+        if (routeNames != null) {
+            routeNames.removeObservers(activity);
+        }
+        routeNames = data;
+        data.observe(activity, observer);
     }
 }
