@@ -164,6 +164,9 @@ public class CustSearchActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (pageNumber > 1 && CustSearchActivity.this.pageNumber == pageNumber) {
+                        CustSearchActivity.this.pageNumber = pageNumber - 1;
+                    }
                     CustomToast.makeNormal(CustSearchActivity.this, custListResponse.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
