@@ -83,6 +83,7 @@ public class OrderDetailsActivity extends BaseActivity {
         if (coNum == null || "".equals(coNum)) {
             CustomToast.makePlain(this, "co_num is null", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         binding.ivBack.setOnClickListener(this::onBackClick);
@@ -234,7 +235,10 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onChanged(OrderDetailsHeadResponse orderDetailsHeadResponse) {
                 Log.i("OrderHistoryActivity", "onChanged: onChanged---" + orderDetailsHeadResponse);
-                OrderDetailsHead orderDetailsHead = orderDetailsHeadResponse.getData();
+                OrderDetailsHead orderDetailsHead = orderDetailsHeadResponse == null ? null : orderDetailsHeadResponse.getData();
+                if (orderDetailsHead == null) {
+                    return;
+                }
 
                 binding.tvCoNum.setText(orderDetailsHead.getCo_num());
                 binding.tvPaystatus.setText(orderDetailsHead.getStatus_name());
