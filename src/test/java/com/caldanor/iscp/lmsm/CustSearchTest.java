@@ -1,6 +1,7 @@
 package com.caldanor.iscp.lmsm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,11 +148,12 @@ public class CustSearchTest {
     }
 
     @Test
-    public void orderHistoryWithoutACustomerClosesOnTheServersRefusal() {
+    public void orderHistoryWithoutACustomerClosesBeforeAnyRequest() {
         CustSearchActivity search = openSearch();
         search.openOrderHistory("");
         OrderHistoryActivity history = (OrderHistoryActivity) follow(search, OrderHistoryActivity.class);
         assertTrue(history.isFinishing());
-        assertTrue(Screens.await(() -> "零售户编号不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("cust_id is null", ShadowToast.getTextOfLatestToast());
+        assertNull(history.binding.orderHistoryList.getAdapter());
     }
 }

@@ -71,6 +71,7 @@ public class OrderHistoryActivity extends BaseActivity {
         if (custId == null||"".equals(custId)) {
             Toast.makeText(this,"cust_id is null",Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // The first response in getOrderHistoryList dismisses this dialog; refresh and load-more
         // never show it again and pass their RefreshLayout instead.
@@ -96,8 +97,8 @@ public class OrderHistoryActivity extends BaseActivity {
         binding.refreshOrderHistoryList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The field is raised before the request, so it always names the last page asked
-                // for.
+                // The field is raised before the request, and a failed response steps it back, so
+                // it names the last page shown.
                 pageNum++;
                 getOrderHistoryList(pageNum, pageSize, custId, refreshLayout);
             }
@@ -163,6 +164,9 @@ public class OrderHistoryActivity extends BaseActivity {
                     }
                 } else {
                     CustomToast.makeNormal(OrderHistoryActivity.this, orderHistoryResponse.getMessage(), Toast.LENGTH_LONG).show();
+                    if (pageNum > 1 && OrderHistoryActivity.this.pageNum == pageNum) {
+                        OrderHistoryActivity.this.pageNum = pageNum - 1;
+                    }
                 }
             }
         });
