@@ -64,6 +64,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
         if (StringUtils.isEmpty(refId)) {
             CustomToast.makeLight(this, "配送单号为空，请重新选择", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         // Any value other than 1, including the default 0 when the extra is missing, shows the
