@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -33,6 +34,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.joda.time.LocalDate;
 
+import java.util.Locale;
+
 @Route(name = "运行数据登记", path = "/dlv/datarecord")
 public class DataRecordListActivity extends BaseActivity {
 
@@ -51,6 +54,8 @@ public class DataRecordListActivity extends BaseActivity {
     public DataRecordViewModel viewModel;
 
     public AppActivityDataRecordListBinding binding;
+
+    private LiveData<DistListResponse> recordsLiveData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,9 +86,9 @@ public class DataRecordListActivity extends BaseActivity {
                 // currentDate and the list as they are.
                 if (dateChangeBehavior == DateChangeBehavior.CLICK) {
                     loadingDialog.show();
-                    // Year, month and day are joined with dashes exactly as the callback gives
-                    // them; no zero padding is added here.
-                    currentDate = year + "-" + month + "-" + day;
+                    // Year, month and day are joined with dashes in yyyy-MM-dd form, with month
+                    // and day zero padded to two digits.
+                    currentDate = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
                     triggerLoad(DataRecordListActivity.this, currentDate);
                 }
             }
@@ -104,7 +109,11 @@ public class DataRecordListActivity extends BaseActivity {
      * result to onRecordsLoaded.
      */
     public final void loadRecords(String currentDate) {
-        viewModel.getDistList(currentDate).observe(this, distListResponse -> {
+        if (recordsLiveData != null) {
+            recordsLiveData.removeObservers(this);
+        }
+        recordsLiveData = viewModel.getDistList(currentDate);
+        recordsLiveData.observe(this, distListResponse -> {
             onRecordsLoaded(distListResponse);
         });
     }
