@@ -556,7 +556,7 @@ public class CustInfo {
     }
 
     /**
-     * All 46 fields are concatenated by hand in declaration order, so a newly added field must
+     * All 47 fields are concatenated by hand in declaration order, so a newly added field must
      * also be added here to appear in output. Strings are quoted, so null prints as 'null'.
      * Doubles use Double.toString, so an amt_ar of 10000000.0 prints as 1.0E7.
      */
@@ -609,6 +609,7 @@ public class CustInfo {
                 ", inv_type='" + inv_type + '\'' +
                 ", dist_home_r_type='" + dist_home_r_type + '\'' +
                 ", busi_type='" + busi_type + '\'' +
+                ", cust_seg='" + cust_seg + '\'' +
                 '}';
     }
 }
