@@ -203,9 +203,9 @@ public class TaskListActivity extends BaseActivity {
                 // date set above, do not start a second load.
                 if (dateChangeBehavior == DateChangeBehavior.CLICK) {
                     loadingDialog.show();
-                    // Built from raw ints with no zero padding: month 3 and day 5 give "…-3-5",
-                    // which differs from the zero-padded yyyy-MM-dd form used at startup.
-                    date = year + "-" + month + "-" + day;
+                    // Built from the ints with zero padding: month 3 and day 5 give "…-03-05",
+                    // the same yyyy-MM-dd form used at startup.
+                    date = String.format("%04d-%02d-%02d", year, month, day);
                     loadTasks(date, checkedIds);
                 }
             }
@@ -605,10 +605,10 @@ public class TaskListActivity extends BaseActivity {
      * 撤销任务时，首先检查状态
      */
     public void checkUnuploadAndCancel(String distNo) {
-        // The unuploaded check runs only when forceUpload is exactly "1". It queries the distNum
-        // field, while the confirm step later uses the distNo argument.
+        // The unuploaded check runs only when forceUpload is exactly "1". It queries the distNo
+        // argument, the same number the confirm step later uses.
         if ("1".equals(AppStorage.getTermParam("forceUpload"))) {
-            viewModel.getUnuploadResults(distNum).observe(this, new Observer<BaseResult<List<UnuploadResult>>>() {
+            viewModel.getUnuploadResults(distNo).observe(this, new Observer<BaseResult<List<UnuploadResult>>>() {
                 @Override
                 public void onChanged(BaseResult<List<UnuploadResult>> baseResult) {
                     if (baseResult.getCode() == 1) {
