@@ -70,6 +70,7 @@ public class DistPointListActivity extends BaseActivity {
     private DistPointAdapter adapter;
     private ProgressDialog loadingDialog;
     private DistPointViewModel viewModel;
+    private LiveData<DistPointResponse> pointLiveData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public class DistPointListActivity extends BaseActivity {
         // whatever its outcome.
         loadingDialog = ProgressDialog.showProgressWithMessage(this,"正在获取线路");
         LiveData<DistPointRutResponse> liveData = viewModel.getRutList();
-        liveData.observe(this, new Observer<DistPointRutResponse>() {
+        Observer<DistPointRutResponse> rutObserver = new Observer<DistPointRutResponse>() {
             @Override
             public void onChanged(DistPointRutResponse response) {
                 if(loadingDialog!=null && loadingDialog.isShowing()){
@@ -113,7 +114,8 @@ public class DistPointListActivity extends BaseActivity {
                     CustomToast.makeNormal(DistPointListActivity.this,"无法获取线路", Toast.LENGTH_SHORT).show();
                 }
             }
-        });
+        };
+        liveData.observe(this, rutObserver);
         viewBinding.tvRutName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,6 +174,10 @@ public class DistPointListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reads the rutId field at refresh time, so a route picked after setup is used.
+                if(!StringUtils.isNotEmpty(rutId)){
+                    refreshLayout.finishRefresh();
+                    viewModel.getRutList().observe(DistPointListActivity.this, rutObserver);
+                }
                 refreshPoints(rutId);
             }
         });
@@ -222,7 +228,10 @@ public class DistPointListActivity extends BaseActivity {
      */
     private void refreshPoints(String rutId){
         if( StringUtils.isNotEmpty(rutId)) {
-            LiveData<DistPointResponse> pointLiveData = viewModel.getPoints(rutId);
+            if (pointLiveData != null) {
+                pointLiveData.removeObservers(this);
+            }
+            pointLiveData = viewModel.getPoints(rutId);
             pointLiveData.observe(this, new Observer<DistPointResponse>() {
                 @Override
                 public void onChanged(DistPointResponse response) {
