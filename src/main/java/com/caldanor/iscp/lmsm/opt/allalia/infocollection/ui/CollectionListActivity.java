@@ -130,7 +130,7 @@ public class CollectionListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 rows.clear();
-                loadCollectList(pageNumber, pageSize, "", selectedViews, refreshLayout);
+                loadCollectList(pageNumber, pageSize, binding.tvSearchBar.getText().toString(), selectedViews, refreshLayout);
             }
         });
         // Pull-up callback: pre-increments pageNumber, so from page 1 it requests page 2 and
@@ -138,7 +138,7 @@ public class CollectionListActivity extends BaseActivity {
         binding.refreshCollectionList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                loadCollectList(++pageNumber, pageSize, "", selectedViews, refreshLayout);
+                loadCollectList(++pageNumber, pageSize, binding.tvSearchBar.getText().toString(), selectedViews, refreshLayout);
             }
         });
         // The adapter reports a row's coordinates, phone numbers or customer id, and the activity
@@ -343,7 +343,8 @@ public class CollectionListActivity extends BaseActivity {
                         }
                         // Code 1 is the success path: the page's rows are appended and the adapter
                         // redraws the full list, while a null data body leaves the list as it was.
-                        // Any other code shows the server message and changes nothing.
+                        // Any other code shows the server message, and a failed later page steps
+                        // pageNumber back so the same page is requested again.
                         if (data.getCode() == 1) {
                             if (data.getData() != null) {
                                 List<CollectionRows> list = data.getData().getRows();
@@ -352,6 +353,9 @@ public class CollectionListActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (pageNum > 1 && pageNumber == pageNum) {
+                                pageNumber--;
+                            }
                             CustomToast.makeNormal(CollectionListActivity.this, data.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
