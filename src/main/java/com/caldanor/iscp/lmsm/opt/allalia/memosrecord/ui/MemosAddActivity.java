@@ -106,6 +106,7 @@ public class MemosAddActivity extends BaseActivity {
      * value, so a newer launch replaces it.
      */
     public Uri photoUri;
+    public boolean cameraResultPending = false;//重建后相机结果等客户信息加载后再处理
 
     public MemosPhotoAdapter photoAddAdapter;
 
@@ -130,6 +131,9 @@ public class MemosAddActivity extends BaseActivity {
         Intent intent = getIntent();
         mCustId = intent.getStringExtra("custId");
         mDistNum = intent.getStringExtra("distNum");
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         // 获取客户信息
         getCustInfo();
         // 获取客户CO信息
@@ -341,6 +345,10 @@ public class MemosAddActivity extends BaseActivity {
                 binding.tvManager.setText(MemosAddActivity.this.custInfo.getManager());
                 binding.tvTel.setText(MemosAddActivity.this.custInfo.getTel());
                 binding.tvAddr.setText(MemosAddActivity.this.custInfo.getAddress());
+                if (cameraResultPending) {
+                    cameraResultPending = false;
+                    onActivityResult(100, Activity.RESULT_OK, null);
+                }
             }
         });
 
@@ -423,11 +431,21 @@ public class MemosAddActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 100, the camera launch, are handled here.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
+                if (custInfo == null) {
+                    cameraResultPending = true;
+                    return;
+                }
                 // photoUri is the uri set in openCameraProcess just before the camera was started.
                 AppLogger.info("MemosAddActivity", " -- 拍照 -- ： = " + photoUri.toString());
                 try {
