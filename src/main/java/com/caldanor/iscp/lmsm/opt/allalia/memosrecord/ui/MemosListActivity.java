@@ -46,6 +46,8 @@ public class MemosListActivity extends BaseActivity {
 
     public MemosRecordAdapter recordAdapter;
 
+    private LiveData mRecordLiveData;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,7 +117,11 @@ public class MemosListActivity extends BaseActivity {
     public final void getMemosRecordList() {
         // Every call observes a new LiveData bound to this activity's lifecycle.
         MemosViewModel model = viewModel;
+        if (mRecordLiveData != null) {
+            mRecordLiveData.removeObservers(this);
+        }
         LiveData livaData = model.getRecord(mDistNum, mCustId);
+        mRecordLiveData = livaData;
         livaData.observe(this, new Observer<MemosResponse>() {
             @Override
             public void onChanged(MemosResponse result) {
