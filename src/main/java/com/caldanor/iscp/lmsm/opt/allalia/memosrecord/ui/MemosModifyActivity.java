@@ -126,6 +126,9 @@ public class MemosModifyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
 
         binding = AppActivityMemosModifyBinding.inflate(getLayoutInflater());
         // The view model is scoped to this activity. Every query below returns LiveData observed
@@ -396,8 +399,9 @@ public class MemosModifyActivity extends BaseActivity {
         // indexOf finds the record's stored key. For example, keys [A, B, C] with memosType B give
         // 1, and both labels show values[1].
         typeIndex = dictKeyList.indexOf(memosType);
-        binding.tvMemosType.setText("" + dictValueList.get(typeIndex));
-        binding.tvMemosTypeDisable.setText("" + dictValueList.get(typeIndex));
+        String typeLabel = typeIndex >= 0 ? dictValueList.get(typeIndex) : "";
+        binding.tvMemosType.setText("" + typeLabel);
+        binding.tvMemosTypeDisable.setText("" + typeLabel);
         // 点击事件
         binding.tvMemosType.setOnClickListener(view -> {
             // The picker is attached even in read-only mode, but there tvMemosType is hidden and
@@ -419,6 +423,11 @@ public class MemosModifyActivity extends BaseActivity {
         singleChoiceDialog.setConfirmListener(new SingleChoiceDialog.OnSingleChooseListener() {
             @Override
             public void onChoose(int position) {
+                // A record type missing from the dictionary leaves nothing checked (-1).
+                if (position < 0) {
+                    singleChoiceDialog.dismiss();
+                    return;
+                }
                 // dictList is indexed directly because dictValueList was built from it in the same
                 // order, so the position shown matches the same entry.
                 typeIndex = position;
@@ -497,6 +506,12 @@ public class MemosModifyActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
 
     // 拍照返回结果
     @Override
@@ -638,7 +653,7 @@ public class MemosModifyActivity extends BaseActivity {
                 infoDialog.dismiss();
 
                 photos.addAll(memosPhotos);
-                photoAdapter.setPhotos(memosPhotos);
+                photoAdapter.setPhotos(photos);
                 photoAdapter.notifyDataSetChanged();
             }
         });
