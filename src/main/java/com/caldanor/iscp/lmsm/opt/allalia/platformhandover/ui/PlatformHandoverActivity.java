@@ -204,7 +204,7 @@ public class PlatformHandoverActivity extends BaseActivity implements View.OnCli
         // Any card id that matches neither form of whseCard is ignored without a message.
         super.onCardIdObtain(id);
         Log.i("PlatfHandoverActivity", "卡的内容" + id);
-        new StringBuilder(distCtCard).reverse().toString();
+        new StringBuilder(distCtCard == null ? "" : distCtCard).reverse().toString();
         // 需要判断id是 逆序月台卡还是，月台卡本身
         if (id.equals(AppStorage.reverseString(whseCard)) || id.equals(whseCard)) {
             operateMode = "1";
@@ -328,6 +328,7 @@ public class PlatformHandoverActivity extends BaseActivity implements View.OnCli
         // cancel left it set.
         viewModel.startQrPolling(distNum);
         viewModel.pollingStopped = false;
+        viewModel.qrListener.removeObservers(this);
         viewModel.qrListener.observe(this, new Observer<QrListener>() {
             @Override
             public void onChanged(QrListener qrListener) {
