@@ -729,6 +729,8 @@ public class SecondDeliveryActivity extends BaseActivity {
         });
 
         dialog.show();
+        BaseResult previousResult = viewModel.pollResult.getValue();
+        viewModel.pollResult.removeObservers(this);
         viewModel.startPolling(JSON.toJSONString(infoList));
         // The flag is cleared after polling starts; it is set again on cancel or on success.
         viewModel.stopped = false;
@@ -736,6 +738,9 @@ public class SecondDeliveryActivity extends BaseActivity {
 
             @Override
             public void onChanged(BaseResult result) {
+                if (result == previousResult) {
+                    return;
+                }
                 String msg = "";
                 tvMsg.setText(msg);
                 // Code 1 confirms the outbound: polling is flagged as stopped, the dialog closes
