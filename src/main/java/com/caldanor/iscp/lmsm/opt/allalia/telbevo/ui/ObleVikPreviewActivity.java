@@ -65,6 +65,8 @@ public class ObleVikPreviewActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // DataHolder is read at resume time, so data set before returning to this screen is shown.
+        binding.tlTableNo.removeAllViews();
+        binding.tlTable.removeAllViews();
         populateTable();
     }
 
@@ -148,7 +150,7 @@ public class ObleVikPreviewActivity extends BaseActivity {
                             imagePreviewDialog.show();
                         }
                     });
-                }else{
+                }else if(CharSequenceUtil.isNotEmpty(sit.get("color"))){
                     //直接将颜色转换为drawable来显示
                     int resId = getResources().getIdentifier(sit.get("color"),"drawable", ((AppUtils) null).getAppPackageName());
                     textView.setBackground(ResourcesCompat.getDrawable(getResources(),resId,null));
