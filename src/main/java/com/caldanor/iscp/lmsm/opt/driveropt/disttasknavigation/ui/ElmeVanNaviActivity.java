@@ -67,6 +67,7 @@ import app.log.AppLogger;
 import app.ui.toast.CustomToast;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -134,9 +135,9 @@ public class ElmeVanNaviActivity extends BaseActivity {
      * startCustRotation. The loop rewrites them when the route moves on, and goNewNavi reads the
      * coordinates back.
      */
-    public static String currentCustId = "";
-    public static double currentLon = 0;
-    public static double currentLat = 0;
+    public static volatile String currentCustId = "";
+    public static volatile double currentLon = 0;
+    public static volatile double currentLat = 0;
 
     /**
      * Called synchronously from the executor thread in startCustRotation, never from the UI thread
@@ -148,12 +149,12 @@ public class ElmeVanNaviActivity extends BaseActivity {
      * Built in onNaviClick. startCustRotation needs it to be non-null, so navigation must first
      * start from a navi button tap before goNewNavi can chain further rotations.
      */
-    public AppExecutors executor;
+    public volatile AppExecutors executor;
     /**
      * Loop flag for the rotation thread. It is set by startGaodeNavi and cleared by exitNavi and
      * onDestroy. The loop reads it only after each five-second sleep and query.
      */
-    public boolean naviRunning = false;
+    public volatile boolean naviRunning = false;
 
     /**
      * When false, initView skips opening the task picker because a task number came in through the
@@ -396,6 +397,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
             } else {
                 //如果上次选中的配送单号，未在本次下拉列表中，则等待用户重新下拉选择
                 binding.tvElmeVanSelect.setText("");
+                refreshLayout.finishRefresh();
                 // The user must open the picker again through the task field, since nothing here
                 // reloads wellaTorList.
                 CustomToast.makeNormal(this, "上次选择的任务单号已无效，请重新选择", Toast.LENGTH_SHORT).show();
@@ -436,7 +438,10 @@ public class ElmeVanNaviActivity extends BaseActivity {
             CustomToast.makeNormal(this, "当前客户未采集店面经纬度！", Toast.LENGTH_SHORT).show();
         } else {
             // A fresh executor is built on every navi tap, and startCustRotation then queues its
-            // loop onto it.
+            // loop onto it. The previous one is shut down; its loop ends at its next check.
+            if (executor != null) {
+                executor.shutdown();
+            }
             executor = AppExecutors.Builder.newBuilder().build();
             // Must be set before startGaodeNavi, because the rotation loop stops at once unless
             // the current customer id passes its first check.
@@ -730,6 +735,9 @@ public class ElmeVanNaviActivity extends BaseActivity {
         }
 
         // Closed in onCustListLoaded. Every path that passes this point ends in that callback.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = ProgressDialog.showProgressWithMessage(ElmeVanNaviActivity.this,"正在获取配送任务...");
 
         // Maps chips to status codes by identity against the binding's views. For example,
@@ -813,13 +821,14 @@ public class ElmeVanNaviActivity extends BaseActivity {
                 //判断返回的code和data
                 if (response!=null && response.getCode() == 1) {
 
-                    // Replaced on every successful load. onDistRefresh and the picker's onChoose
-                    // both index into this latest list.
+                    // Replaced on every successful load. onDistRefresh reads this latest list,
+                    // and the picker's onChoose reads the displayed entries taken from it.
                     wellaTorList = response.getData();
 
                     if (CollUtil.isNotEmpty((List) wellaTorList)) {
 
                         List<CharSequence> showValues = new ArrayList();
+                        List<Map> shownTasks = new ArrayList<>();
                         for (Map m : wellaTorList) {
                             // Missing fields become "" so the string formatting never gets null.
                             // Entries without a dist_num are left out of the displayed list.
@@ -834,6 +843,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                                 showValue = getString(R.string.app_dist_num_for_choice,distNum,
                                         DateUtil.convertDateFormat(distDate,"yyyyMMdd","yyyy-MM-dd"),rutName);
                                 showValues.add(Html.fromHtml(showValue));
+                                shownTasks.add(m);
                             }
 
                         }
@@ -848,7 +858,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                                 // reloads the customers, and saves the number under the user's key
                                 // so the next start preselects it.
                                 selectedDistIndex = which;
-                                Map m = wellaTorList.get(which);
+                                Map m = shownTasks.get(which);
                                 String selDistNum = m.get("dist_num") == null ? "" : m.get("dist_num").toString();
                                 Log.i(TAG,"onItemSelected: "+selDistNum);
                                 selectedDistNum=selDistNum;
@@ -1019,7 +1029,8 @@ public class ElmeVanNaviActivity extends BaseActivity {
     public void startCustRotation(String distNum){
 
         // 开始零售户状态查询
-        executor.execute(new Runnable() {
+        final AppExecutors loopExecutor = executor;
+        loopExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // The check runs on the shared static id once, before the loop. If it fails, the
@@ -1028,8 +1039,8 @@ public class ElmeVanNaviActivity extends BaseActivity {
                     return;
                 }
 
-                // naviRunning is checked only here, so exiting can lag by up to one sleep plus one
-                // query.
+                // naviRunning is checked here and after each query, so exiting can lag by up to
+                // one sleep plus one query.
                 while (naviRunning) {
                     AppLogger.logError(TAG, " -navi- " + "timeRotateCustNavi 轮询导航第 " + 0 + " 次");
                     // 查询间隔为5秒
@@ -1042,6 +1053,10 @@ public class ElmeVanNaviActivity extends BaseActivity {
                     }
                     //查询零售户搜索单
                     BaseResult<List<Map>> baseResult = navRepository.fetchNaviCustList(distNum,getCurrentCustId());
+                    // A later navi tap builds a new executor, which ends this loop.
+                    if (!naviRunning || loopExecutor != executor) {
+                        return;
+                    }
 
                     // A null result or a code other than 1 skips the comparison and the loop tries
                     // again after the next sleep.
@@ -1081,13 +1096,12 @@ public class ElmeVanNaviActivity extends BaseActivity {
                                     exitHandler.sendEmptyMessage(1);
 
                                     //获取下一条零售户的经纬度
-                                    double lon = map.get("lon") == null ? 0 : new BigDecimal(map.get("lon").toString()).setScale(8).doubleValue();
-                                    // setScale(8) without a rounding mode keeps up to eight
-                                    // decimals exactly. More digits would need rounding, which
-                                    // BigDecimal rejects with ArithmeticException. A missing
+                                    double lon = map.get("lon") == null ? 0 : new BigDecimal(map.get("lon").toString()).setScale(8, RoundingMode.HALF_UP).doubleValue();
+                                    // setScale(8) keeps eight decimals, rounding half up when
+                                    // there are more digits. A missing
                                     // coordinate becomes 0, which goNewNavi treats as not
                                     // collected.
-                                    double lat = map.get("lat") == null ? 0 : new BigDecimal(map.get("lat").toString()).setScale(8).doubleValue();
+                                    double lat = map.get("lat") == null ? 0 : new BigDecimal(map.get("lat").toString()).setScale(8, RoundingMode.HALF_UP).doubleValue();
                                     AppLogger.logInfo(TAG," -navi- "+"下一户坐标"+" -- " + "timeRotateCustNavi -- lon:" + lon +",lat:"+lat);
                                     // 零售户切换
                                     setCurrentCustId(firstCustId);
