@@ -61,6 +61,7 @@ import com.caldanor.iscp.lmsm.toolslib.calendar.listener.OnCalendarChangedListen
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
@@ -213,7 +214,7 @@ public class DriverTaskListActivity extends BaseActivity {
                 if(dateChangeBehavior == DateChangeBehavior.CLICK)
                 {
                     loadingDialog.show();
-                    currentDate = year + "-" + month + "-" + day;
+                    currentDate = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
                     loadTasks(currentDate, checkedChipIds);
                 }
             }
