@@ -295,7 +295,7 @@ public class DriverHomePageActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     private void handleCarCheckDetailResult(BaseResult res) {
 
-        AppLogger.logInfo("DriverHomePageActivity", " -- jumpDriverCarCheck -- res.getCode:" + res.getCode() + ",res.getData():" + res.getData());
+        AppLogger.logInfo("DriverHomePageActivity", " -- jumpDriverCarCheck -- res.getCode:" + (res == null ? null : res.getCode()) + ",res.getData():" + (res == null ? null : res.getData()));
 
         if (res != null && res.getCode() == 1) {
 
@@ -330,7 +330,7 @@ public class DriverHomePageActivity extends BaseActivity {
      */
     private void handleDataInCheckResult(BaseResult res) {
 
-        AppLogger.logInfo("DriverHomePageActivity", " -- jumpDataIn -- getIfAllDist  -- baseResult:" + res + ",baseResult.getData():" + res.getData());
+        AppLogger.logInfo("DriverHomePageActivity", " -- jumpDataIn -- getIfAllDist  -- baseResult:" + res + ",baseResult.getData():" + (res == null ? null : res.getData()));
 
         if (res != null && res.getCode() == 1) {
 
@@ -413,11 +413,11 @@ public class DriverHomePageActivity extends BaseActivity {
      */
     private void handleDriverCarCheck(BaseResult baseResult) {
 
-        AppLogger.logInfo("DriverHomePageActivity", " -- jumpDriverCarCheck -- baseResult.getCode:" + baseResult.getCode() + ",baseResult.getData():" + baseResult.getData());
+        AppLogger.logInfo("DriverHomePageActivity", " -- jumpDriverCarCheck -- baseResult.getCode:" + (baseResult == null ? null : baseResult.getCode()) + ",baseResult.getData():" + (baseResult == null ? null : baseResult.getData()));
 
         // A non-1 code and data other than "1" both block inbound with the same toast; only data
         // "1" goes on to queryUserInfo, whose result handleInboundResult applies.
-        if (baseResult.getCode() != 1) {
+        if (baseResult == null || baseResult.getCode() != 1) {
             //配送单内有订单未签收，无法车辆入库！
             CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", 0).show();
             return;
