@@ -107,6 +107,7 @@ public class NaviOverViewActivity extends BaseActivity implements AMap.InfoWindo
         viewModel.loadCustomers(distNum, isDataOnline).observe(this, response -> {
             if (response.getCode() == 1) {
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+                boolean hasPoint = false;
                 for (OverViewCust custInfo : response.getData()) {
                     // Customers without coordinates are recognised by a longitude of 0 and get
                     // neither a marker nor a place in the camera bounds.
@@ -150,11 +151,14 @@ public class NaviOverViewActivity extends BaseActivity implements AMap.InfoWindo
                         // receives the Marker and needs seq, coordinates and phone numbers.
                         custMap.put(markId, custInfo);
                         boundsBuilder.include(latLng);
+                        hasPoint = true;
                     }
                 }
                 // Fits the camera to every included point with a padding of 10, so all located
                 // stops are visible at once.
-                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 10));
+                if (hasPoint) {
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 10));
+                }
             }
         });
     }
