@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class LocDBHelper extends SQLiteOpenHelper {
     private static final String TAG = "LocDBHelper";
@@ -152,18 +153,22 @@ public class LocDBHelper extends SQLiteOpenHelper {
             // found so far.
             PathClassLoader pathClassLoader = (PathClassLoader) Thread.currentThread().getContextClassLoader();
             DexFile df = new DexFile(context.getPackageResourcePath());
-            Enumeration<String> iter = df.entries();
-            while (iter.hasMoreElements()) {
-                String className = iter.nextElement();
-                if (className.contains(packageName)) {
-                    // initialize=true runs each matching class's static initializers while
-                    // scanning.
-                    Class<?> cls = Class.forName(className, true, pathClassLoader);
-                    DBTable table = cls.getAnnotation(DBTable.class);
-                    if (table != null) {
-                        classes.add(cls);
+            try {
+                Enumeration<String> iter = df.entries();
+                while (iter.hasMoreElements()) {
+                    String className = iter.nextElement();
+                    if (className.contains(packageName)) {
+                        // initialize=true runs each matching class's static initializers while
+                        // scanning.
+                        Class<?> cls = Class.forName(className, true, pathClassLoader);
+                        DBTable table = cls.getAnnotation(DBTable.class);
+                        if (table != null) {
+                            classes.add(cls);
+                        }
                     }
                 }
+            } finally {
+                df.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,23 +195,29 @@ public class LocDBHelper extends SQLiteOpenHelper {
 			 * 重命名原来的表
 			 */
             String renameSql = "ALTER TABLE " + tableName + " RENAME TO " + tmpTableName;
-            sqliteDatabase.execSQL(renameSql);
+            sqliteDatabase.beginTransaction();
+            try {
+                sqliteDatabase.execSQL(renameSql);
 
-			/*
-			 * 创建新表
-			 */
-            createTable(clazz);
+				/*
+				 * 创建新表
+				 */
+                createTable(clazz);
 
-			/*
-			 * 数据迁移
-			 */
-            backupDataByTable(sqliteDatabase, tmpTableName, tableName);
+				/*
+				 * 数据迁移
+				 */
+                backupDataByTable(sqliteDatabase, tmpTableName, tableName);
 
-			/*
-			 * 删除临时表
-			 */
-            String deleteTableSql = "DROP TABLE " + tmpTableName;
-            sqliteDatabase.execSQL(deleteTableSql);
+				/*
+				 * 删除临时表
+				 */
+                String deleteTableSql = "DROP TABLE " + tmpTableName;
+                sqliteDatabase.execSQL(deleteTableSql);
+                sqliteDatabase.setTransactionSuccessful();
+            } finally {
+                sqliteDatabase.endTransaction();
+            }
         }
     }
 
@@ -253,6 +264,9 @@ public class LocDBHelper extends SQLiteOpenHelper {
             Map<String, String> columnMap = new HashMap<String, String>();
 
             String sqlString2 = "PRAGMA TABLE_INFO(" + tbnameDest + ")";
+            if (c != null) {
+                c.close();
+            }
             c = db.rawQuery(sqlString2, null);
 
             if (c != null && c.moveToFirst()) {
@@ -311,9 +325,10 @@ public class LocDBHelper extends SQLiteOpenHelper {
                 db.execSQL(insertSqlSb.toString());
             }
         } catch (Exception e) {
-            // Failures are logged and swallowed, so updateTable goes on to drop the temporary
-            // table.
+            // Failures are logged and rethrown, so updateTable rolls back instead of dropping the
+            // temporary table.
             AppLogger.logWarn(TAG, "backupDataByTable --- Exception=" + e);
+            throw new RuntimeException(e);
 
         } finally {
             if (c != null) {
@@ -412,8 +427,10 @@ public class LocDBHelper extends SQLiteOpenHelper {
                 key.append(s).append(",");
                 value.append(values.get(s)).append(",");
             }
-            key = new StringBuilder(key.substring(0, key.length() - 1));
-            value = new StringBuilder(value.substring(0, value.length() - 1));
+            if (key.length() > 0) {
+                key = new StringBuilder(key.substring(0, key.length() - 1));
+                value = new StringBuilder(value.substring(0, value.length() - 1));
+            }
             String sql = "INSERT INTO " + table + " ( " + key + " )  VALUES (" + value + " ) ";
             AppLogger.logInfo(printClazz, desc + " INSERT >> " + sql);
             desc = "";
@@ -448,8 +465,10 @@ public class LocDBHelper extends SQLiteOpenHelper {
             String where = whereClause;
             // For the log only, each "?" is replaced in turn by the next argument; the real update
             // below binds whereArgs.
-            for (String arg : whereArgs) {
-                where = where.replaceFirst("[?]", arg);
+            if (whereArgs != null) {
+                for (String arg : whereArgs) {
+                    where = where.replaceFirst("[?]", Matcher.quoteReplacement(arg));
+                }
             }
             sets = new StringBuilder(sets.substring(0, sets.length() - 1));
             String sql = "UPDATE " + table + " SET " + sets + " WHERE " + where;
