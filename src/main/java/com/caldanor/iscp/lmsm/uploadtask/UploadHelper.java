@@ -64,6 +64,11 @@ public class UploadHelper {
      * stopListen, which sets it; the atomic type makes the write visible to the worker thread.
      */
     private final AtomicBoolean stop = new AtomicBoolean(false);
+    /**
+     * Raised by every startListen; a worker polls only while it holds the latest value, so a new
+     * start ends the earlier worker instead of leaving it polling beside the new one.
+     */
+    private final AtomicInteger listenRun = new AtomicInteger();
 
     /**
      * Receives the whole header list from every poll of the listening loop, one newly built list
@@ -698,8 +703,9 @@ public class UploadHelper {
     public void startListen(){
 
         stop.compareAndSet(true, false);
+        final int run = listenRun.incrementAndGet();
         // Everything below runs on the I/O executor, so the caller returns at once; each call
-        // submits a separate worker that clears the task tables and polls on its own.
+        // submits a new worker that clears the task tables and polls, and the earlier one ends.
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -715,7 +721,7 @@ public class UploadHelper {
                 }
 
                 // Polls the pending uploads every 2 seconds until stopListen() is called
-                while (!stop.get()){
+                while (!stop.get() && run == listenRun.get()){
                     // Each poll runs needUploadCallBack on this worker thread and passes the fresh
                     // list to uploadHeadersLive through its l method.
                     needUploadCallBack(new NeedUploadCallBack() {
