@@ -27,11 +27,13 @@ import app.log.AppLogger;
 import app.mobile.core.module.toolkit.context.AppContextHolder;
 import app.common.date.DateUtil;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /** 数据库助手类 */
 public class UploadDB extends SQLiteOpenHelper {
@@ -121,13 +123,14 @@ public class UploadDB extends SQLiteOpenHelper {
    */
   private static List<Class<?>> scanTables(Context context, String packageName) {
     List<Class<?>> clazz = new ArrayList<>();
+    DexFile dexfile = null;
     try {
 
       // Walks every class name in the APK's dex and loads, with initialization, each name that
       // contains packageName, which also matches subpackages such as .tables. Any exception stops
       // the walk, and the classes found so far are returned.
       PathClassLoader useLoader = (PathClassLoader) Thread.currentThread().getContextClassLoader();
-      DexFile dexfile = new DexFile(context.getPackageResourcePath());
+      dexfile = new DexFile(context.getPackageResourcePath());
       Enumeration<String> enumeration = dexfile.entries();
       while (enumeration.hasMoreElements()) {
         String nclazz = enumeration.nextElement();
@@ -141,6 +144,14 @@ public class UploadDB extends SQLiteOpenHelper {
       }
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (dexfile != null) {
+        try {
+          dexfile.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return clazz;
   }
@@ -250,8 +261,10 @@ public class UploadDB extends SQLiteOpenHelper {
         k.append(key).append(",");
         v.append(values.get(key)).append(",");
       }
-      k = new StringBuilder(k.substring(0, k.length() - 1));
-      v = new StringBuilder(v.substring(0, v.length() - 1));
+      if (k.length() > 0) {
+        k = new StringBuilder(k.substring(0, k.length() - 1));
+        v = new StringBuilder(v.substring(0, v.length() - 1));
+      }
       String sql =
           "INSERT INTO " + table + " ( " + k + " )  VALUES (" + v + " ) ";
       AppLogger.logInfo(printClazz, desc + " INSERT >> " + sql);
@@ -295,8 +308,10 @@ public class UploadDB extends SQLiteOpenHelper {
       String where = whereClause;
       // Replaces each ? in turn for the log only: "ID = ? AND N = ?" with {"5","a"} logs as "ID =
       // 5 AND N = a". The real update still binds whereArgs separately.
-      for (String arg : whereArgs) {
-        where = where.replaceFirst("[?]", arg);
+      if (whereArgs != null) {
+        for (String arg : whereArgs) {
+          where = where.replaceFirst("[?]", Matcher.quoteReplacement(arg));
+        }
       }
       sb = new StringBuilder(sb.substring(0, sb.length() - 1));
       String sql =
