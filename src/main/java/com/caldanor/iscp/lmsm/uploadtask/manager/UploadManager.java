@@ -44,6 +44,7 @@ public class UploadManager {
                         // A fixed 100 ms pause comes before each take, spacing jobs apart.
                         Thread.sleep(100L);
                         UploadWorkRequest request = allworkList.take();
+                        try {
                         Class<?> workClass = request.getWorkClass();
                         // WAITING means a row with this tag already exists; such a request is
                         // dropped rather than requeued, yet it is still counted down.
@@ -68,12 +69,15 @@ public class UploadManager {
                             //线程准备结束
                             WorkerHelper.deleteWorker(request.getTag());
                         }
+                        } catch (Exception e) {
+                            AppLogger.logException(TAG, "upload request ERROR ", e);
+                        } finally {
                         //剩余任务数减一
                         UploadHelper.leftCount.decrementAndGet();
+                        }
                     }
                 } catch (Exception e) {
-                    // Anything that escapes the inner catch, such as a database error or an
-                    // interrupt, ends the loop, and no further requests are processed.
+                    // An interrupt ends the loop, and no further requests are processed.
                     e.printStackTrace();
                 }
             }
