@@ -40,9 +40,10 @@ public class UploadService extends Service {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Records the wall-clock time of this run, in milliseconds, under lastUploadTime.
         AppStorage.saveData("lastUploadTime", String.valueOf(System.currentTimeMillis()));
-        // Request code 0 and flags 0 yield an equal PendingIntent on every run, so setting the
+        // Request code 0 and the same flags yield an equal PendingIntent on every run, so setting the
         // alarm again replaces any pending one.
-        PendingIntent pi = PendingIntent.getBroadcast(this, 0, new Intent(this , AlarmReceiver.class), 0);
+        PendingIntent pi = PendingIntent.getBroadcast(this, 0, new Intent(this , AlarmReceiver.class),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         // 5 * 60 * 1000 = 300000 ms on the elapsed-realtime clock, which keeps counting during
         // sleep; the WAKEUP type wakes the device when the alarm fires.
         alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP ,
