@@ -3,8 +3,8 @@
  * as a task under the alias CarOut. For each record, a task is added and marked running, and the
  * record is sent as a fastjson map to the car-out endpoint. Code 1 updates the matching
  * LOCAL_RECORD_LOG row and deletes the task, while any other code keeps the task with the server's
- * message as its error. doWork returns SUCCESS once the loop completes, and FAILED both when the
- * query finds nothing and when an exception escapes.
+ * message as its error. doWork returns SUCCESS once the loop completes, EMPTY when the query finds
+ * nothing, and FAILED when an exception escapes.
  */
 package com.caldanor.iscp.lmsm.uploadtask.works;
 
@@ -100,9 +100,9 @@ public class CarOutWorker extends UploadWork {
                 // their task errors.
                 uploadStatus = UploadStatus.SUCCESS;
             } else {
-                // An empty query result gives FAILED here, the same status the catch block below
-                // returns.
-                uploadStatus = UploadStatus.FAILED;
+                // An empty query result gives EMPTY here, distinct from the FAILED status the catch
+                // block below returns.
+                uploadStatus = UploadStatus.EMPTY;
                 AppLogger.logInfo(TAG, "车辆出库 >> 没有需要上传的数据");
             }
         } catch (Exception e) {
