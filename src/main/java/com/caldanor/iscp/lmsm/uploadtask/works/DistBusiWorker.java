@@ -80,6 +80,7 @@ public class DistBusiWorker extends UploadWork {
 					if ("03".equals(upData.getIs_received())) {
 						String querySQL = "SELECT ITEM_ID,EXCHANGE_QTY,PRICE FROM LOCAL_DIST_ITEM WHERE CO_NUM= " + sqlLiteral(coNum) + " AND DIST_NUM = " + sqlLiteral(upData.getDist_num());
 						Cursor cursor = DBHelper.getInstance().query(querySQL);
+						try {
 						// On an empty result moveToFirst leaves the cursor after the last row, so
 						// the loop is skipped and an empty JSON array is stored.
 						cursor.moveToFirst();
@@ -103,9 +104,11 @@ public class DistBusiWorker extends UploadWork {
 							cursor.moveToNext();
 						}
 						upData.setItem_list_str(JSON.toJSONString(tobaccoItemList));
+						} finally { cursor.close(); }
 					} else if ("04".equals(upData.getIs_received())) {
 						String querySQL = "SELECT ITEM_ID,TEMP_QTY,PRICE FROM LOCAL_DIST_ITEM WHERE CO_NUM= " + sqlLiteral(coNum) + " AND DIST_NUM = " + sqlLiteral(upData.getDist_num());
 						Cursor cursor = DBHelper.getInstance().query(querySQL);
+						try {
 						cursor.moveToFirst();
 						while (!cursor.isAfterLast()) {
 							String itemId = cursor.getString(cursor.getColumnIndex("ITEM_ID"));
@@ -124,9 +127,11 @@ public class DistBusiWorker extends UploadWork {
 							cursor.moveToNext();
 						}
 						upData.setItem_list_str(JSON.toJSONString(tobaccoItemList));
+						} finally { cursor.close(); }
 					} else if ("05".equals(upData.getIs_received())) {
 						String querySQL = "SELECT ITEM_ID,RETURN_QTY,PRICE FROM LOCAL_DIST_ITEM WHERE CO_NUM= " + sqlLiteral(coNum) + " AND DIST_NUM = " + sqlLiteral(upData.getDist_num());
 						Cursor cursor = DBHelper.getInstance().query(querySQL);
+						try {
 						cursor.moveToFirst();
 						while (!cursor.isAfterLast()) {
 							String itemId = cursor.getString(cursor.getColumnIndex("ITEM_ID"));
@@ -145,6 +150,7 @@ public class DistBusiWorker extends UploadWork {
 							cursor.moveToNext();
 						}
 						upData.setItem_list_str(JSON.toJSONString(tobaccoItemList));
+						} finally { cursor.close(); }
 					}
 
 					// Tasks are registered in this first loop, so every pending row is listed
