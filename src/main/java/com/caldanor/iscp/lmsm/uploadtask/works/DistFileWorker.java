@@ -139,7 +139,7 @@ public class DistFileWorker extends UploadWork {
 				work = UploadStatus.SUCCESS;
 			} else {
 				AppLogger.logInfo(TAG, "配送附件 >> 查询数据 << 没有需要上传的数据");
-				work = UploadStatus.FAILED;
+				work = UploadStatus.EMPTY;
 			}
 		} catch (Exception e) {
 			AppLogger.logWarn(TAG, "配送附件 >> 查询数据 << 结束 出现异常 " + e);
