@@ -248,7 +248,7 @@ public class X5WebViewActivity extends BaseActivity {
                 ll3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sheet.dismiss();
+                        sheet.cancel();
                     }
                 });
 
@@ -390,7 +390,9 @@ public class X5WebViewActivity extends BaseActivity {
      */
     public final void invokeJsCallback(String callBackMethod, int resultCode, String param) {
         // 转义参数，避免破坏js字符串
-        String safeParam = String.valueOf(param).replace("\\", "\\\\").replace("'", "\\'");
+        String safeParam = String.valueOf(param).replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
         String js = "javascript:" + callBackMethod + "(" + resultCode + ",'" + safeParam + "')";
         binding.wvTencent.loadUrl(js);
     }
