@@ -94,7 +94,7 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
         // tile and positions 0 to 2 show photos. With 9 photos the count is 9, and position 8
         // fails the size check, so it shows the ninth photo.
         if (addable) { // 如果 可添加
-            if (position == getItemCount() - 1 && photos.size() < 9) { // 如果 最后一个 且 照片列表未超过9个
+            if (position == getItemCount() - 1 && (photos == null || photos.size() < 9)) { // 如果 最后一个 且 照片列表未超过9个
                 Glide.with(holder.itemView.getContext())
                         .load(R.drawable.bg_add_photo)
                         .into(holder.photoImage);
@@ -107,6 +107,7 @@ public class MemosPhotoAdapter extends RecyclerView.Adapter<MemosPhotoAdapter.Me
                         listener.onAddClick();
                     }
                 });
+                holder.photoImage.setOnLongClickListener(null);
             } else {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView.getContext())
                         .load(photos.get(position).getFileUri())
