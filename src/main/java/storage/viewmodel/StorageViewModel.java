@@ -56,7 +56,7 @@ public class StorageViewModel extends AndroidViewModel {
                 // walked one after another on the same background thread.
                 long size = 0;
                 File cacheDir = getApplication().getExternalCacheDir();
-                AppLogger.logInfo("StorageViewModel", "externalCacheDir:" + cacheDir.getAbsolutePath());
+                AppLogger.logInfo("StorageViewModel", "externalCacheDir:" + (cacheDir == null ? null : cacheDir.getAbsolutePath()));
                 size += dirBytes(cacheDir);
                 cacheDir = getApplication().getCacheDir();
                 AppLogger.logInfo("StorageViewModel", "cacheDir:" + cacheDir.getAbsolutePath());
@@ -85,7 +85,7 @@ public class StorageViewModel extends AndroidViewModel {
                 // Passing null asks for the root of the app's external files directory, whose
                 // total is added to the internal files directory total.
                 file = getApplication().getExternalFilesDir(null);
-                AppLogger.logInfo("StorageViewModel", "externalDir:" + file.getAbsolutePath());
+                AppLogger.logInfo("StorageViewModel", "externalDir:" + (file == null ? null : file.getAbsolutePath()));
                 size += dirBytes(file);
                 String fileSize = formatBytes(size);
                 result.postValue(fileSize);
