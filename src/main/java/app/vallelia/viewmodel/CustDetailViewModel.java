@@ -673,11 +673,12 @@ public class CustDetailViewModel extends AndroidViewModel {
                 Uri photoUri = null;
                 try {
                     InputStream originalStream = application.getContentResolver().openInputStream(uri);
-                    // On IOException photoUri stays null, and the records below are still saved
-                    // with that null uri.
+                    // On IOException nothing is saved and an empty list is posted.
                     photoUri = FileUtils.compressStreamToFile(getApplication(), infoLines, originalStream, AppConstants.photoDir + sheetCode, size);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    liveData.postValue(new ArrayList<>());
+                    return;
                 }
 
                 List<Photo> photos = new ArrayList<>();
@@ -737,10 +738,12 @@ public class CustDetailViewModel extends AndroidViewModel {
                     newFile = FileUtils.compressStreamToFile(getApplication(), infoLines, originalStream,  newFilePath, size);
                 } catch (IOException e) {
                     AppLogger.logException("CustDetailViewModel", "保存照片错误", e);
+                    liveData.postValue(new ArrayList<>());
+                    return;
                 }
 
-                // The deletion below happens whether or not compression succeeded. On failure
-                // newFile is null, so the camera file is removed and the records carry null.
+                // Reached only when compression succeeded; a failure keeps the camera file and
+                // posts an empty list.
                 AppLogger.logInfo("CustDetailViewModel", "newFile path " + newFile);
                 //删除相机保存的照片
                 FileUtils.deleteUri(getApplication(), photoUri);
@@ -972,6 +975,8 @@ public class CustDetailViewModel extends AndroidViewModel {
                     newFile = FileUtils.compressStreamToFile(getApplication(), infoLines, originalStream,  newFilePath, size);
                 } catch (IOException e) {
                     AppLogger.logException("CustDetailViewModel", "保存照片错误", e);
+                    liveData.postValue(new ArrayList<>());
+                    return;
                 }
 
                 AppLogger.logInfo("CustDetailViewModel", "newFile path " + newFile);
