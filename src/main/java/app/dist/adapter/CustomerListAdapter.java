@@ -351,7 +351,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
         // Each status picks one colour for the label. Statuses 02, 03 and 04 (sharing a colour),
         // 05 and any other value also show the sign icon tinted in that colour, while 00 shows no
         // icon.
-        switch (isReceived) {
+        switch (isReceived == null ? "" : isReceived) {
             case "00":
                 holder.receiveStatusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.receive_hit));
                 break;
