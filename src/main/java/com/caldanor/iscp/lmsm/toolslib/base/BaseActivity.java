@@ -211,7 +211,8 @@ public class BaseActivity extends AppCompatActivity {
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         //设置PendingIntent
          mPendingIntent = PendingIntent.getActivity(
-                this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
          //新建IntentFilter
          IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
          //设置要过滤的类型
