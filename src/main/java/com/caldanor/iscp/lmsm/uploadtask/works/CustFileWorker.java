@@ -4,8 +4,8 @@
  * according to the fileEncodingType terminal parameter. The encoded data is put into the record in
  * place of the path, and the record is posted. Code 1 updates the LOCAL_CUST_FILE row and removes
  * the task. A rejected upload keeps its error on the task, and when the message is exactly
- * "Connection reset" the source file is compressed. The run returns FAILED for an empty queue or
- * an exception, and SUCCESS once the loop completes.
+ * "Connection reset" the source file is compressed. The run returns EMPTY for an empty queue,
+ * FAILED for an exception, and SUCCESS once the loop completes.
  */
 package com.caldanor.iscp.lmsm.uploadtask.works;
 
@@ -146,7 +146,7 @@ public class CustFileWorker extends UploadWork {
                 uploadStatus = UploadStatus.SUCCESS;
 
             } else {
-                uploadStatus = UploadStatus.FAILED;
+                uploadStatus = UploadStatus.EMPTY;
                 AppLogger.logInfo(TAG, "门店照片 >> 查询数据 << 没有需要上传的数据");
             }
         } catch (Exception e) {
