@@ -161,6 +161,23 @@ public class CarDispatchTest {
     }
 
     @Test
+    public void aFuelAmountThatIsNotANumberIsRefusedOnSave() {
+        Backend.signIn(Backend.USER, Backend.PASSWORD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanveRiaEndActivity.class).putExtra("disp_id", "DA0003");
+        Activity end = Screens.open(intent);
+        assertTrue(Screens.await(() -> "30210".equals(text(end, R.id.tv_pre_mil))));
+        type(end, R.id.et_end_mil, "30260");
+        Screens.tap(end.findViewById(R.id.ib_add_oil));
+        Screens.tap(end.findViewById(R.id.tv_fuel_type_select));
+        choose(1);
+        type(end, R.id.et_fuel_amt, ".");
+        type(end, R.id.et_fuel_sum, "40");
+        Screens.tap(end.findViewById(R.id.btn_save));
+        assertEquals("加油金额应为数字", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.dialog());
+    }
+
+    @Test
     public void aDeliveryNoteGetsOneDispatchAndTheLocalLogFollowsTheServer() {
         Backend.signIn(Backend.USER, Backend.PASSWORD);
         Activity apply = openForNote("PS20240601001");

@@ -180,6 +180,18 @@ public class DataRecordTest {
     }
 
     @Test
+    public void aBatteryLevelThatIsNotANumberIsRefusedAndNotSent() {
+        DataRecordActivity out = openRecord("PS0002");
+        DataRecordPreFragment pre = (DataRecordPreFragment) shown(out);
+        assertTrue(Screens.await(() -> "03".equals(pre.oilType)));
+        pre.binding.etPrePower.setText("abc");
+        assertEquals("请正确填写出车前电量", submit(pre.binding.btnSubmit));
+        assertFalse(out.isFinishing());
+        pre.binding.etPrePower.setText("85");
+        assertEquals("提交成功", submit(pre.binding.btnSubmit));
+    }
+
+    @Test
     public void theReturnRecordIsCheckedThenSavedAsADraft() {
         View form = returnForm(openRecord("PS0005"));
         assertEquals(View.GONE, form.findViewById(R.id.ll_power_info).getVisibility());
