@@ -72,6 +72,7 @@ import app.config.ReceiptCodeUtil;
 import app.custdetail.adapter.PhotoGridAdapter2;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ErrorDialog;
+import app.ui.dialog.TextInputDialog;
 import app.dlv.tasklist.TaskListRepository;
 import app.dormerix.DormeRixRepository;
 import app.opt.allalia.platformhandover.PlatformHandoverRepository;
@@ -389,6 +390,23 @@ public class CustDetailTest {
                 + XINYUAN_CO + "' AND UPLOAD_STATUS = '1'"));
         assertEquals("00", server.find("distLines", "co_num", XINYUAN_CO).get("is_received"));
         assertEquals(0, serverRows("distHandoverRecords", "co_num", XINYUAN_CO));
+    }
+
+    @Test
+    public void theThirdWrongReceiptCodeBeforeThePhotoSwitchesToTheManualSignOff() {
+        download();
+        passTheGate();
+        AppStorage.saveTermParam("receiptCodeBeforeAlbumCamera", "1");
+        CustDetailActivity detail = openFromList(0);
+        Screens.tapText(detail, "拍照");
+        assertTrue(Screens.await(() -> Screens.dialog() instanceof TextInputDialog));
+        TextInputDialog code = (TextInputDialog) Screens.dialog();
+        for (int i = 1; i <= 3; i++) {
+            code.getEditText().setText("000000");
+            Screens.tap(code.getConfirmButton());
+            assertEquals(i < 3 ? "提货码校验失败" : "提货码3次校验失败，已经进行手工签收", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("1", CustListTest.line(XINYUAN_CO, "SIGN_TYPE"));
     }
 
     @Test

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import lmsm.server.StubServer;
+
 /** J24: a scanned tobacco package shows its order, items, life steps and pack grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageScanTest {
@@ -73,6 +75,22 @@ public class PackageScanTest {
         assertEquals(List.of(true, false, false, false), panesShown(root));
         Screens.tapText(screen, Screens.texts(root.findViewById(R.id.btn_full_screen)).get(0));
         assertEquals(ObleVikPreviewActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void anItemWithoutASideFaceEntryLeavesItsCellBlankInTheGridAndThePreview() throws Exception {
+        TelbeVoActivity screen = openScan();
+        // 长白山(777) is in the pack but has no side face (nor colour) in the order's data.
+        ((List<?>) StubServer.get().table("pkgOrders").get(0).get("side_face_list")).remove(2);
+        scan(screen, "PKG-0431-0002");
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Screens.await(() -> Screens.withText(root, "长春市朝阳区惠民超市") != null));
+        Screens.tapText(screen, "整包图");
+        List<String> grid = List.of("中华(硬)", "中华(硬)", "玉溪(软)", "玉溪(软)", "1", "2", "3", "4", "5");
+        assertEquals(grid, Screens.texts(root.findViewById(R.id.tl_table)));
+        Screens.tapText(screen, Screens.texts(root.findViewById(R.id.btn_full_screen)).get(0));
+        Activity preview = Screens.open(Screens.next(screen));
+        assertEquals(grid, Screens.texts(preview.findViewById(R.id.tl_table)));
     }
 
     @Test
