@@ -69,6 +69,8 @@ public class StubServer {
             Integer.getInteger("mail.smtp.port", 3025), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The endpoints as the feature classes register them; reset() puts back any a test replaced. */
+    private final Map<String, Endpoint> registered = new HashMap<>();
     private final Map<String, Endpoint> open = new HashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** The seeded data, changed by the endpoints. */
@@ -97,6 +99,7 @@ public class StubServer {
         new DriverNaviApi(this);
         new DriverApi(this);
         new CustDetailApi(this);
+        registered.putAll(endpoints);
         http.start();
         mail.start();
     }
@@ -109,10 +112,11 @@ public class StubServer {
         return running;
     }
 
-    /** Back to the seeded state, with nobody signed in. */
+    /** Back to the seeded state and the registered endpoints, with nobody signed in. */
     @SuppressWarnings("unchecked")
     public synchronized void reset() throws IOException {
         state = JSON.readValue(new File(System.getProperty("stub.seed", "stubs/server/seed.json")), Map.class);
+        endpoints.putAll(registered);
         sessions.clear();
         try {
             mail.purgeEmailFromAllMailboxes();

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.carcheck.data.CarCheckViewModel;
@@ -172,6 +173,25 @@ public class CarCheckNewTest {
         Screens.tap(add.findViewById(R.id.ib_check_all));
         assertEquals("提交失败", save(add));
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aCheckWhoseFirstPhotoIsRefusedIsNotReportedSubmitted() throws Exception {
+        AtomicBoolean refused = new AtomicBoolean();
+        server.on("app/dlv/carcheck/carCheckFileLineSubmit",
+                call -> refused.getAndSet(true) ? StubServer.ok(null) : StubServer.fail("附件保存失败"));
+        CarCheckNewAddActivity add = openEditor(openList(), null);
+        Screens.tap(add.findViewById(R.id.tv_car_license));
+        choose("吉A67890");
+        Screens.tap(add.findViewById(R.id.ib_check_all));
+        RecyclerView grid = add.findViewById(R.id.rcy_photo_list);
+        MemosTest.takePhoto(add, grid);
+        assertTrue(Screens.await(() -> grid.getAdapter().getItemCount() == 2));
+        MemosTest.takePhoto(add, grid);
+        assertTrue(Screens.await(() -> grid.getAdapter().getItemCount() == 3));
+        // The first photo is refused, the second taken: the check is not reported submitted.
+        assertEquals("提交失败", save(add));
+        assertTrue(refused.get() && !add.isFinishing());
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
@@ -64,7 +66,7 @@ public class HostApplication extends Application {
     /**
      * On a device each start is a new process; here runs share one JVM, so the statics that hold
      * an earlier run's Application (its preferences, its cookie store, the fingerprint dock's
-     * manager with its ready flag) are let go.
+     * manager with its ready flag, the file provider's roots in its directories) are let go.
      */
     private void forgetEarlierRun() {
         OkHttpProcessor.httpClient = null;
@@ -75,6 +77,9 @@ public class HostApplication extends Application {
             Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             preferences.setAccessible(true);
             ((Map<?, ?>) preferences.get(null)).clear();
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.AppStorage;
+import app.dlv.infocollection.CollectionDetailRepository;
 import app.homepage.viewmodel.HomePageViewModel;
 import app.homepage.viewmodel.HomepageRepository;
 import app.ui.dialog.ConfirmDialog;
@@ -121,6 +123,17 @@ public class TaskListTest {
         assertEquals("0", server.find("distTasks", "dist_num", TASK).get("is_download"));
         assertEquals(0, rows("SELECT * FROM LOCAL_DIST_LINE WHERE DIST_NUM = '" + TASK + "'"));
         assertTrue(new HomepageRepository().buildHomeMap("DM001").isEmpty());
+    }
+
+    @Test
+    public void aFailedFingerprintSyncAfterTheDownloadKeepsTheFingerprintsOnTheDevice() {
+        // The city signs off by fingerprint, and a customer's finger is already on the device.
+        AppStorage.saveTermParam("unloadSignType", "abcde");
+        assertEquals(1, new CollectionDetailRepository().addFingerprint("C001", "右手食指", "FPT-0001").getCode());
+        server.on("app/dlv/fingerprint/list", call -> StubServer.fail("指纹服务繁忙"));
+        download();
+        assertTrue(Screens.await(() -> "指纹服务繁忙".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, rows("SELECT * FROM LOCAL_CUST_FINGER WHERE FINGER_INFO = 'FPT-0001'"));
     }
 
     @Test
