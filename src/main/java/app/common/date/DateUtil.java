@@ -40,12 +40,12 @@ public class DateUtil {
      * 功能描述: 根据指定的格式获取前几天的日期
      *
      * @param day    指定的日期
-     * @param magnes 减少的天数
+     * @param days   减少的天数
      * @param format 返回日期的指定格式，例yyyy-MM-dd
      * @return 返回String类型的日期格式
      */
     @SuppressLint("SimpleDateFormat")
-    public static String getPreviousDay(String day, int magnes, String format) {
+    public static String getPreviousDay(String day, int days, String format) {
         AppLogger.logError("DateUtil", "getPreviousDay --- day=" + day);
         String nextDay = "";
         SimpleDateFormat sdf;
@@ -65,7 +65,7 @@ public class DateUtil {
                 calendar.set(year, month - 1, date);
                 // Subtracting through add rolls across month and year boundaries, so the first of
                 // a month minus one day gives the previous month's last day.
-                calendar.add(Calendar.DAY_OF_MONTH, -magnes);
+                calendar.add(Calendar.DAY_OF_MONTH, -days);
                 sdf = new SimpleDateFormat(format);
                 nextDay = sdf.format(calendar.getTime());
             }
