@@ -99,16 +99,16 @@ public class CollectCustAdapter extends RecyclerView.Adapter<CollectCustAdapter.
         // the two-argument strings that omit qtyPack.
         boolean hasQuantityValue = !StringUtils.isEmpty(quantity) && !(Double.parseDouble(quantity) < 1E-7D);
         // True on tablets, which selects the _t format strings over the _o ones.
-        boolean grated = DensityUtils.isTablet(holder.itemView.getContext());
+        boolean isTablet = DensityUtils.isTablet(holder.itemView.getContext());
         if (!hasQuantityValue) {
-            if (grated) {
+            if (isTablet) {
                 // The amount is rounded half-up to two places, so 12.345 is shown as 12.35.
                 holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.collect_quantity_m_t), custItem.getQtyBar(), BigDecimal.valueOf(custItem.getAmtAr()).setScale(2, RoundingMode.HALF_UP) + "")));
             } else {
                 holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.collect_quantity_m_o), custItem.getQtyBar(), BigDecimal.valueOf(custItem.getAmtAr()).setScale(2, RoundingMode.HALF_UP) + "")));
             }
         } else {
-            if (grated) {
+            if (isTablet) {
                 holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.collect_quantity_t), custItem.getQtyBar(), BigDecimal.valueOf(custItem.getAmtAr()).setScale(2, RoundingMode.HALF_UP), custItem.getQtyPack())));
             } else {
                 holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.collect_quantity_o), custItem.getQtyBar(), BigDecimal.valueOf(custItem.getAmtAr()).setScale(2, RoundingMode.HALF_UP), custItem.getQtyPack())));
