@@ -89,30 +89,30 @@ public class AdjustMissionActivity extends BaseActivity {
     /**
      * 启动司机重新分配页面
      */
-    private void startEditDriverActivity(AdjustMissionListData danger) {
+    private void startEditDriverActivity(AdjustMissionListData mission) {
         Intent intent = new Intent(this, EditDriverActivity.class);
-        intent.putExtra("dist_num", danger.getDist_num());
-        intent.putExtra("driver_id", danger.getDriver_id());
+        intent.putExtra("dist_num", mission.getDist_num());
+        intent.putExtra("driver_id", mission.getDriver_id());
         startActivity(intent);
     }
 
     /**
      * 启动车牌重新分配页面
      */
-    private void startLicensePlateActivity(AdjustMissionListData danger) {
+    private void startLicensePlateActivity(AdjustMissionListData mission) {
         Intent intent = new Intent(this, LicensePlateNumberActivity.class);
-        intent.putExtra("dist_num", danger.getDist_num());
-        intent.putExtra("car_id", danger.getCar_id());
+        intent.putExtra("dist_num", mission.getDist_num());
+        intent.putExtra("car_id", mission.getCar_id());
         startActivity(intent);
     }
 
     /**
      * 启动送货员重新分配页面
      */
-    private void startEditDlvmanActivity(AdjustMissionListData danger) {
+    private void startEditDlvmanActivity(AdjustMissionListData mission) {
         Intent intent = new Intent(this, EditDlvmanActivity.class);
-        intent.putExtra("dist_num", danger.getDist_num());
-        intent.putExtra("dlvman_id", danger.getDlvman_id());
+        intent.putExtra("dist_num", mission.getDist_num());
+        intent.putExtra("dlvman_id", mission.getDlvman_id());
         startActivity(intent);
     }
 
