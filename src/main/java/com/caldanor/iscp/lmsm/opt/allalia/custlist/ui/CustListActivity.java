@@ -158,34 +158,34 @@ public class CustListActivity extends BaseActivity {
   /**
    * 功能描述: 拨打客户电话。
    *
-   * @param sinsStr 电话一
-   * @param sshrStr 电话二
+   * @param tel1 电话一
+   * @param tel2 电话二
    */
-  private void showCallDialog(String sinsStr, String sshrStr) {
+  private void showCallDialog(String tel1, String tel2) {
     // 收集已登记的电话
-    final List<String> mobile = new ArrayList<>();
-    if (CharSequenceUtil.isNotEmpty(sinsStr)) {
-      mobile.add(sinsStr);
+    final List<String> phones = new ArrayList<>();
+    if (CharSequenceUtil.isNotEmpty(tel1)) {
+      phones.add(tel1);
     }
-    if (CharSequenceUtil.isNotEmpty(sshrStr)) {
-      mobile.add(sshrStr);
+    if (CharSequenceUtil.isNotEmpty(tel2)) {
+      phones.add(tel2);
     }
     // No number gives a toast. Two numbers open a pick list whose confirm button dials the chosen
     // entry. A single number asks for confirmation first.
-    if (CollUtil.isEmpty(mobile)) {
+    if (CollUtil.isEmpty(phones)) {
       // 该客户没有登记电话
       CustomToast.error(this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
-    } else if (mobile.size() > 1) {
+    } else if (phones.size() > 1) {
       SingleChoiceDialog listDialog = new SingleChoiceDialog(this);
-      // The first number is preselected, so confirming without a choice dials sinsStr.
-      listDialog.setItems(new ArrayList<>(mobile), 0, null);
+      // The first number is preselected, so confirming without a choice dials tel1.
+      listDialog.setItems(new ArrayList<>(phones), 0, null);
       listDialog.setCanceledOnTouchOutside(true);
       listDialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
         @Override
         public void onChoose(int which) {
-          String mobIle = mobile.get(which);
+          String phone = phones.get(which);
           listDialog.dismiss();
-          Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobIle));
+          Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
           // The list dialog is already dismissed here, so after granting the permission the user
           // must reopen it to dial.
           if (ContextCompat.checkSelfPermission(CustListActivity.this, Manifest.permission.CALL_PHONE)
@@ -207,8 +207,8 @@ public class CustListActivity extends BaseActivity {
       });
       listDialog.show();
 
-    } else if (mobile.size() == 1) {
-      final String tel = mobile.get(0);
+    } else if (phones.size() == 1) {
+      final String tel = phones.get(0);
       final ConfirmDialog dialog = new ConfirmDialog(CustListActivity.this);
       dialog.setCancelable(true);
       dialog.setCanceledOnTouchOutside(true);
