@@ -430,15 +430,15 @@ public class NetDiagnoViewModel extends AndroidViewModel {
         // Mode 0 opens the preferences file as private to the app. Missing entries fall back to
         // empty strings before decryption.
         SharedPreferences sp = application.getSharedPreferences("data", 0);
-        String un_hash = CryptoUtil.decrypt(sp.getString("un", ""));
-        String up_hash = CryptoUtil.decrypt(sp.getString("up", ""));
+        String username = CryptoUtil.decrypt(sp.getString("un", ""));
+        String password = CryptoUtil.decrypt(sp.getString("up", ""));
         Map<String, String> param = new HashMap<>();
-        param.put("username", un_hash);
+        param.put("username", username);
         // The stored password is decrypted, then hashed three times before sending, as the login
         // screen sends it. Changing this chain changes what the server receives.
-        String newPassword = CryptoUtil.hash(up_hash);
-        String sophePassword = CryptoUtil.hash(newPassword);
-        param.put("password", CryptoUtil.hash(sophePassword));
+        String hashedOnce = CryptoUtil.hash(password);
+        String hashedTwice = CryptoUtil.hash(hashedOnce);
+        param.put("password", CryptoUtil.hash(hashedTwice));
         param.put("type", "01");
         String url = "lmsm-opt-server/sso/login";
         // The URL, parameters, the literal "aaaa" and the Login class are passed as given.
