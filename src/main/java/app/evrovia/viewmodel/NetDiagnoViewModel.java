@@ -107,12 +107,12 @@ public class NetDiagnoViewModel extends AndroidViewModel {
      * 网络诊断主方法
      */
     public MutableLiveData<String> startDiagnosis() {
-        // Each run gets a fresh holder for its steps, while stps collects the entries and a copy of
+        // Each run gets a fresh holder for its steps, while stepList collects the entries and a copy of
         // it is passed after each stage, so every update carries all stages so far.
         steps = new MutableLiveData<>();
 
         final StringBuilder resultBuilder = new StringBuilder();
-        final List<NetCheckStep> stps = new ArrayList<NetCheckStep>();
+        final List<NetCheckStep> stepList = new ArrayList<NetCheckStep>();
 
         // Returned at once and filled only by the background task. Callers must not expect a value
         // until that task ends.
@@ -210,13 +210,13 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                     if (inetAddr != null && !inetAddr.equals("0.0.0.0")) {
                         ns_net.setStep("local_net");
                         ns_net.setChecked(true);
-                        stps.add(ns_net);
-                        steps.postValue(new ArrayList<NetCheckStep>(stps));
+                        stepList.add(ns_net);
+                        steps.postValue(new ArrayList<NetCheckStep>(stepList));
                     } else {
                         ns_net.setStep("local_net");
                         ns_net.setChecked(false);
-                        stps.add(ns_net);
-                        steps.postValue(new ArrayList<NetCheckStep>(stps));
+                        stepList.add(ns_net);
+                        steps.postValue(new ArrayList<NetCheckStep>(stepList));
                     }
                     //DNS检查
                     NetCheckStep ns_dns = new NetCheckStep();
@@ -256,23 +256,23 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                         }
                     }
                     resultBuilder.append(dnsBuilder);
-                    stps.add(ns_dns);
-                    steps.postValue(new ArrayList<NetCheckStep>(stps));
+                    stepList.add(ns_dns);
+                    steps.postValue(new ArrayList<NetCheckStep>(stepList));
                     // net_info is always recorded as passed once the run gets this far.
                     NetCheckStep ns_info = new NetCheckStep();
                     ns_info.setStep("net_info");
                     ns_info.setChecked(true);
-                    stps.add(ns_info);
-                    steps.postValue(new ArrayList<NetCheckStep>(stps));
+                    stepList.add(ns_info);
+                    steps.postValue(new ArrayList<NetCheckStep>(stepList));
                     // 使用/system/bin/ping的完整路径
                     String outHost = "www.baidu.com";
                     // The raw ping output goes into the report, while the separate ping call
                     // supplies the loss figure that decides the step.
-                    String outcons = NetworkUtil.execCommand("/system/bin/ping -c 5 -v -w 8 " + outHost);
+                    String outPingOutput = NetworkUtil.execCommand("/system/bin/ping -c 5 -v -w 8 " + outHost);
                     String output = NetworkUtil.ping(outHost);
                     resultBuilder.append("ping_check").append("\n");
                     resultBuilder.append("[pack_loss]:").append(output).append("\n");
-                    resultBuilder.append(outcons).append("\n");
+                    resultBuilder.append(outPingOutput).append("\n");
                     NetCheckStep ns_ping = new NetCheckStep();
                     ns_ping.setStep("ping_check");
                     // Only an exact "0%" after trimming passes. Any loss, or a null or differently
@@ -282,23 +282,23 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                     } else {
                         ns_ping.setChecked(false);
                     }
-                    stps.add(ns_ping);
-                    steps.postValue(new ArrayList<NetCheckStep>(stps));
+                    stepList.add(ns_ping);
+                    steps.postValue(new ArrayList<NetCheckStep>(stepList));
                     //测试本应用服务是否正常
                     NetCheckStep ns_lmsm = new NetCheckStep();
                     ns_lmsm.setStep("ping_lmsm");
                     // ping_lmsm starts as passed, and any failing check below clears it. The ping
                     // loss to the server host is reported but does not affect this flag.
                     ns_lmsm.setChecked(true);
-                    String outlurl = NetworkUtil.execCommand("/system/bin/ping -c 5 -v -w 8 " + _host);
-                    String outplserver = NetworkUtil.ping(_host);
+                    String serverPingOutput = NetworkUtil.execCommand("/system/bin/ping -c 5 -v -w 8 " + _host);
+                    String serverPacketLoss = NetworkUtil.ping(_host);
                     resultBuilder.append("ping_lmsm").append("\n");
-                    resultBuilder.append("[pack_loss]:").append(outplserver).append("\n");
-                    resultBuilder.append(outlurl).append("\n");
+                    resultBuilder.append("[pack_loss]:").append(serverPacketLoss).append("\n");
+                    resultBuilder.append(serverPingOutput).append("\n");
                     // The port derived from the base URL is probed, so for https without an
                     // explicit port this is 443.
-                    boolean stopn = testTelnet(_host, _port, resultBuilder);
-                    if (!stopn) {
+                    boolean portReachable = testTelnet(_host, _port, resultBuilder);
+                    if (!portReachable) {
                         ns_lmsm.setChecked(false);
                     }
                     // 模拟登录测试
@@ -317,8 +317,8 @@ public class NetDiagnoViewModel extends AndroidViewModel {
                     } else {
                         resultBuilder.append("[file_upload_test]:").append("true").append("\n");
                     }
-                    stps.add(ns_lmsm);
-                    steps.postValue(new ArrayList<NetCheckStep>(stps));
+                    stepList.add(ns_lmsm);
+                    steps.postValue(new ArrayList<NetCheckStep>(stepList));
                 } catch (Exception e) {
                     AppLogger.logError("NetDiagnoViewModel", "诊断错误 - " + e);
                     detail.postValue("-1");
