@@ -219,8 +219,8 @@ public class ExchangeFragment extends Fragment {
         Intent intent = new   Intent(Intent.ACTION_CALL,   Uri.parse("tel:"   + phone));
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED){
             // 判断是否需要向用户解释，为什么要申请该权限
-            boolean explain = EasyPermissions.permissionPermanentlyDenied(requireActivity(), Manifest.permission.CALL_PHONE);
-            if (explain) {
+            boolean permanentlyDenied = EasyPermissions.permissionPermanentlyDenied(requireActivity(), Manifest.permission.CALL_PHONE);
+            if (permanentlyDenied) {
                 CustomToast.makeNormal(requireContext(), "请给予拨打电话权限", Toast.LENGTH_SHORT).show();
             }
             EasyPermissions.requestPermissions(requireActivity(), "需要申请拨打电话权限",7,Manifest.permission.CALL_PHONE);
