@@ -149,13 +149,13 @@ public class CustDetailViewModel extends AndroidViewModel {
      * Each call creates its own holder, so callers must observe the one returned. The query runs
      * on the networkIO executor, and its list is passed as-is to l on that holder.
      */
-    public MutableLiveData<List<String>> loadRouteNames(final String custId, final String coNum) {
+    public MutableLiveData<List<String>> loadCustShopsByFileNames(final String custId, final String fileNames) {
         final MutableLiveData<List<String>> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<String> rutNameList = repository.queryCustShopsByFileNames(custId,coNum);
-                resultLiveData.postValue(rutNameList);
+                List<String> custShops = repository.queryCustShopsByFileNames(custId,fileNames);
+                resultLiveData.postValue(custShops);
             }
         });
 
@@ -588,7 +588,7 @@ public class CustDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * Like loadRouteNames, gives each call its own holder, filled from the executor.
+     * Like loadCustShopsByFileNames, gives each call its own holder, filled from the executor.
      */
     public MutableLiveData<List<String>> loadCustNames(String custId, String captain) {
         MutableLiveData<List<String>> liveData = new MutableLiveData<>();

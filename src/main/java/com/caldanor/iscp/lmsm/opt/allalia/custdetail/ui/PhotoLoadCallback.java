@@ -40,16 +40,16 @@ public class PhotoLoadCallback implements Observer<List<Photo>> {
         List<Uri> uris = new ArrayList<>();
         // File names joined by commas, e.g. a.jpg and b.jpg give "a.jpg,b.jpg". With no photos it
         // stays empty and is still passed to the query.
-        String camAction = "";
+        String fileNames = "";
 
         if (photos.size() > 0) {
             for (Photo photo : photos) {
                 uris.add(photo.getUri());
-                camAction += photo.getFileName() + ",";
+                fileNames += photo.getFileName() + ",";
             }
             // Drops the trailing comma that the loop leaves after the last name.
-            if (camAction.length() > 0) {
-                camAction = camAction.substring(0, camAction.length() - 1);
+            if (fileNames.length() > 0) {
+                fileNames = fileNames.substring(0, fileNames.length() - 1);
             }
             activity.binding.btnAddShop.setVisibility(View.GONE);
             activity.binding.ibPreviewShop.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class PhotoLoadCallback implements Observer<List<Photo>> {
 
         // Each photo update observes the newly returned data, with the activity as its lifecycle
         // owner, after dropping the observers of the previous query.
-        observeRouteNames(activity.viewModel.loadRouteNames(activity.custId, camAction),
+        observeRouteNames(activity.viewModel.loadCustShopsByFileNames(activity.custId, fileNames),
                 new BadgeCountCallback(this));
     }
 
