@@ -184,11 +184,11 @@ public class CustDetailViewModel extends AndroidViewModel {
      * observers. The false flag separates this list from loadTobaccoItemsFlagged, which runs the
      * same query with true into its own field.
      */
-    public MutableLiveData<List<TobaccoItem>> loadTobaccoItems(final String custId, final String coNum) {
+    public MutableLiveData<List<TobaccoItem>> loadTobaccoItems(final String distNum, final String coNum) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<TobaccoItem> items = repository.queryTobaccoItems(custId, coNum, false);
+                List<TobaccoItem> items = repository.queryTobaccoItems(distNum, coNum, false);
                 tobaccoItems.postValue(items);
             }
         });
@@ -200,7 +200,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * the cached longitude and latitude, so all orders share one file. The code-1 result is passed
      * on only after all records are saved, whatever saveFingerprintPhoto did.
      */
-    public MutableLiveData<BaseResult> uploadSignatures(String custId, List<CustDetail> custDetails, Bitmap bitmap, String filePath){
+    public MutableLiveData<BaseResult> uploadSignatures(String distNum, List<CustDetail> custDetails, Bitmap bitmap, String filePath){
         MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
@@ -210,7 +210,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                 Uri signUri = FileUtils.saveBitmapToFile(bitmap, filePath);
                 for (CustDetail custDetail : custDetails) {
                     //保存照片记录到数据库
-                    repository.saveFingerprintPhoto(custId,custDetail, signUri, LocationCache.longitude, LocationCache.latitude);
+                    repository.saveFingerprintPhoto(distNum,custDetail, signUri, LocationCache.longitude, LocationCache.latitude);
                 }
 
                 BaseResult result = new BaseResult();
@@ -442,19 +442,19 @@ public class CustDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs updateSignType with the notes text on the caller's thread, unlike the loaders, which
+     * Runs updateSignType with the sign type on the caller's thread, unlike the loaders, which
      * use the executor.
      */
-    public void saveNotes(String custId, String coNum, String notes) {
-       repository.updateSignType(custId, coNum, notes);
+    public void saveNotes(String distNum, String coNum, String signType) {
+       repository.updateSignType(distNum, coNum, signType);
     }
 
     /**
      * In a networkIO task, resets each photo's customer upload status and, when autoUploadFlag is
-     * "1", uploads all customer files for the fingerprint id. The code-1 result reaches the holder
+     * "1", uploads all customer files for the customer id. The code-1 result reaches the holder
      * through n before that task finishes.
      */
-    public MutableLiveData<BaseResult> uploadPhotos(String fingerprintId,List<Photo> photos){
+    public MutableLiveData<BaseResult> uploadPhotos(String custId,List<Photo> photos){
         MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
@@ -463,7 +463,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                     repository.resetCustPhotoUploadStatus(photo.getUri());
                 }
                 if("1".equals(autoUploadFlag)) {
-                    repository.uploadCustFiles(fingerprintId);
+                    repository.uploadCustFiles(custId);
                 }
 
             }
@@ -590,14 +590,14 @@ public class CustDetailViewModel extends AndroidViewModel {
     /**
      * Like loadCustShopsByFileNames, gives each call its own holder, filled from the executor.
      */
-    public MutableLiveData<List<String>> loadCustNames(String custId, String captain) {
+    public MutableLiveData<List<String>> loadOperationTypes(String operationTypeStr, String refId) {
         MutableLiveData<List<String>> liveData = new MutableLiveData<>();
 
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<String> custNames = repository.queryOperationTypes(custId, captain);
-                liveData.postValue(custNames);
+                List<String> operationTypes = repository.queryOperationTypes(operationTypeStr, refId);
+                liveData.postValue(operationTypes);
             }
         });
 
@@ -608,11 +608,11 @@ public class CustDetailViewModel extends AndroidViewModel {
      * Returns the shared promoItems holder, so observers are left with whichever query finished
      * last.
      */
-    public MutableLiveData<List<PromoItem>> loadPromoItems(String custId, String captain) {
+    public MutableLiveData<List<PromoItem>> loadPromoItems(String distNum, String coNums) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<PromoItem> items = repository.queryPromoItems(custId, captain);
+                List<PromoItem> items = repository.queryPromoItems(distNum, coNums);
                 promoItems.postValue(items);
             }
         });
@@ -622,11 +622,11 @@ public class CustDetailViewModel extends AndroidViewModel {
     /**
      * Returns nothing; callers observe custDetailsLiveData, which this fills on the executor.
      */
-    public void loadCustDetails(String custId, String captain) {
+    public void loadCustDetails(String distNum, String coNums) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<CustDetail> items = repository.queryCustDetails(custId, captain);
+                List<CustDetail> items = repository.queryCustDetails(distNum, coNums);
                 custDetailsLiveData.postValue(items);
             }
         });
@@ -765,11 +765,11 @@ public class CustDetailViewModel extends AndroidViewModel {
     /**
      * Fills the shared custPhotos holder; callers observe that field, since nothing is returned.
      */
-    public void loadCustPhotos(String custId, String coNum) {
+    public void loadCustPhotos(String distNum, String coNum) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<Photo> photos = repository.queryPhotos(custId, coNum);
+                List<Photo> photos = repository.queryPhotos(distNum, coNum);
                 custPhotos.postValue(photos);
             }
         });
@@ -838,12 +838,12 @@ public class CustDetailViewModel extends AndroidViewModel {
         return updateResult;
     }
 
-    public MutableLiveData<CoDetail> loadCoDetail(String custId, String coNum) {
+    public MutableLiveData<CoDetail> loadCoDetail(String distNum, String coNum) {
 
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                CoDetail coDetail = repository.queryCoDetail(custId, coNum);
+                CoDetail coDetail = repository.queryCoDetail(distNum, coNum);
                 coDetailLiveData.postValue(coDetail);
             }
         });
@@ -854,12 +854,12 @@ public class CustDetailViewModel extends AndroidViewModel {
      * Runs the same query as loadTobaccoItems with the flag true, kept in a separate holder so
      * neither list overwrites the other.
      */
-    public MutableLiveData<List<TobaccoItem>> loadTobaccoItemsFlagged(String custId, String captain) {
+    public MutableLiveData<List<TobaccoItem>> loadTobaccoItemsFlagged(String distNum, String coNums) {
 
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<TobaccoItem> items = repository.queryTobaccoItems(custId, captain, true);
+                List<TobaccoItem> items = repository.queryTobaccoItems(distNum, coNums, true);
                 tobaccoItemsFlagged.postValue(items);
             }
         });
@@ -885,9 +885,9 @@ public class CustDetailViewModel extends AndroidViewModel {
     /**
      * Calls the repository on the caller's thread and returns its list directly, with no holder.
      */
-    public List<CoDetail> queryCoDetails(String custId, String captain) {
+    public List<CoDetail> queryCoDetails(String distNum, String coNums) {
 
-        return repository.queryCoDetails(custId, captain);
+        return repository.queryCoDetails(distNum, coNums);
     }
 
     public MutableLiveData<CustResponse> loadCustResponse(String custId) {
@@ -903,21 +903,21 @@ public class CustDetailViewModel extends AndroidViewModel {
         return liveData;
     }
 
-    public void loadDistPoint(String custId, String captain) {
+    public void loadDistPoint(String distNum, String pointId) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                DistPoint point = repository.queryDistPoint(custId, captain);
+                DistPoint point = repository.queryDistPoint(distNum, pointId);
                 distPointLiveData.postValue(point);
             }
         });
     }
 
-    public void loadHandoverRecords(String custId) {
+    public void loadHandoverRecords(String coNum) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<HandoverRecord> records = repository.queryHandoverRecords(custId);
+                List<HandoverRecord> records = repository.queryHandoverRecords(coNum);
                 handoverRecords.postValue(records);
             }
         });
@@ -932,13 +932,13 @@ public class CustDetailViewModel extends AndroidViewModel {
         FileUtils.deleteUri(getApplication(),uri);
     }
 
-    public LiveData<List<Photo>> loadPhotosByCo(String custId, String coNum, String photoId) {
+    public LiveData<List<Photo>> loadPhotosByCo(String distNum, String coNum, String custId) {
         MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
 
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<Photo> photos = repository.queryExchangePhotos(custId, coNum, photoId);
+                List<Photo> photos = repository.queryExchangePhotos(distNum, coNum, custId);
                 liveData.postValue(photos);
             }
         });
@@ -1057,18 +1057,18 @@ public class CustDetailViewModel extends AndroidViewModel {
 
     /**
      * Unlike uploadSignatures, runs on the caller's thread and writes one file per detail, all
-     * sharing one timestamp. Customer "C1" and order "N9" give signatureDir + "C1_N9_" + timestamp
+     * sharing one timestamp. Note "D1" and order "N9" give signatureDir + "D1_N9_" + timestamp
      * + "_signature.jpg". The holder gets code 1 through n whatever the saves did.
      */
-    public MutableLiveData<BaseResult> saveSignatures(String custId, Bitmap bitmap, List<CustDetail> custDetails) {
+    public MutableLiveData<BaseResult> saveSignatures(String distNum, Bitmap bitmap, List<CustDetail> custDetails) {
         MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
         String currentTimeStamp = DateUtil.getCurrentTimestampMillis();
         for (CustDetail custDetail : custDetails) {
             //保存照片
-            String filePath = AppConstants.signatureDir + custId + "_" + custDetail.getCoNum() + "_" + currentTimeStamp + "_signature.jpg";
+            String filePath = AppConstants.signatureDir + distNum + "_" + custDetail.getCoNum() + "_" + currentTimeStamp + "_signature.jpg";
             Uri signUri = FileUtils.saveBitmapToFile(bitmap, filePath);
             //保存照片记录到数据库
-            repository.saveSignaturePhoto(custId,custDetail, signUri, LocationCache.longitude, LocationCache.latitude);
+            repository.saveSignaturePhoto(distNum,custDetail, signUri, LocationCache.longitude, LocationCache.latitude);
         }
         BaseResult result = new BaseResult();
         result.setCode(1);

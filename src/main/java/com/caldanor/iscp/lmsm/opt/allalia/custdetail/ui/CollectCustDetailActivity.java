@@ -1134,7 +1134,7 @@ public class CollectCustDetailActivity extends BaseActivity {
      * @param signType
      */
     public final void handleSignType(String signType) {
-        LiveData<List<String>> listLiveData = viewModel.loadCustNames("platformHandover,dormeRix", this.distNum);
+        LiveData<List<String>> listLiveData = viewModel.loadOperationTypes("platformHandover,dormeRix", this.distNum);
         listLiveData.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> list1) {

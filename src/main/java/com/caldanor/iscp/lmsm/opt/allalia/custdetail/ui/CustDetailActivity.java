@@ -799,7 +799,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //签收按钮点击处理，先校验月台交接和车辆出库
     public final void handleSignAction(String action) {
-        viewModel.loadCustNames("platformHandover,dormeRix", distNum).observe(this, new Observer<List<String>>() {
+        viewModel.loadOperationTypes("platformHandover,dormeRix", distNum).observe(this, new Observer<List<String>>() {
 
             // 单单已签收时确认后进行异常处理
             private void onConfirmFirst(ConfirmDialog confirmDialog, View v) {
