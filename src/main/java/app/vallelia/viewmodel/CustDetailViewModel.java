@@ -316,7 +316,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * and optionally uploads, all in one networkIO task. The returned holder gets code 1 through n
      * without waiting for that task, so it only shows that the work was queued.
      */
-    public MutableLiveData<BaseResult> submitCustDetails(final String fingerprintId, final List<CustDetail> custDetails,   final String manager, final String custCode, final String licenseCode, final List<Photo> photos) {
+    public MutableLiveData<BaseResult> submitCustDetails(final String distNum, final List<CustDetail> custDetails,   final String arriveTime, final String isReceived, final String signType, final List<Photo> photos) {
         final MutableLiveData<BaseResult> liveData = new MutableLiveData<>();
 
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
@@ -334,39 +334,39 @@ public class CustDetailViewModel extends AndroidViewModel {
                 }
 
                 // Maps each returned sign id to its order number. Only details signed with
-                // custCode are added, and a repeated sign id keeps the last order number.
+                // isReceived are added, and a repeated sign id keeps the last order number.
                 Map<String, String> idMap = new HashMap<>();
                 String signId;
                 for (CustDetail custDetail : custDetails) {
-                    // Types "10" and "20" use custCode only when the detail's customer id equals
+                    // Types "10" and "20" use isReceived only when the detail's customer id equals
                     // its point reference id. Otherwise, like type "12", they are signed with the
                     // fixed code "02" and their sign id is not kept. For example, type "20" with
                     // custId "A" and pointRefId "B" takes the "02" branch.
                     if ("10".equals(custDetail.getPointType()) || "20".equals(custDetail.getPointType())) {
                         if (custDetail.getCustId().equals(custDetail.getPointRefId())) {
-                            BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, custCode, licenseCode, distanceValue, longitude, latitude);
+                            BaseResult result = repository.signReceipt(distNum, custDetail, arriveTime, isReceived, signType, distanceValue, longitude, latitude);
                             // The cast expects signReceipt to put a String in data. When data is
                             // null, the order number is stored under a null key.
                             signId = (String)result.getData();
                             idMap.put(signId, custDetail.getCoNum());
                         }else{
-                            BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, "02", licenseCode, distanceValue, longitude, latitude);
+                            BaseResult result = repository.signReceipt(distNum, custDetail, arriveTime, "02", signType, distanceValue, longitude, latitude);
                             signId = (String)result.getData();
                         }
                     }
                     else if("12".equals(custDetail.getPointType())){
-                        BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, "02", licenseCode, distanceValue, longitude, latitude);
+                        BaseResult result = repository.signReceipt(distNum, custDetail, arriveTime, "02", signType, distanceValue, longitude, latitude);
                         signId = (String)result.getData();
                     }
                     else{
-                        BaseResult result = repository.signReceipt(fingerprintId, custDetail, manager, custCode, licenseCode, distanceValue, longitude, latitude);
+                        BaseResult result = repository.signReceipt(distNum, custDetail, arriveTime, isReceived, signType, distanceValue, longitude, latitude);
                         signId = (String)result.getData();
                         idMap.put(signId, custDetail.getCoNum());
                     }
                 }
                 // Photos are marked submitted for every detail, including those left out of idMap.
                 for (CustDetail custDetail : custDetails) {
-                    repository.markPhotosSubmitted(fingerprintId,custDetail.getCoNum());
+                    repository.markPhotosSubmitted(distNum,custDetail.getCoNum());
 
                 }
 
@@ -383,10 +383,10 @@ public class CustDetailViewModel extends AndroidViewModel {
 
                 }
                 // When autoUploadFlag is "1", uploadDistFiles runs once per order number with the
-                // fingerprint id; otherwise nothing is uploaded here.
+                // note number; otherwise nothing is uploaded here.
                 if("1".equals(autoUploadFlag)) {
                     for (CustDetail custDetail : custDetails) {
-                        repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                        repository.uploadDistFiles(distNum,custDetail.getCoNum());
                     }
                 }
 
@@ -405,9 +405,9 @@ public class CustDetailViewModel extends AndroidViewModel {
      * submitResult, to which a code-1 result is passed through l at once without waiting for the
      * save.
      */
-    public MutableLiveData<BaseResult>  submitTobaccoRecord(final String fingerprintId,final CustDetail custDetail, final String inCustCode,
-                                                          final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems,
-                                                          final String logType, final List<Photo> photos) {
+    public MutableLiveData<BaseResult>  submitTobaccoRecord(final String distNum,final CustDetail custDetail, final String arriveTime,
+                                                          final String expSignReason, final List<TobaccoItem> returnTobaccoItems,
+                                                          final String otherReason, final List<Photo> photos) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -422,7 +422,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                 // saveRejectionTemp returns the log id that updateLogIdForPhotos attaches to the
                 // photos. That relink runs only when the k check on photos passes, while the
                 // status reset loop below runs for each photo regardless.
-                String logId = repository.saveRejectionTemp(fingerprintId, custDetail, inCustCode, inLicenseCode, returnTobaccoItems, distanceValue, longitude, latitude, logType);
+                String logId = repository.saveRejectionTemp(distNum, custDetail, arriveTime, expSignReason, returnTobaccoItems, distanceValue, longitude, latitude, otherReason);
 
                 if(CollUtil.isNotEmpty(photos)){
                     repository.updateLogIdForPhotos(photos, logId);
@@ -431,7 +431,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                     repository.resetPhotoUploadStatus(photo.getUri());
                 }
                 if("1".equals(autoUploadFlag)) {
-                    repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                    repository.uploadDistFiles(distNum,custDetail.getCoNum());
                 }
             }
         });
@@ -638,7 +638,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * addWaterMark is "1", then records it once per detail. The resulting list holds one Photo per
      * detail, all pointing at the same file, and the gallery source is left in place.
      */
-    public MutableLiveData<List<Photo>> addPhotosFromGallery(String fingerprintId, final List<CustDetail> custDetails, final Uri uri, final String sheetCode, final String logType) {
+    public MutableLiveData<List<Photo>> addPhotosFromGallery(String distNum, final List<CustDetail> custDetails, final Uri uri, final String sheetCode, final String logType) {
         MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
@@ -684,7 +684,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                 List<Photo> photos = new ArrayList<>();
                 for(CustDetail custDetail: custDetails){
                     //保存照片记录到数据库
-                    repository.savePhotoRecord(fingerprintId,custDetail, photoUri, LocationCache.longitude, LocationCache.latitude, logType);
+                    repository.savePhotoRecord(distNum,custDetail, photoUri, LocationCache.longitude, LocationCache.latitude, logType);
                     Photo photo = new Photo();
                     photo.setUri(photoUri);
                     photos.add(photo);
@@ -703,7 +703,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * file's own name, records with a null logType, and afterwards deletes the camera file passed
      * in.
      */
-    public MutableLiveData<List<Photo>> addPhotoFromCamera(final String fingerprintId,final List<CustDetail> custDetails, final Uri photoUri) {
+    public MutableLiveData<List<Photo>> addPhotoFromCamera(final String distNum,final List<CustDetail> custDetails, final Uri photoUri) {
         MutableLiveData<List<Photo>> liveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
@@ -750,7 +750,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                 List<Photo> photos = new ArrayList<>();
                 for(CustDetail custDetail: custDetails){
                     //保存照片记录到数据库
-                    repository.savePhotoRecord(fingerprintId,custDetail, newFile, LocationCache.longitude, LocationCache.latitude, null);
+                    repository.savePhotoRecord(distNum,custDetail, newFile, LocationCache.longitude, LocationCache.latitude, null);
                     Photo photo = new Photo();
                     photo.setUri(newFile);
                     photos.add(photo);
@@ -780,7 +780,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * methods and takes no photos. It returns the shared visitResult, already given code 1, before
      * the task runs.
      */
-    public MutableLiveData<BaseResult> submitVisitRecord(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> returnTobaccoItems) {
+    public MutableLiveData<BaseResult> submitVisitRecord(final String distNum, final CustDetail custDetail, final String arriveTime, final String expSignReason, final List<TobaccoItem> returnTobaccoItems) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -790,10 +790,10 @@ public class CustDetailViewModel extends AndroidViewModel {
                 if ("-1".equals(distanceValue)) {
                     distanceValue = DistanceUtil.calculateDistance(longitude, latitude, String.valueOf(custDetail.getLongitude()), String.valueOf(custDetail.getLatitude())) + "";
                 }
-                repository.confirmReturnExchange(fingerprintId, custDetail, inCustCode, inLicenseCode, returnTobaccoItems, distanceValue, longitude, latitude);
+                repository.confirmReturnExchange(distNum, custDetail, arriveTime, expSignReason, returnTobaccoItems, distanceValue, longitude, latitude);
 
                 if("1".equals(autoUploadFlag)) {
-                    repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                    repository.uploadDistFiles(distNum,custDetail.getCoNum());
                 }
             }
         });
@@ -807,7 +807,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * Mirrors submitTobaccoRecord but saves through confirmExchange with the selected items and
      * reports on the shared updateResult.
      */
-    public MutableLiveData<BaseResult> submitPromoOrder(final String fingerprintId, final CustDetail custDetail, final String inCustCode, final String inLicenseCode, final List<TobaccoItem> selectedPromoItems,final String logType, final List<Photo> photos) {
+    public MutableLiveData<BaseResult> submitPromoOrder(final String distNum, final CustDetail custDetail, final String arriveTime, final String expSignReason, final List<TobaccoItem> selectedPromoItems,final String otherReason, final List<Photo> photos) {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -818,7 +818,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                     distanceValue = DistanceUtil.calculateDistance(longitude, latitude, String.valueOf(custDetail.getLongitude()), String.valueOf(custDetail.getLatitude())) + "";
                 }
 
-                String logId = repository.confirmExchange(fingerprintId, custDetail, inCustCode, inLicenseCode, selectedPromoItems, distanceValue, longitude, latitude,logType);
+                String logId = repository.confirmExchange(distNum, custDetail, arriveTime, expSignReason, selectedPromoItems, distanceValue, longitude, latitude,otherReason);
 
                 if(CollUtil.isNotEmpty(photos)){
                     repository.updateLogIdForPhotos(photos, logId);
@@ -828,7 +828,7 @@ public class CustDetailViewModel extends AndroidViewModel {
                 }
 
                 if("1".equals(autoUploadFlag)) {
-                    repository.uploadDistFiles(fingerprintId,custDetail.getCoNum());
+                    repository.uploadDistFiles(distNum,custDetail.getCoNum());
                 }
             }
         });
