@@ -225,7 +225,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * Returns repository.isPhotoUploaded for the uri, using the application context, on the
      * caller's thread.
      */
-    public Boolean isFileReadable(Uri uri){
+    public Boolean isPhotoUploaded(Uri uri){
         Boolean isFileReadable = repository.isPhotoUploaded(application, uri);
 
         return isFileReadable;
@@ -233,9 +233,9 @@ public class CustDetailViewModel extends AndroidViewModel {
 
     /**
      * Returns repository.isCustPhotoUploaded for the uri on the caller's thread. It differs from
-     * isFileReadable only in which repository method it asks.
+     * isPhotoUploaded only in which repository method it asks.
      */
-    public Boolean isFileWritable(Uri uri){
+    public Boolean isCustPhotoUploaded(Uri uri){
         Boolean isFileWritable = repository.isCustPhotoUploaded(application, uri);
         return isFileWritable;
     }

@@ -524,12 +524,12 @@ public class CustCoReturnActivity extends BaseActivity {
              * @param v
              */
             private void confirmLongPressDelete(ConfirmDialog deleteDialog, int position, View v) {
-                // If viewModel.isFileReadable reports true, the deletion goes through the view
+                // If viewModel.isPhotoUploaded reports true, the deletion goes through the view
                 // model and the local list changes only on a success result. Otherwise the entry
                 // is removed at once.
                 deleteDialog.dismiss();
                 Uri uri = ((Photo) getPhotos(CustCoReturnActivity.this).get(position)).getUri();
-                if (viewModel.isFileReadable(uri)) {
+                if (viewModel.isPhotoUploaded(uri)) {
                     viewModel.deletePhoto(uri).observe(CustCoReturnActivity.this, baseResult1 -> onLongPressDeleteResult(uri,position,baseResult1));
                 } else {
                     CustCoReturnActivity.this.viewModel.removeShopPhotoFile(uri);
@@ -593,7 +593,7 @@ public class CustCoReturnActivity extends BaseActivity {
                 // is readable, otherwise remove locally.
                 deleteDialog.dismiss();
                 Uri uri = ((Photo) getPhotos(CustCoReturnActivity.this).get(position)).getUri();
-                if (viewModel.isFileReadable(uri)) {
+                if (viewModel.isPhotoUploaded(uri)) {
                     viewModel.deletePhoto(uri).observe(CustCoReturnActivity.this, baseResult1 -> onDeleteResult(uri,position,baseResult1));
                 } else {
                     CustCoReturnActivity.this.viewModel.removeShopPhotoFile(uri);

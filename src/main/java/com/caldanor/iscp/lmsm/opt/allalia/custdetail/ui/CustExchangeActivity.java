@@ -294,7 +294,7 @@ public class CustExchangeActivity extends BaseActivity {
                     // A readable file is first deleted through the view model and removed locally
                     // only when the result code is 1. Otherwise it is removed locally without that
                     // call.
-                    if (viewModel.isFileReadable(uri)) {
+                    if (viewModel.isPhotoUploaded(uri)) {
                         viewModel.deletePhoto(uri)
                                 .observe(CustExchangeActivity.this, result -> {
                                     if (1 == result.getCode()) {
@@ -350,7 +350,7 @@ public class CustExchangeActivity extends BaseActivity {
                     Uri uri = photoList.get(index).getUri();
                     // As in onDeleteClick, a readable file needs result code 1 before it is
                     // removed from photoList.
-                    if (viewModel.isFileReadable(uri)) {
+                    if (viewModel.isPhotoUploaded(uri)) {
                         viewModel.deletePhoto(uri)
                                 .observe(CustExchangeActivity.this, result -> {
                                     if (1 == result.getCode()) {

@@ -174,7 +174,7 @@ public class CustShopPhotoActivity extends BaseActivity {
                 dialog.dismiss();
                 if (getPhotos().size() > position) {
                     Uri uri = getPhotos().get(position).getUri();
-                    if (photoViewModel.isFileWritable(uri)) {
+                    if (photoViewModel.isCustPhotoUploaded(uri)) {
                         ProgressDialog loadingDialog = ProgressDialog.showProgressWithMessage(CustShopPhotoActivity.this, "正在删除照片\n请稍后...");
                         // Each confirmed delete registers a new observer on the returned LiveData,
                         // bound to this activity's lifecycle.
@@ -242,7 +242,7 @@ public class CustShopPhotoActivity extends BaseActivity {
                 dialog.dismiss();
                 if (getPhotos().size() > position) {
                     Uri uri = getPhotos().get(position).getUri();
-                    if (photoViewModel.isFileWritable(uri)) {
+                    if (photoViewModel.isCustPhotoUploaded(uri)) {
                         ProgressDialog loadingDialog = ProgressDialog.showProgressWithMessage(CustShopPhotoActivity.this, "正在删除照片\n请稍后...");
                         photoViewModel.deleteShopPhoto(uri)
                                 .observe(CustShopPhotoActivity.this, baseResult -> onDeleteResultFromDialog(loadingDialog, uri, position, baseResult));

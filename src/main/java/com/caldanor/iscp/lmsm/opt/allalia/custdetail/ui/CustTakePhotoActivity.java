@@ -198,7 +198,7 @@ public class CustTakePhotoActivity extends BaseActivity {
             // If the view model reports the URI readable, deletion first goes through deletePhoto
             // and local cleanup waits for a result code of 1; otherwise the file and list entry
             // are removed locally at once.
-            if (viewModel.isFileReadable(uri)) {
+            if (viewModel.isPhotoUploaded(uri)) {
               // This local dialog shadows the progressDialog field, so it cannot interfere with an
               // ongoing compression dialog.
               ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(CustTakePhotoActivity.this, "正在删除照片\n请稍后...");
@@ -276,7 +276,7 @@ public class CustTakePhotoActivity extends BaseActivity {
               CustomToast.makeLight(CustTakePhotoActivity.this, "至少保留一张已提交的照片", Toast.LENGTH_SHORT).show();
               return;
             }
-            if (viewModel.isFileReadable(uri)) {
+            if (viewModel.isPhotoUploaded(uri)) {
               ProgressDialog progressDialog = ProgressDialog.showProgressWithMessage(CustTakePhotoActivity.this, "正在删除照片\n请稍后...");
               viewModel.deletePhoto(uri).observe(CustTakePhotoActivity.this, baseResult -> {
                 if (progressDialog != null && progressDialog.isShowing()) {

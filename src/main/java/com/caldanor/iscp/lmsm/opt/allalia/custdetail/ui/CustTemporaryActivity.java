@@ -418,7 +418,7 @@ public class CustTemporaryActivity extends BaseActivity {
             private void confirmDelete(ConfirmDialog deleteConfirmDialog, int index, View v) {
                 deleteConfirmDialog.dismiss();
                 Uri uri = photoList.get(index).getUri();
-                if (viewModel.isFileReadable(uri)) {
+                if (viewModel.isPhotoUploaded(uri)) {
                     viewModel.deletePhoto(uri).observe(CustTemporaryActivity.this,
                             result -> onDeleteResult(uri, index, result));
                 } else {
@@ -467,7 +467,7 @@ public class CustTemporaryActivity extends BaseActivity {
             private void confirmLongPressDelete(ConfirmDialog deleteConfirmDialog, int index, View v) {
                 deleteConfirmDialog.dismiss();
                 Uri uri = photoList.get(index).getUri();
-                if (viewModel.isFileReadable(uri)) {
+                if (viewModel.isPhotoUploaded(uri)) {
                     viewModel.deletePhoto(uri)
                             .observe(CustTemporaryActivity.this, result -> onLongPressDeleteResult(uri, index, result));
                 } else {
