@@ -226,9 +226,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * caller's thread.
      */
     public Boolean isPhotoUploaded(Uri uri){
-        Boolean isFileReadable = repository.isPhotoUploaded(application, uri);
-
-        return isFileReadable;
+        return repository.isPhotoUploaded(application, uri);
     }
 
     /**
@@ -236,8 +234,7 @@ public class CustDetailViewModel extends AndroidViewModel {
      * isPhotoUploaded only in which repository method it asks.
      */
     public Boolean isCustPhotoUploaded(Uri uri){
-        Boolean isFileWritable = repository.isCustPhotoUploaded(application, uri);
-        return isFileWritable;
+        return repository.isCustPhotoUploaded(application, uri);
     }
 
     /**
