@@ -44,12 +44,12 @@ public class DeliveryViewModel extends AndroidViewModel {
         dao = new CustDetailRepository(application);
     }
 
-    public MutableLiveData<List<CustItem>> loadCustItems(String dlvmanId,
-                                                         String distNum,
-                                                         String custName,
-                                                         String pointType,
-                                                         boolean reload,
-                                                         boolean loadAll) {
+    public MutableLiveData<List<CustItem>> loadCustItems(String distNum,
+                                                         String isReceived,
+                                                         String notReceivedCustIds,
+                                                         String distFreq,
+                                                         boolean hideUnpaidCust,
+                                                         boolean hideTransCust) {
         MutableLiveData<List<CustItem>> result = new MutableLiveData<>();
 
         // postValue is used because this runs off the main thread; observers receive the list on
@@ -57,7 +57,7 @@ public class DeliveryViewModel extends AndroidViewModel {
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<CustItem> list = repository.loadDistItems(dlvmanId, distNum, custName, pointType, reload, loadAll);
+                List<CustItem> list = repository.loadDistItems(distNum, isReceived, notReceivedCustIds, distFreq, hideUnpaidCust, hideTransCust);
                 result.postValue(list);
             }
         });
@@ -65,9 +65,9 @@ public class DeliveryViewModel extends AndroidViewModel {
         return result;
     }
 
-    public MutableLiveData<BaseResult> signAndRecordDelivery(String dlvmanId,
+    public MutableLiveData<BaseResult> signAndRecordDelivery(String distNum,
                                                              String coNum,
-                                                             String distId) {
+                                                             String pointId) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
 
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
@@ -77,7 +77,7 @@ public class DeliveryViewModel extends AndroidViewModel {
                 // here rather than taken from any single sign call.
                 BaseResult res = new BaseResult();
 
-                List<CustDetail> custDetails = dao.queryCustDetails(dlvmanId, coNum);
+                List<CustDetail> custDetails = dao.queryCustDetails(distNum, coNum);
                 // One timestamp is taken before the loop, so all details of this customer share
                 // the same sign date.
                 String signDate = DateUtil.formatCurrentDate("yyyyMMddHHmmss");
@@ -88,37 +88,37 @@ public class DeliveryViewModel extends AndroidViewModel {
                 String actLongitude = new BigDecimal(LocationCache.longitude).setScale(6, BigDecimal.ROUND_HALF_UP).toString();
                 String actLatitude = new BigDecimal(LocationCache.latitude).setScale(6, BigDecimal.ROUND_HALF_UP).toString();
 
-                DistPoint distPoint = dao.queryDistPoint(dlvmanId, distId);
+                DistPoint distPoint = dao.queryDistPoint(distNum, pointId);
 
-                String subestLong = String.valueOf(distPoint.getPointLon());
-                String subestLati = String.valueOf(distPoint.getPointLat());
+                String pointLon = String.valueOf(distPoint.getPointLon());
+                String pointLat = String.valueOf(distPoint.getPointLat());
                 // Distance between where the courier stands and the stored point coordinates,
                 // turned into a string and recorded as the sign range on each receipt.
-                String signRange = DistanceUtil.calculateDistance(actLongitude, actLatitude, subestLong, subestLati) + "";
+                String signRange = DistanceUtil.calculateDistance(actLongitude, actLatitude, pointLon, pointLat) + "";
                 // Counts details whose sign call returned code 1.
                 int i = 0;
                 // 类型 10/20 且非本客户的点位、类型 12 的点位以 "02" 签收，其余以 "01" 签收
                 for (CustDetail detail : custDetails) {
                     if ("10".equals(detail.getPointType()) || "20".equals(detail.getPointType())) {
                         if (detail.getCustId().equals(detail.getPointRefId())) {
-                            BaseResult result = dao.signReceipt(dlvmanId, detail, signDate, "01", "0", signRange, actLongitude, actLatitude);
+                            BaseResult result = dao.signReceipt(distNum, detail, signDate, "01", "0", signRange, actLongitude, actLatitude);
                             if (result.getCode() == 1) {
                                 i++;
                             }
                         } else {
-                            BaseResult result = dao.signReceipt(dlvmanId, detail, signDate, "02", "0", signRange, actLongitude, actLatitude);
+                            BaseResult result = dao.signReceipt(distNum, detail, signDate, "02", "0", signRange, actLongitude, actLatitude);
                             if (result.getCode() == 1) {
                                 i++;
                             }
                         }
                     } else {
                         if ("12".equals(detail.getPointType())) {
-                            BaseResult result = dao.signReceipt(dlvmanId, detail, signDate, "02", "0", signRange, actLongitude, actLatitude);
+                            BaseResult result = dao.signReceipt(distNum, detail, signDate, "02", "0", signRange, actLongitude, actLatitude);
                             if (result.getCode() == 1) {
                                 i++;
                             }
                         } else {
-                            BaseResult result = dao.signReceipt(dlvmanId, detail, signDate, "01", "0", signRange, actLongitude, actLatitude);
+                            BaseResult result = dao.signReceipt(distNum, detail, signDate, "01", "0", signRange, actLongitude, actLatitude);
                             if (result.getCode() == 1) {
                                 i++;
                             }
