@@ -63,11 +63,10 @@ public class HomePageViewModel extends AndroidViewModel {
 
     /**
      * Runs the repository lookup on the calling thread and returns the count directly, unlike the
-     * request methods below, which use the work executor. The name passed in is used as given, not
-     * the stored loginName.
+     * request methods below, which use the work executor.
      */
-    public int countPending(String loginName) {
-        return repository.findUnreceivedRowNum(loginName);
+    public int countPending(String distNum) {
+        return repository.findUnreceivedRowNum(distNum);
     }
 
     /**
