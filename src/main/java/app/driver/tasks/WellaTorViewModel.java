@@ -54,13 +54,13 @@ public class WellaTorViewModel extends AndroidViewModel {
     /**
      * 下载配送单
      */
-    public MutableLiveData<TaskResponse> loadTaskResponse(String driverId,String authKey) {
+    public MutableLiveData<TaskResponse> loadTaskResponse(String distDate,String ignoreDriverId) {
         // A fresh LiveData per call means each caller observes only its own result, and a second
         // call never delivers to the first caller's observers.
         MutableLiveData<TaskResponse> result = new MutableLiveData<>();
 
         AppExecutors.Companion.getInstance().networkIO().execute(() -> {
-            result.postValue(repository.fetchTaskList(driverId,authKey));
+            result.postValue(repository.fetchTaskList(distDate,ignoreDriverId));
         });
 
         return result;
@@ -69,7 +69,7 @@ public class WellaTorViewModel extends AndroidViewModel {
     /**
      * 下载客户数据
      */
-    public MutableLiveData<Map> loadCustMap(String distNum) {
+    public MutableLiveData<Map> downloadTask(String distNum) {
         MutableLiveData<Map> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             result.postValue(repository.downloadTask(distNum));
@@ -83,7 +83,7 @@ public class WellaTorViewModel extends AndroidViewModel {
      * @param distNum 配送单号
      * @return 请求结果
      */
-    public MutableLiveData<Map> loadDistMap(String distNum) {
+    public MutableLiveData<Map> cancelTask(String distNum) {
         // Same pattern: the map from cancelTask is posted once, when the background call returns.
         MutableLiveData<Map> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(() -> {

@@ -660,7 +660,7 @@ public class DriverTaskListActivity extends BaseActivity {
         downloadDialog = ProgressDialog.showProgressWithMessage(this, "下载中…");
         downloadDialog.setCancelable(true);
 
-        viewModel.loadCustMap(taskNo).observe(this, map -> onDownloadResult(taskNo, map));
+        viewModel.downloadTask(taskNo).observe(this, map -> onDownloadResult(taskNo, map));
     }
 
     private void onDownloadResult(String taskNo, Map<String, Object> resultMap)
@@ -706,7 +706,7 @@ public class DriverTaskListActivity extends BaseActivity {
         // dismisses it.
         cancelDialog.setCancelable(false);
 
-        viewModel.loadDistMap(taskNo).observe(this, map -> onCancelResult(map));
+        viewModel.cancelTask(taskNo).observe(this, map -> onCancelResult(map));
     }
 
     private void onCancelResult(Map<String, Object> resultMap)
