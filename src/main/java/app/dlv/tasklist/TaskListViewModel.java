@@ -48,13 +48,13 @@ public class TaskListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Posts whatever repository.cancelTask returns for cardId. The returned LiveData stays empty
+     * Posts whatever repository.cancelTask returns for distNum. The returned LiveData stays empty
      * until the executor has run the call.
      */
-    public MutableLiveData<Map> queryTasks(String cardId) {
+    public MutableLiveData<Map> cancelTask(String distNum) {
         MutableLiveData<Map> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(() ->
-                result.postValue(repository.cancelTask(cardId)));
+                result.postValue(repository.cancelTask(distNum)));
         return result;
     }
 
@@ -85,7 +85,7 @@ public class TaskListViewModel extends AndroidViewModel {
         return result;
     }
 
-    public MutableLiveData<BaseResult> deleteTask(String distNum) {
+    public MutableLiveData<BaseResult> syncCustFingers(String distNum) {
         MutableLiveData<BaseResult> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(() ->
                 result.postValue(repository.syncCustFingers(distNum)));
@@ -101,7 +101,7 @@ public class TaskListViewModel extends AndroidViewModel {
     }
 
 
-    public MutableLiveData<Integer> filterDuplicateOrders(String cardId) {
+    public MutableLiveData<Integer> filterDuplicateOrders(String distNum) {
         MutableLiveData<Integer> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(() -> {
             SecondDeliveryResponse response = repository.getSecondDeliveryList();
@@ -110,7 +110,7 @@ public class TaskListViewModel extends AndroidViewModel {
             if (1 == response.getCode() && response.getData() != null && response.getData().size() > 0) {
                 List<SecondDeliveryData> dataList = response.getData();
                 //获取已有的订单
-                List<String> existDistList = repository.getCoNums(cardId);
+                List<String> existDistList = repository.getCoNums(distNum);
                 if (dataList != null) {
                     // Removal goes through the iterator because removing from dataList directly
                     // inside this loop would raise ConcurrentModificationException. Example:
@@ -118,9 +118,9 @@ public class TaskListViewModel extends AndroidViewModel {
                     // is posted.
                     Iterator<SecondDeliveryData> iterator = dataList.iterator();
                     while (iterator.hasNext()) {
-                        SecondDeliveryData coNum = iterator.next();
+                        SecondDeliveryData line = iterator.next();
                         for (String existDist : existDistList) {
-                            if (existDist.equals(coNum.getCo_num())) {
+                            if (existDist.equals(line.getCo_num())) {
                                 iterator.remove();
                                 ((AppLogger) null).info("TaskListViewModel", "重复的订单：" + existDist);
                                 break;
@@ -140,11 +140,11 @@ public class TaskListViewModel extends AndroidViewModel {
      * Each call gets its own LiveData, so several page requests in flight do not overwrite each
      * other's results.
      */
-    public MutableLiveData<TaskResponse> fetchTaskPage(String cardId, String page) {
+    public MutableLiveData<TaskResponse> fetchTaskPage(String distDate, String ignoreDlvmanId) {
         MutableLiveData<TaskResponse> result = new MutableLiveData<>();
         AppExecutors.Companion.getInstance()
                 .networkIO()
-                .execute(() -> result.postValue(repository.getTaskList(cardId, page)));
+                .execute(() -> result.postValue(repository.getTaskList(distDate, ignoreDlvmanId)));
         return result;
     }
 }

@@ -579,7 +579,7 @@ public class TaskListActivity extends BaseActivity {
 
             // 领取任务完成后，若使用指纹签名，则获取指纹
             if (AppStorage.getTermParam("unloadSignType").contains("d")) {
-                viewModel.deleteTask(distNum).observe(this, new Observer<BaseResult>() {
+                viewModel.syncCustFingers(distNum).observe(this, new Observer<BaseResult>() {
                     @Override
                     public void onChanged(BaseResult result) {
                         if (result.getCode() == 1) {
@@ -731,7 +731,7 @@ public class TaskListActivity extends BaseActivity {
         cancelDialog = ProgressDialog.showProgressWithMessage(this, "正在撤销任务");
         // This progress dialog cannot be cancelled, so the user waits for the revoke result.
         cancelDialog.setCancelable(false);
-        viewModel.queryTasks(taskNo).observe(this, map -> onCancelTaskResult(map));
+        viewModel.cancelTask(taskNo).observe(this, map -> onCancelTaskResult(map));
     }
 
     private void onCancelTaskResult(Map map) {
