@@ -555,11 +555,11 @@ public class TaskListRepository {
                 // Drops the trailing comma: ["d1","d2"] builds "d1,d2," and leaves "d1,d2".
                 doc_ids = new StringBuilder(doc_ids.substring(0, doc_ids.length() - 1));
 
-                Map map104 = new HashMap();
-                map104.put("doc_id", doc_ids.toString());
+                Map params = new HashMap();
+                params.put("doc_id", doc_ids.toString());
 
                 DownloadCustShopResponse downloadCustShopRes = HttpHelper.getProcessor().post(
-                        "lmsm-opt-server/app/dlv/custshop/downloadCustShopByDocId", map104, DownloadCustShopResponse.class);
+                        "lmsm-opt-server/app/dlv/custshop/downloadCustShopByDocId", params, DownloadCustShopResponse.class);
                 if(downloadCustShopRes != null && downloadCustShopRes.getCode()==1 && downloadCustShopRes.getData() != null){
                     List<CustShop> custShopList2 = downloadCustShopRes.getData();
                     for(CustShop custShopTemp:custShopList){
@@ -609,33 +609,33 @@ public class TaskListRepository {
 
     /**
      * 开始上报下载完成状态
-     * @param reportType  distNum
+     * @param distNum  配送单号
      *
      */
-    public final void reportDownloadTask(String reportType){
-        Map map104 = new HashMap();
-        map104.put("distNumSearch", reportType);
-        map104.put("longitude", LocationCache.longitude);
-        map104.put("latitude", LocationCache.latitude);
+    public final void reportDownloadTask(String distNum){
+        Map params = new HashMap();
+        params.put("distNumSearch", distNum);
+        params.put("longitude", LocationCache.longitude);
+        params.put("latitude", LocationCache.latitude);
         UpdateResponse updateResponse = HttpHelper.getProcessor().post(
-                "lmsm-opt-server/app/dlv/taskList/updateDownloadTask", map104,UpdateResponse.class);
+                "lmsm-opt-server/app/dlv/taskList/updateDownloadTask", params,UpdateResponse.class);
     }
 
 
     /**
      * 开始上报撤销完成状态
-     * @param reportType  配送单号
+     * @param distNum  配送单号
      */
-    public Map cancelTask(String reportType){
+    public Map cancelTask(String distNum){
         Map params = new HashMap();
-        params.put("distNumSearch", reportType);
+        params.put("distNumSearch", distNum);
         params.put("longitude", LocationCache.longitude);
         params.put("latitude", LocationCache.latitude);
         UpdateResponse updateResponse = HttpHelper.getProcessor().post(
                 "lmsm-opt-server/app/dlv/taskList/updateCancelTask", params, UpdateResponse.class);
         Map map = new HashMap();
         if(updateResponse!=null&&updateResponse.getCode()==1){
-            boolean bool = deleteLocalTask(reportType);
+            boolean bool = deleteLocalTask(distNum);
             if(bool){
                 map.put("code",1);
                 map.put("message","任务撤销成功");
