@@ -46,8 +46,8 @@ public class DriverHomePageViewModel extends AndroidViewModel {
      */
     public String driverId = AppStorage.getDriverId();
     /**
-     * Holds AppStorage.getUserId(); queryUserInfo passes it as the first argument of
-     * saveCarInbound.
+     * Holds AppStorage.getUserId(); saveCarInbound passes it as the first argument of
+     * repository.saveCarInbound.
      */
     public String orgCode = AppStorage.getUserId();
 
@@ -251,11 +251,11 @@ public class DriverHomePageViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs repository.saveCarInbound with orgCode, carId and the LocationCache coordinates. The
+     * Runs repository.saveCarInbound with orgCode, distNum and the LocationCache coordinates. The
      * coordinates are read on the background thread when the task runs, not when this method is
      * called.
      */
-    public MutableLiveData<BaseResult> queryUserInfo(final String carId) {
+    public MutableLiveData<BaseResult> saveCarInbound(final String distNum) {
         // A new holder is made on each call and returned at once, with the result set later
         // through l. Callers must observe this returned object; an earlier one never gets this
         // result.
@@ -265,7 +265,7 @@ public class DriverHomePageViewModel extends AndroidViewModel {
             public void run() {
                 // If saveCarInbound throws, l is never called and the holder gets no value.
                 resultLiveData.postValue(DriverHomePageViewModel.this.repository
-                        .saveCarInbound(orgCode, carId, LocationCache.longitude,
+                        .saveCarInbound(orgCode, distNum, LocationCache.longitude,
                                 LocationCache.latitude));
             }
         });
@@ -273,15 +273,15 @@ public class DriverHomePageViewModel extends AndroidViewModel {
     }
 
     /**
-     * Posts the Boolean returned by repository.cancelDispatch(str), using the same executor and
-     * fresh-holder pattern as queryUserInfo.
+     * Posts the Boolean returned by repository.cancelDispatch(distNum), using the same executor and
+     * fresh-holder pattern as saveCarInbound.
      */
-    public MutableLiveData<Boolean> checkFlag(final String str) {
+    public MutableLiveData<Boolean> cancelDispatch(final String distNum) {
         final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(repository.cancelDispatch(str));
+                resultLiveData.postValue(repository.cancelDispatch(distNum));
             }
         });
         return resultLiveData;
@@ -290,12 +290,12 @@ public class DriverHomePageViewModel extends AndroidViewModel {
     /**
      * Passes the four strings to confirmSafetyNotice in the same order and posts its result.
      */
-    public MutableLiveData<BaseResult> saveRecord(final String str, final String str2, final String str3, final String str4) {
+    public MutableLiveData<BaseResult> confirmSafetyNotice(final String refType, final String refId, final String operationType, final String operationTime) {
         final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(DriverHomePageViewModel.this.repository.confirmSafetyNotice(str, str2, str3, str4));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.confirmSafetyNotice(refType, refId, operationType, operationTime));
             }
         });
         return resultLiveData;
@@ -317,57 +317,57 @@ public class DriverHomePageViewModel extends AndroidViewModel {
     }
 
     /**
-     * Posts the result of repository.getCarCheckData(str).
+     * Posts the result of repository.getCarCheckData(distNum).
      */
-    public MutableLiveData<BaseResult> fetchDetail(final String str) {
+    public MutableLiveData<BaseResult> fetchDetail(final String distNum) {
         final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getCarCheckData(str));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getCarCheckData(distNum));
             }
         });
         return resultLiveData;
     }
 
     /**
-     * Posts the result of repository.getIfAllDist(str).
+     * Posts the result of repository.getIfAllDist(distNum).
      */
-    public MutableLiveData<BaseResult> queryStatus(final String str) {
+    public MutableLiveData<BaseResult> queryStatus(final String distNum) {
         final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getIfAllDist(str));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getIfAllDist(distNum));
             }
         });
         return resultLiveData;
     }
 
     /**
-     * Posts the result of repository.getLdmDist(str).
+     * Posts the result of repository.getLdmDist(distNum).
      */
-    public MutableLiveData<BaseResult> queryCount(final String str) {
+    public MutableLiveData<BaseResult> queryCount(final String distNum) {
         final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getLdmDist(str));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.getLdmDist(distNum));
             }
         });
         return resultLiveData;
     }
 
     /**
-     * Runs repository.countRecords(str, str2) and, like submitForm, returns the holder typed as
+     * Runs repository.countRecords(distNum, busiId) and, like submitForm, returns the holder typed as
      * LiveData.
      */
-    public LiveData<BaseResult> updateStatus(final String str, final String str2) {
+    public LiveData<BaseResult> countRecords(final String distNum, final String busiId) {
         final MutableLiveData<BaseResult> resultLiveData = new MutableLiveData<>();
         AppExecutors.Companion.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(DriverHomePageViewModel.this.repository.countRecords(str, str2));
+                resultLiveData.postValue(DriverHomePageViewModel.this.repository.countRecords(distNum, busiId));
             }
         });
         return resultLiveData;

@@ -219,7 +219,7 @@ public class DriverHomePageActivity extends BaseActivity {
     public void jumpToSafeRead() {
         // Sends the "safeRead" status; the safety page opens whatever the result, which only
         // decides whether its confirm button is hidden.
-        homePageViewModel.updateStatus(distNum, "safeRead").observe(DriverHomePageActivity.this, this::handleSafeReadResult);
+        homePageViewModel.countRecords(distNum, "safeRead").observe(DriverHomePageActivity.this, this::handleSafeReadResult);
     }
 
     /**
@@ -229,7 +229,7 @@ public class DriverHomePageActivity extends BaseActivity {
 
         // Sends the "carApply" status; handleCarApplyResult either reports the application as done
         // or opens the apply screen.
-        homePageViewModel.updateStatus(distNum, "carApply").observe(DriverHomePageActivity.this, this::handleCarApplyResult);
+        homePageViewModel.countRecords(distNum, "carApply").observe(DriverHomePageActivity.this, this::handleCarApplyResult);
     }
 
     /**
@@ -416,7 +416,7 @@ public class DriverHomePageActivity extends BaseActivity {
         AppLogger.logInfo("DriverHomePageActivity", " -- jumpDriverCarCheck -- baseResult.getCode:" + (baseResult == null ? null : baseResult.getCode()) + ",baseResult.getData():" + (baseResult == null ? null : baseResult.getData()));
 
         // A non-1 code and data other than "1" both block inbound with the same toast; only data
-        // "1" goes on to queryUserInfo, whose result handleInboundResult applies.
+        // "1" goes on to saveCarInbound, whose result handleInboundResult applies.
         if (baseResult == null || baseResult.getCode() != 1) {
             //配送单内有订单未签收，无法车辆入库！
             CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", 0).show();
@@ -425,7 +425,7 @@ public class DriverHomePageActivity extends BaseActivity {
 
         String checkResult = baseResult.getData() == null ? "" : (String) baseResult.getData();
         if ("1".equals(checkResult)) {//成功获取检查结果
-            homePageViewModel.queryUserInfo(distNum).observe(DriverHomePageActivity.this, this::handleInboundResult);
+            homePageViewModel.saveCarInbound(distNum).observe(DriverHomePageActivity.this, this::handleInboundResult);
         } else {
             CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", 0).show();
         }
@@ -459,8 +459,8 @@ public class DriverHomePageActivity extends BaseActivity {
      */
     private void onCloseTaskConfirm(ConfirmDialog closeTaskDialog, View view) {
         closeTaskDialog.dismiss();
-        // checkFlag yields a Boolean; true shows the success toast and reloads the page.
-        homePageViewModel.checkFlag(distNum).observe(DriverHomePageActivity.this, this::handleCloseTaskResult);
+        // cancelDispatch yields a Boolean; true shows the success toast and reloads the page.
+        homePageViewModel.cancelDispatch(distNum).observe(DriverHomePageActivity.this, this::handleCloseTaskResult);
     }
 
     /**

@@ -61,7 +61,7 @@ public class SafetyInstructionActivity extends BaseActivity {
 
                 // Saves a record with flag "1", the order number, SAFE_READ's busiId and the
                 // current time formatted as yyyyMMddHHmmss.
-                homePageViewModel.saveRecord("1",distNum, HomePageBusiEnum.SAFE_READ.getBusiId(), DateUtil.formatCurrentDate("yyyyMMddHHmmss"))
+                homePageViewModel.confirmSafetyNotice("1",distNum, HomePageBusiEnum.SAFE_READ.getBusiId(), DateUtil.formatCurrentDate("yyyyMMddHHmmss"))
                         .observe(SafetyInstructionActivity.this, this::handleConfirmResult);
             }
 
