@@ -52,10 +52,10 @@ public class SecondDeliveryViewModel extends AndroidViewModel {
      * 分配二次配送顺序
      *
      * @param secondDeliveryList 二次配送订单数据
-     * @param cacheModeNode      缓存模式
+     * @param distNum            配送单号
      * @return 分配结果
      */
-    public MutableLiveData<Integer> updateSecondDelivery(final List<SecondDeliveryData> secondDeliveryList, final String cacheModeNode) {
+    public MutableLiveData<Integer> updateSecondDelivery(final List<SecondDeliveryData> secondDeliveryList, final String distNum) {
         // The caller gets this MutableLiveData at once; the value from assignSecondDeliverySeq is set only
         // when the submitted task runs.
         final MutableLiveData<Integer> resultLiveData = new MutableLiveData<>();
@@ -63,7 +63,7 @@ public class SecondDeliveryViewModel extends AndroidViewModel {
         AppExecutors.Builder.newBuilder().build().execute(new Runnable() {
             @Override
             public void run() {
-                resultLiveData.postValue(repository.assignSecondDeliverySeq(secondDeliveryList, cacheModeNode));
+                resultLiveData.postValue(repository.assignSecondDeliverySeq(secondDeliveryList, distNum));
             }
         });
 
@@ -130,30 +130,30 @@ public class SecondDeliveryViewModel extends AndroidViewModel {
 
     /**
      * 下载二次配送单据
-     * @param coNum 零售户号
+     * @param condition 查询条件
+     * @param distFreqList 配送频率
      * @param distNum 配送单号
-     * @param secoundaryTag 二次配送类型
-     * @param type 接口模块类型
+     * @param rutId 线路ID
      * @return 下载结果
      */
-    public MutableLiveData<BaseResult> downloadSecondDeliveryOrder(final String coNum, final String distNum,final String secoundaryTag,final String type){
+    public MutableLiveData<BaseResult> downloadSecondDeliveryOrder(final String condition, final String distFreqList,final String distNum,final String rutId){
         MutableLiveData<BaseResult> result=new MutableLiveData<>();
         // Taken before the tasks are submitted, so the logged time covers both downloads plus the
         // wait; 3500 ms elapsed logs "3.5s".
         long start = System.currentTimeMillis();
-        // Two threads let the line and item downloads run side by side; distNum goes only to the
-        // line download.
+        // Two threads let the line and item downloads run side by side; distFreqList goes only to
+        // the line download.
         AppExecutors executorService = AppExecutors.Builder.newBuilder().setPoolSize(2).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                repository.downloadLocalDistLines(coNum, distNum, secoundaryTag, type);
+                repository.downloadLocalDistLines(condition, distFreqList, distNum, rutId);
             }
         });
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                repository.downloadLocalDistItems(coNum, secoundaryTag, type);
+                repository.downloadLocalDistItems(condition, distNum, rutId);
             }
         });
 
@@ -181,9 +181,9 @@ public class SecondDeliveryViewModel extends AndroidViewModel {
     /**
      * 开始轮询状态
      *
-     * @param type 二次配送类型
+     * @param infoList 交货单号
      */
-    public void startPolling(final String type) {
+    public void startPolling(final String infoList) {
 
         // Every call starts another loop, so calling it twice leaves two loops writing into
         // pollResult. An interrupt is only printed and the loop keeps going, so only stopped ends
@@ -193,7 +193,7 @@ public class SecondDeliveryViewModel extends AndroidViewModel {
             public void run() {
                 while (!stopped) {
 
-                    pollResult.postValue(repository.queryOutStatus(type));
+                    pollResult.postValue(repository.queryOutStatus(infoList));
 
                     try {
                         // Two seconds between queries, about 30 per minute plus query time.
