@@ -34,27 +34,27 @@ public class DeliveryViewModel extends AndroidViewModel {
      * so callers see code 1 whenever it does not throw. The same resultLiveData instance is
      * returned on every save.
      */
-    public MutableLiveData<BaseResult> saveTemporaryData(List<CustTemporaryData> itemList,String dlvmanId,String dlvmanName) {
-        repository.saveCustBatch(itemList,dlvmanId,dlvmanName);
+    public MutableLiveData<BaseResult> saveTemporaryData(List<CustTemporaryData> itemList,String expSignReason,String recArriveTime) {
+        repository.saveCustBatch(itemList,expSignReason,recArriveTime);
         BaseResult result =new BaseResult();
         result.setCode(1);
         resultLiveData.postValue(result);
         return resultLiveData;
     }
 
-    public MutableLiveData<CoDetail> getCoDetail(String coNo, String coRow) {
-        return repository.loadCoDetail(coNo, coRow);
+    public MutableLiveData<CoDetail> getCoDetail(String coNum, String distNum) {
+        return repository.loadCoDetail(coNum, distNum);
     }
 
     public MutableLiveData<String> getSummary() {
         return repository.loadDistNum();
     }
 
-    public MutableLiveData<List<CustTemporaryData>> getCustTemporaryList(String dlvmanId) {
-        return repository.loadCustTemporaryData(dlvmanId);
+    public MutableLiveData<List<CustTemporaryData>> getCustTemporaryList(String distNum) {
+        return repository.loadCustTemporaryData(distNum);
     }
 
-    public MutableLiveData<List<TobaccoItem>> getTobaccoItems(String coNo, String coRow) {
-        return repository.loadTobaccoItems(coNo, coRow);
+    public MutableLiveData<List<TobaccoItem>> getTobaccoItems(String coNum, String distNum) {
+        return repository.loadTobaccoItems(coNum, distNum);
     }
 }
