@@ -74,7 +74,7 @@ public class TaskListViewModel extends AndroidViewModel {
             int code = hashMap.get("code") == null ? 0 : (int) hashMap.get("code");
             if (code == 0) {
                 //下载出现错误
-                ((AppLogger) null).error("TaskListViewModel", "下载失败，撤销任务");
+                AppLogger.error("TaskListViewModel", "下载失败，撤销任务");
                 //撤销下载
                 repository.cancelTask(distNum);
             }
@@ -122,7 +122,7 @@ public class TaskListViewModel extends AndroidViewModel {
                         for (String existDist : existDistList) {
                             if (existDist.equals(line.getCo_num())) {
                                 iterator.remove();
-                                ((AppLogger) null).info("TaskListViewModel", "重复的订单：" + existDist);
+                                AppLogger.info("TaskListViewModel", "重复的订单：" + existDist);
                                 break;
                             }
                         }

@@ -108,7 +108,7 @@ public class ObleVikPreviewActivity extends BaseActivity {
             textView.setTextColor(Color.parseColor("#006ED0"));
             textView.setTextSize(16);
             textView.setText(""+i);
-            int resId = getResources().getIdentifier("app_textview_border","drawable", ((AppUtils) null).getAppPackageName());
+            int resId = getResources().getIdentifier("app_textview_border","drawable", AppUtils.getAppPackageName());
             textView.setBackground(ResourcesCompat.getDrawable(getResources(),resId,null));
             linearLayout.addView(textView);
             tableRow.addView(linearLayout);
@@ -152,7 +152,7 @@ public class ObleVikPreviewActivity extends BaseActivity {
                     });
                 }else if(CharSequenceUtil.isNotEmpty(sit.get("color"))){
                     //直接将颜色转换为drawable来显示
-                    int resId = getResources().getIdentifier(sit.get("color"),"drawable", ((AppUtils) null).getAppPackageName());
+                    int resId = getResources().getIdentifier(sit.get("color"),"drawable", AppUtils.getAppPackageName());
                     textView.setBackground(ResourcesCompat.getDrawable(getResources(),resId,null));
                     textView.setText(sit.get("item_name"));
                 }
