@@ -354,7 +354,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
      */
     private void showCheckTypeDropdown(List checkTypes, List list, LinearLayout rootLayout, View v) {
         //创建自己定义的对话框
-        SingleChoiceDialog choiceSingleList = new SingleChoiceDialog((CarCheckDetailActivity)this);
+        SingleChoiceDialog choiceSingleList = new SingleChoiceDialog(this);
         //设置数据及当前选中的位置
         choiceSingleList.setItems(checkTypes, checkTypeIndex, null);
         //设置接口回调
@@ -790,7 +790,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                 // Shows the tapped photo in a dialog that closes when the image or the area
                 // outside it is tapped.
                 photoImg.setImageURI(bodyPhotos.get(index));
-                ExceptionChoiceDialog dialog = new ExceptionChoiceDialog((CarCheckDetailActivity)CarCheckDetailActivity.this,photoView);
+                ExceptionChoiceDialog dialog = new ExceptionChoiceDialog(CarCheckDetailActivity.this,photoView);
                 dialog.setCanceledOnTouchOutside( true );
                 dialog.show();
 
@@ -812,7 +812,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
 
             public void dialogConfirm(int index) {
                 // 创建对话框
-                ConfirmDialog dialog = new ConfirmDialog((CarCheckDetailActivity) CarCheckDetailActivity.this);
+                ConfirmDialog dialog = new ConfirmDialog(CarCheckDetailActivity.this);
                 dialog.setCancelable(true); // 允许取消
                 dialog.setCanceledOnTouchOutside(true); // 点击对话框外部可取消
                 dialog.show();
@@ -838,7 +838,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
             @Override
             public void onPhotoLongClick(View v, int index) {
                 // 长按删除
-                ConfirmDialog dialog = new ConfirmDialog((CarCheckDetailActivity)CarCheckDetailActivity.this);
+                ConfirmDialog dialog = new ConfirmDialog(CarCheckDetailActivity.this);
 
                 dialog.setCancelable(true); // 允许取消
                 dialog.setCanceledOnTouchOutside( true ); // 点击对话框外部可取消
@@ -929,7 +929,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                 View photoView = getLayoutInflater().inflate(R.layout.item_select_gallery, null);
                 ImageView photoImg = photoView.findViewById(R.id.iv_photo);
                 photoImg.setImageURI(tyrePhotos.get(index));
-                ExceptionChoiceDialog dialog = new ExceptionChoiceDialog((CarCheckDetailActivity)CarCheckDetailActivity.this,photoView);
+                ExceptionChoiceDialog dialog = new ExceptionChoiceDialog(CarCheckDetailActivity.this,photoView);
                 dialog.setCanceledOnTouchOutside( true );
                 dialog.show();
 
@@ -949,7 +949,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
 
             public void dialogConfirm(int index) {
                 // 创建对话框
-                ConfirmDialog dialog = new ConfirmDialog((CarCheckDetailActivity) CarCheckDetailActivity.this);
+                ConfirmDialog dialog = new ConfirmDialog(CarCheckDetailActivity.this);
                 dialog.setCancelable(true); // 允许取消
                 dialog.setCanceledOnTouchOutside(true); // 点击对话框外部可取消
                 dialog.show();
@@ -972,7 +972,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
             @Override
             public void onPhotoLongClick(View v, int index) {
                 // 长按删除
-                ConfirmDialog dialog = new ConfirmDialog((CarCheckDetailActivity)CarCheckDetailActivity.this);
+                ConfirmDialog dialog = new ConfirmDialog(CarCheckDetailActivity.this);
 
                 dialog.setCancelable(true); // 允许取消
                 dialog.setCanceledOnTouchOutside( true ); // 点击对话框外部可取消
@@ -1060,7 +1060,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                 View photoView = getLayoutInflater().inflate(R.layout.item_select_gallery, null);
                 ImageView photoImg = photoView.findViewById(R.id.iv_photo);
                 photoImg.setImageURI(lightPhotos.get(index));
-                ExceptionChoiceDialog dialog = new ExceptionChoiceDialog((CarCheckDetailActivity)CarCheckDetailActivity.this,photoView);
+                ExceptionChoiceDialog dialog = new ExceptionChoiceDialog(CarCheckDetailActivity.this,photoView);
                 dialog.setCanceledOnTouchOutside( true );
                 dialog.show();
 
@@ -1080,7 +1080,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
 
             public void dialogConfirm(int index) {
                 // 创建对话框
-                ConfirmDialog dialog = new ConfirmDialog((CarCheckDetailActivity) CarCheckDetailActivity.this);
+                ConfirmDialog dialog = new ConfirmDialog(CarCheckDetailActivity.this);
                 dialog.setCancelable(true); // 允许取消
                 dialog.setCanceledOnTouchOutside(true); // 点击对话框外部可取消
                 dialog.show();
@@ -1103,7 +1103,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
             @Override
             public void onPhotoLongClick(View v, int index) {
                 // 长按删除
-                ConfirmDialog dialog = new ConfirmDialog((CarCheckDetailActivity)CarCheckDetailActivity.this);
+                ConfirmDialog dialog = new ConfirmDialog(CarCheckDetailActivity.this);
 
                 dialog.setCancelable(true); // 允许取消
                 dialog.setCanceledOnTouchOutside( true ); // 点击对话框外部可取消
