@@ -481,14 +481,14 @@ public class ElmeVanNaviActivity extends BaseActivity {
             phones.add(phone2);
         }
         //没有电话，提示
-        if(CollUtil.isEmpty((List) phones)) {
+        if(CollUtil.isEmpty(phones)) {
             CustomToast.makeNormal(this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         } else if(phones.size() > 1) {
             //拨打多个电话弹出选择框
             SingleChoiceDialog singleDialog = new SingleChoiceDialog(this);
             // The chooser starts with the first number preselected. which indexes phones in the
             // order built above.
-            singleDialog.setItems((List) phones, 0, null);
+            singleDialog.setItems(phones, 0, null);
             singleDialog.setCanceledOnTouchOutside(true);
             //电话选择回调
             singleDialog.setConfirmTextAndListener("拨打", new SingleChoiceDialog.OnSingleChooseListener() {
@@ -496,7 +496,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                 public void onChoose(int which) {
                     // The dialog is dismissed before the permission check, so a denied permission
                     // means picking the number again.
-                    String callPhone = (String) ((List) phones).get(which);
+                    String callPhone = phones.get(which);
                     singleDialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callPhone));
                     //调用系统电话app
@@ -609,10 +609,10 @@ public class ElmeVanNaviActivity extends BaseActivity {
                         for(int i = 0; i < isSelected.length; i++) {
                             if(isSelected[i]) {
                                 //打钩项的频率key
-                                String key = (String) ((Map) dictList.get(i)).get("dictKey");
+                                String key = dictList.get(i).get("dictKey");
                                 freqKeys.append(key).append(",");
                                 //打钩项的频率value
-                                freqText += (String) ((Map) dictList.get(i)).get("dictValue") + "，";
+                                freqText += dictList.get(i).get("dictValue") + "，";
                             }
                         }
                         // freqKeys uses an ASCII comma because it is sent to the server, and
@@ -781,7 +781,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
         }
         AppLogger.logError(TAG, "getCustList -- " + "custItems:" + custItems);
         //提示客户列表为空
-        if (CollUtil.isEmpty((List) custItems)) {
+        if (CollUtil.isEmpty(custItems)) {
             CustomToast.makeLight(ElmeVanNaviActivity.this,
                     "客户列表为空，请点击右上角修改筛选条件", Toast.LENGTH_SHORT).show();
         }
@@ -825,7 +825,7 @@ public class ElmeVanNaviActivity extends BaseActivity {
                     // and the picker's onChoose reads the displayed entries taken from it.
                     wellaTorList = response.getData();
 
-                    if (CollUtil.isNotEmpty((List) wellaTorList)) {
+                    if (CollUtil.isNotEmpty(wellaTorList)) {
 
                         List<CharSequence> showValues = new ArrayList();
                         List<Map> shownTasks = new ArrayList<>();
