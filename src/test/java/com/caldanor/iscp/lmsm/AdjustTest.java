@@ -30,7 +30,7 @@ import java.util.Map;
 
 import lmsm.server.StubServer;
 
-/** J18: a route's customer order, and a task's vehicle, deliverer and driver. */
+/** A route's customer order, and a task's vehicle, deliverer and driver. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustTest {
     private Intent shell;

@@ -42,7 +42,7 @@ import app.carcheck.data.CarCheckViewModel;
 
 import lmsm.server.StubServer;
 
-/** J19, three checks a day: a date's checks per car and the tabbed editor of check types 1 to 3. */
+/** Car checks, three a day: a date's checks per car and the tabbed editor of check types 1 to 3. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCheckNewTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.carcheck.CarCheckViewModel;
 import lmsm.server.StubServer;
 
-/** J19, per dispatch: a date's dispatch notes and cars, a check saved locally then uploaded. */
+/** Car checks per dispatch: a date's dispatch notes and cars, a check saved locally then uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCheckTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);

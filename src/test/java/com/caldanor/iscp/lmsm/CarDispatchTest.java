@@ -35,7 +35,7 @@ import app.ui.dialog.SingleChoiceDialog;
 
 import lmsm.server.StubServer;
 
-/** J20: car dispatch applications, from the workbench entry 派车申请. */
+/** Car dispatch applications, from the workbench entry 派车申请. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDispatchTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: changing the password against the policy the server gives. */
+/** Changing the password against the policy the server gives. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private ChangePasswordActivity screen;

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.config.AppStorage;
 
-/** J2: choosing the city gateway. */
+/** Choosing the city gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySelectTest {
     @After

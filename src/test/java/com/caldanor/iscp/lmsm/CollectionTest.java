@@ -30,7 +30,7 @@ import app.dlv.infocollection.CollectionDetailRepository;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J16: master-data collection of customers (receiver phones, shop position, fingerprints). */
+/** Master-data collection of customers (receiver phones, shop position, fingerprints). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

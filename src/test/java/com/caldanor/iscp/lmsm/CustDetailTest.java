@@ -78,7 +78,7 @@ import app.dormerix.DormeRixRepository;
 import app.opt.allalia.platformhandover.PlatformHandoverRepository;
 import lmsm.server.StubServer;
 
-/** J11: one customer of the downloaded note, opened from the route list, and its sign-off. */
+/** One customer of the downloaded note, opened from the route list, and its sign-off. */
 @RunWith(RobolectricTestRunner.class)
 public class CustDetailTest {
     private static final String TASK = "PS20250610001";

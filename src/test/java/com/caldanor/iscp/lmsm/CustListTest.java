@@ -38,7 +38,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.vallelia.viewmodel.CustDetailRepository;
 import lmsm.server.StubServer;
 
-/** J10: the route list of the downloaded note; J7: the delivery homepage that leads to it. */
+/** The route list of the downloaded note, and the delivery homepage that leads to it. */
 @RunWith(RobolectricTestRunner.class)
 public class CustListTest {
     private static final String TASK = "PS20250610001";

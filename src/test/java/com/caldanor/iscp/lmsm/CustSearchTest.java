@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J17: retail customer search, a customer's orders and an order's details. */
+/** Retail customer search, a customer's orders and an order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CustSearchTest {
     private Intent shell;

@@ -39,7 +39,7 @@ import java.util.List;
 import app.dispatch.datarecord.after.DataRecordAfterFragment;
 import app.dispatch.datarecord.after.DataRecordPreFragment;
 
-/** J21: a dispatch note's departure, then its return record, from the workbench's list. */
+/** A dispatch note's departure, then its return record, from the workbench's list. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRecordTest {
     private Intent shell;

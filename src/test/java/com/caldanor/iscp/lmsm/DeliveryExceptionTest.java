@@ -41,7 +41,7 @@ import app.ui.dialog.TextInputDialog;
 import app.vallelia.viewmodel.CustDetailRepository;
 import lmsm.server.StubServer;
 
-/** J12: delivery exceptions (batch temporary from the route list, temporary, exchange, return). */
+/** Delivery exceptions (batch temporary from the route list, temporary, exchange, return). */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryExceptionTest {
     private static final String TASK = "PS20250610001";

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import lmsm.server.StubServer;
 
-/** J16: the delivery points of a route, and a new one at the current position. */
+/** The delivery points of a route, and a new one at the current position. */
 @RunWith(RobolectricTestRunner.class)
 public class DistPointTest {
 

@@ -34,7 +34,7 @@ import app.driver.tasks.TaskRepository;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J22: the driver homepage, its steps and hand-overs, and the driver's task download. */
+/** The driver homepage, its steps and hand-overs, and the driver's task download. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomePageTest {
     private static final String TASK = "PS20250610001";

@@ -37,7 +37,7 @@ import app.config.AppStorage;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J23: the driver's task navigation, the re-routing to the next customer, and the map overview. */
+/** The driver's task navigation, the re-routing to the next customer, and the map overview. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverNaviTest {
     private static final String TASK = "PS20250612101";

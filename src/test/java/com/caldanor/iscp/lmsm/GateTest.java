@@ -43,7 +43,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ExceptionChoiceDialog;
 import lmsm.server.StubServer;
 
-/** J9: the warehouse gate of the downloaded note: platform handover, car out, car in. */
+/** The warehouse gate of the downloaded note: platform handover, car out, car in. */
 @RunWith(RobolectricTestRunner.class)
 public class GateTest {
     private static final String TASK = "PS20250610001";

@@ -27,7 +27,7 @@ import app.http.impl.NetConfig;
 import app.mobile.core.module.toolkit.base.OnlineSettings;
 import lmsm.server.StubServer;
 
-/** J3: signing in online and offline. */
+/** Signing in online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;

@@ -31,7 +31,7 @@ import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
 import lmsm.server.StubServer;
 
-/** J6: the "Me" tab, its personal switches, the log report and the network diagnosis. */
+/** The "Me" tab, its personal switches, the log report and the network diagnosis. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     @Test

@@ -46,7 +46,7 @@ import java.util.Map;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J15: a customer's memos on the run, opened from the customer detail screen. */
+/** A customer's memos on the run, opened from the customer detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemosTest {
     static final String TASK = "PS20250610001";

@@ -29,7 +29,7 @@ import app.obderen.ObdeRenApi;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J15: the re-check questionnaire of a customer, opened from the customer detail screen. */
+/** The re-check questionnaire of a customer, opened from the customer detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ObdeRenTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import lmsm.server.StubServer;
 
-/** J24: a scanned tobacco package shows its order, items, life steps and pack grid. */
+/** A scanned tobacco package shows its order, items, life steps and pack grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageScanTest {
     /** Opens the scan entry of the workbench; returns the screen once the scanner is up. */

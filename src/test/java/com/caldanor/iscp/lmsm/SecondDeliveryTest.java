@@ -28,7 +28,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.MultiChoiceDialog;
 import lmsm.server.StubServer;
 
-/** J13: staged (temporary / exchange) orders taken onto the downloaded note. */
+/** Staged (temporary / exchange) orders taken onto the downloaded note. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
 public class SecondDeliveryTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.mobile.core.module.toolkit.base.OnlineSettings;
 
-/** J4: the main shell and its workbench, served by the back end. */
+/** The main shell and its workbench, served by the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     private Intent shell;

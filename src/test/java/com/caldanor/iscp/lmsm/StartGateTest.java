@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppConstants;
 
-/** J1: the start-up gate from the launcher to the splash checks. */
+/** The start-up gate from the launcher to the splash checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGateTest {
     private final Application app = RuntimeEnvironment.getApplication();

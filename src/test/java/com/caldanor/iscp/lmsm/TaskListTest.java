@@ -35,7 +35,7 @@ import app.homepage.viewmodel.HomepageRepository;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J8: the day's delivery notes, downloading and revoking one; J7: the homepage figures it feeds. */
+/** The day's delivery notes, downloading and revoking one, and the homepage figures they feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {
     private static final String TASK = "PS20250610001";

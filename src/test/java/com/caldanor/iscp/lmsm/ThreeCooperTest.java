@@ -38,7 +38,7 @@ import java.util.List;
 import app.config.AppStorage;
 import app.web.JsBridge;
 
-/** J25: the collaboration pages and the in-app browser. */
+/** The collaboration pages and the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeCooperTest {
     private static final String NOTICE = "http://127.0.0.1:18888/dlv/web/notice.html";

@@ -44,7 +44,7 @@ import app.http.impl.NetConfig;
 import app.ui.dialog.ConfirmDialog;
 import lmsm.server.StubServer;
 
-/** J14: records the server did not take wait in the upload queue, shown on the homepage, and are sent again. */
+/** Records the server did not take wait in the upload queue, shown on the homepage, and are sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private static final String TASK = "PS20250610001";
