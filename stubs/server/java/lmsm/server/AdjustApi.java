@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Dispatch adjustments (J18): a route's customer order (adjustRuts, adjustRutCusts) and the
+ * Dispatch adjustments: a route's customer order (adjustRuts, adjustRutCusts) and the
  * vehicle, deliverer and driver of a day's tasks (adjustTasks, with the choices in cars, dlvmen
  * and drivers).
  */

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Car checks (J19). Per dispatch: the cars of a date's dispatch notes (carCheckDists, checkCars),
+ * Car checks. Per dispatch: the cars of a date's dispatch notes (carCheckDists, checkCars),
  * a check with its abnormal items (carCheckRecords) and its attachments (carCheckFiles). Three
  * checks a day: a car's check of a day (carChecks) holds up to three check types, each with the
  * results of the items of carCheckItems for that type, and its photos (carCheckPhotos).

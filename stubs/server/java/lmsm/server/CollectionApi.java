@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Master-data collection (J16): customers' receiver phones and shop positions (collectCusts),
+ * Master-data collection: customers' receiver phones and shop positions (collectCusts),
  * their fingerprints (custFingers) and the delivery points of the routes (ruts, distPoints).
  * Also answers the map vendor's reverse-geocoding web service that app.geo.ReverseGeocoder calls
  * (setting amap.regeo.url), from the same settings as the AMap SDK stand-in's GeocodeSearch, and

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A customer's sign-off (J11): the arrival confirmation that sets an order's state, the handover
+ * A customer's sign-off: the arrival confirmation that sets an order's state, the handover
  * record kept per visit, the delivery attachments (photos, signature, fingerprint image) and the
  * customers' shop photos with their download by customer or by document id.
  */

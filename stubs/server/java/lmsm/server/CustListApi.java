@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The route list of a downloaded note (J10): the task sync sends the device's second-delivery
+ * The route list of a downloaded note: the task sync sends the device's second-delivery
  * orders and returns the server's state of the note's orders and handover records; the reversal
  * turns the note's route order around (and back on a second call); the customer status tells
  * whether a customer is deregistered ("04").

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Customer search (J17): retail customers by name, licence or id, a customer's orders newest
+ * Customer search: retail customers by name, licence or id, a customer's orders newest
  * first, and an order's header, goods, abnormal goods, handover records and images. Totals are
  * worked out from the order's goods.
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Car dispatch applications (J20): the cars, departments and delivery notes to apply with, the
+ * Car dispatch applications: the cars, departments and delivery notes to apply with, the
  * user's applications, closing one with its end mileage, fuel and fees, and the variant bound to
  * a delivery note. Seeded from dispatchCars, depts, dispatchTypes, dispatchDists and
  * dispatchApplies; status 10 waits for approval, 20 is approved, 21 rejected, 30 finished.

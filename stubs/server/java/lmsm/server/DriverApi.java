@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The driver (J22): the driver's delivery notes of a day (the notes of distTasks the signed-in
+ * The driver: the driver's delivery notes of a day (the notes of distTasks the signed-in
  * user drives, the same notes the gate serves to the driver), the download of one to the device
  * with the driver's own download mark (driver_is_download), the safety notice read into the note's
  * operation log, the run-data time of the note, and closing the dispatch application bound to a
- * note (dispatchApplies.ref_id, as J20 binds it) with its end mileage, fuel and fees.
+ * note (dispatchApplies.ref_id, as DispatchApi binds it) with its end mileage, fuel and fees.
  */
 class DriverApi {
     private static final String[] TASK_FIELDS = {"dist_num", "dist_date", "rut_name", "car_license", "dist_cust_sum",

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The driver's navigation (J23): the driver's tasks of a distribution centre, the customers of one
+ * The driver's navigation: the driver's tasks of a distribution centre, the customers of one
  * of them filtered by receiving status and delivery frequency, the customers still to visit with
  * the one being driven to first (the app re-routes when another one comes first), and the map
  * overview of a task. Tasks are naviTasks, their customers naviCusts; a customer is still to visit

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The warehouse gate (J9): the platform handover of a delivery note (its summary, the handover the
+ * The warehouse gate: the platform handover of a delivery note (its summary, the handover the
  * warehouse confirmed after scanning the note's code, a handover confirmed on the device), the car
  * leaving with its mileage and coming back, and whether every order of the note was handed over.
  * Each event is a row of the note's operation log (distRecordLogs), which the task download sends

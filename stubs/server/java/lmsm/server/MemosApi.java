@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Memos and the re-check questionnaire (J15). Memos: a customer's records on a delivery note,
+ * Memos and the re-check questionnaire. Memos: a customer's records on a delivery note,
  * added and changed (only on the day they were written), and their photos, which travel through
  * the shared bill-file upload (bill type 90; other bill types are kept the same way). Re-check:
  * the questions of the distribution centre, whether a customer has answered, and the answers (a

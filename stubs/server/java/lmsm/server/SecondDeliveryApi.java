@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Second delivery (J13): the staged orders (type "1" temporary storage, "2" exchange) a delivery
+ * Second delivery: the staged orders (type "1" temporary storage, "2" exchange) a delivery
  * man left with the warehouse, kept in stagedOrders with their items. An order stays in the pool
  * while out_dist_num is empty; updateOut takes it out of the warehouse onto the delivery man's
  * downloaded note (the order and its items join the note), getOutStatus reports whether the
