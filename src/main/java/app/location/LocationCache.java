@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.common.ui.GaodeNaviActivity;
 
 import app.config.AppStorage;
@@ -172,7 +173,7 @@ public class LocationCache {
             builder = new Notification.Builder(context);
         }
 
-        builder.setSmallIcon(2131623938)
+        builder.setSmallIcon(R.mipmap.app_logo)
                 .setContentTitle(AppVersion.getAppName())
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());

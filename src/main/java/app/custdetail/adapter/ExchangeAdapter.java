@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.TextInputDialog;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 
 import cn.hutool.core.text.CharSequenceUtil;
@@ -57,7 +58,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
     @Override
     public ExchangeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131492993, parent, false);
+        View view = inflater.inflate(R.layout.app_expandable_exchange_list_item, parent, false);
         return new ExchangeViewHolder(view);
     }
 
@@ -66,7 +67,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
         TobaccoItem item = items.get(position);
         holder.nameView.setText(item.getItemName());
         holder.qtyView.setText(Html.fromHtml(String.format(
-                holder.itemView.getContext().getString(2131886324), item.getQtyBar())));
+                holder.itemView.getContext().getString(R.string.cust_detail_tobacco_qty), item.getQtyBar())));
         // Each of the three views gets its own QuantityClickListener carrying the row position,
         // and onClick tells the views apart by their view ids.
         holder.plusButton.setOnClickListener(new QuantityClickListener(position));
@@ -80,7 +81,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
             String picFileName = item.getPackBar() + "_middle_face.png";
             Glide.with(holder.itemView.getContext())
                     .load(picBaseUrl + "/" + picFileName)
-                    .placeholder(2131230892)
+                    .placeholder(R.drawable.bg_products)
                     .thumbnail(0.1f)
                     .into(holder.picView);
         } else {
@@ -131,7 +132,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
         @Override
         public void onClick(View v) {
             int qty = 0;
-            if (v.getId() == 2131296750) {
+            if (v.getId() == R.id.iv_edit_subtract) {
                 qty = Integer.parseInt(items.get(position).getExchangeQtyBar());
                 // The count never goes below 0: at "0" a minus tap changes nothing and reports
                 // nothing.
@@ -143,7 +144,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
                     // Rebinds all rows so the new count string is shown.
                     notifyDataSetChanged();
                 }
-            } else if (v.getId() == 2131296744) {
+            } else if (v.getId() == R.id.iv_edit_add) {
                 // The ordered quantity caps the exchange count; with qtyBar "3" and a count of
                 // "3", a plus tap is ignored.
                 int maxQty = Integer.parseInt(items.get(position).getQtyBar());// 最大可调换数量
@@ -155,7 +156,7 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
                     }
                     notifyDataSetChanged();
                 }
-            } else if (v.getId() == 2131297379) {
+            } else if (v.getId() == R.id.tv_exchange_count) {
                 // Read before the dialog opens and used to check the typed value on confirm.
                 int maxQty = Integer.parseInt(items.get(position).getQtyBar());// 最大可调换数量
                 // 弹窗输入调换数量
@@ -230,12 +231,12 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
 
         public ExchangeViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131297381);
-            qtyView = itemView.findViewById(2131297380);
-            exchangeView = itemView.findViewById(2131297379);
-            minusButton = itemView.findViewById(2131296750);
-            plusButton = itemView.findViewById(2131296744);
-            picView = itemView.findViewById(2131296786);
+            nameView = itemView.findViewById(R.id.tv_exchange_item_name);
+            qtyView = itemView.findViewById(R.id.tv_exchange_item_count);
+            exchangeView = itemView.findViewById(R.id.tv_exchange_count);
+            minusButton = itemView.findViewById(R.id.iv_edit_subtract);
+            plusButton = itemView.findViewById(R.id.iv_edit_add);
+            picView = itemView.findViewById(R.id.iv_tobacco_pic);
         }
     }
 

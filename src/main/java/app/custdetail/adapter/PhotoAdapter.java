@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         // With 4 photos there are 5 rows and position 4 is the add tile; with 9 photos there are 9
         // rows and no add tile.
         if (position == getItemCount() - 1 && (photos == null || photos.size() < 9)) {
-            holder.photoImage.setImageResource(2131231039);
+            holder.photoImage.setImageResource(R.drawable.bg_add_photo);
             holder.photoImage.setOnLongClickListener(null);
             holder.deleteButton.setVisibility(View.INVISIBLE);
             holder.photoImage.setOnClickListener(new View.OnClickListener() {// 添加照片
@@ -77,7 +78,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493064, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recyler_exchange_photo, parent, false);
         return new PhotoViewHolder(view);
     }
 
@@ -107,8 +108,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            photoImage = itemView.findViewById(2131296751);
-            deleteButton = itemView.findViewById(2131296752);
+            photoImage = itemView.findViewById(R.id.iv_exchangephoto_item);
+            deleteButton = itemView.findViewById(R.id.iv_exchangephoto_item_close);
         }
     }
 

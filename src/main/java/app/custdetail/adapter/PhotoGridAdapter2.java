@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +42,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
         // tile.
         if (position == getItemCount() - 1 && (photos == null || photos.size() < maxCount)) {
             Glide.with(holder.itemView.getContext())
-                    .load(2131231039)
+                    .load(R.drawable.bg_add_photo)
                     .into(holder.photoImage);
             holder.deleteButton.setVisibility(View.INVISIBLE);
             holder.photoImage.setOnLongClickListener(null);
@@ -56,7 +57,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
             // add icon.
             Glide.with(holder.itemView.getContext())
                     .load(photos.get(position).getUri())
-                    .error(2131231018)
+                    .error(R.drawable.ic_placeholder)
                     .thumbnail(0.1f)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.photoImage);
@@ -89,7 +90,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
 
     @Override
     public PhotoGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493044, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_cust_takephoto_item, parent, false);
         return new PhotoGridViewHolder(view);
     }
 
@@ -118,8 +119,8 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter<PhotoGridAdapter2.Ph
 
         public PhotoGridViewHolder(View itemView) {
             super(itemView);
-            photoImage = itemView.findViewById(2131296771);
-            deleteButton = itemView.findViewById(2131296772);
+            photoImage = itemView.findViewById(R.id.ivPhotoItem);
+            deleteButton = itemView.findViewById(R.id.ivPhotoItemClose);
         }
     }
 

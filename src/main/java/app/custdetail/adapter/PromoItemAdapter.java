@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.PromoItem;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class PromoItemAdapter extends RecyclerView.Adapter<PromoItemAdapter.Prom
     public PromoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // TobaccoItemAdapter inflates this same layout when its text-only preference is on.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131492982, parent, false);
+                .inflate(R.layout.app_cust_tobacco_item_detail, parent, false);
         return new PromoViewHolder(view);
     }
 
@@ -45,7 +46,7 @@ public class PromoItemAdapter extends RecyclerView.Adapter<PromoItemAdapter.Prom
         // The quantity is put into the string resource template with String.format, and the result
         // is parsed as HTML so markup in the template is rendered.
         holder.qtyView.setText(Html.fromHtml(String.format(
-                holder.itemView.getContext().getString(2131886324), item.getQty())));
+                holder.itemView.getContext().getString(R.string.cust_detail_tobacco_qty), item.getQty())));
     }
 
     @Override
@@ -64,10 +65,10 @@ public class PromoItemAdapter extends RecyclerView.Adapter<PromoItemAdapter.Prom
 
         public PromoViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131297399);
-            TextView priceView = itemView.findViewById(2131297450);
-            qtyView = itemView.findViewById(2131297459);
-            TextView amountView = itemView.findViewById(2131297290);
+            nameView = itemView.findViewById(R.id.tv_item_name);
+            TextView priceView = itemView.findViewById(R.id.tv_price);
+            qtyView = itemView.findViewById(R.id.tv_qty_bar);
+            TextView amountView = itemView.findViewById(R.id.tv_amt_sum);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.SignButton;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -45,7 +46,7 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
     @Override
     public SignButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493039, parent, false);
+                .inflate(R.layout.app_recycler_cust_detail_signbutton_item, parent, false);
         return new SignButtonViewHolder(view);
     }
 
@@ -131,7 +132,7 @@ public class SignButtonAdapter extends RecyclerView.Adapter<SignButtonAdapter.Si
 
         public SignButtonViewHolder(View itemView) {
             super(itemView);
-            button = itemView.findViewById(2131296437);
+            button = itemView.findViewById(R.id.btn_sign);
         }
     }
 

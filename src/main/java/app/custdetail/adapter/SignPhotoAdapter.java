@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.Photo;
 
 import app.config.AppStorage;
@@ -55,7 +56,7 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
         // rows and none of them is the add tile.
         if (position == getItemCount() - 1 && (photos == null || photos.size() < maxCount)) {
             Glide.with(holder.itemView.getContext())
-                    .load(2131231039)
+                    .load(R.drawable.bg_add_photo)
                     .into(holder.photoImage);
             holder.deleteButton.setVisibility(View.INVISIBLE);
             // On the add tile the badge is INVISIBLE, which keeps its space, while unsubmitted
@@ -71,7 +72,7 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
         } else {
             Glide.with(holder.itemView.getContext())
                     .load(photos.get(position).getUri())
-                    .error(2131231018)
+                    .error(R.drawable.ic_placeholder)
                     .thumbnail(0.1f)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.photoImage);
@@ -109,7 +110,7 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
     public SignPhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as PhotoGridAdapter2, and the holder looks up the same photo
         // and delete ids in it.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493044, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_cust_takephoto_item, parent, false);
         return new SignPhotoViewHolder(view);
     }
 
@@ -138,11 +139,11 @@ public class SignPhotoAdapter extends RecyclerView.Adapter<SignPhotoAdapter.Sign
 
         public SignPhotoViewHolder(View itemView) {
             super(itemView);
-            photoImage = itemView.findViewById(2131296771);
-            deleteButton = itemView.findViewById(2131296772);
+            photoImage = itemView.findViewById(R.id.ivPhotoItem);
+            deleteButton = itemView.findViewById(R.id.ivPhotoItemClose);
             // A view PhotoGridAdapter2's holder does not look up, shown only on photo rows whose
             // status is "1".
-            submittedBadge = itemView.findViewById(2131296774);
+            submittedBadge = itemView.findViewById(R.id.ivPhotoItemSubmit);
         }
 
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppStorage;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.TobaccoItem;
 
 import cn.hutool.core.text.CharSequenceUtil;
@@ -60,9 +61,9 @@ public class TobaccoItemAdapter extends RecyclerView.Adapter<TobaccoItemAdapter.
         View view;
         if(sharedPreferences.getBoolean("itemOnlyShowText", false)){// 启用仅文字显示
             // Text-only mode reuses the layout that PromoItemAdapter inflates.
-            view = inflater.inflate(2131492982 , parent, false);
+            view = inflater.inflate(R.layout.app_cust_tobacco_item_detail , parent, false);
         }else {
-            view = inflater.inflate(2131493040, parent, false);
+            view = inflater.inflate(R.layout.app_recycler_cust_detail_tobacco_item, parent, false);
         }
         return new TobaccoViewHolder(view);
     }
@@ -74,11 +75,11 @@ public class TobaccoItemAdapter extends RecyclerView.Adapter<TobaccoItemAdapter.
         // Price and amount are rounded to two decimals with HALF_UP before formatting: a value of
         // 3 shows as 3.00, and a tie at the third decimal rounds away from zero.
         holder.priceView.setText(Html.fromHtml(String.format(
-                holder.itemView.getContext().getString(2131886323),
+                holder.itemView.getContext().getString(R.string.cust_detail_tobacco_price),
                 BigDecimal.valueOf(item.getPrice()).setScale(2, RoundingMode.HALF_UP).toString())));
-        holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(2131886324), item.getQtyBar())));
+        holder.qtyView.setText(Html.fromHtml(String.format(holder.itemView.getContext().getString(R.string.cust_detail_tobacco_qty), item.getQtyBar())));
         holder.amountView.setText(Html.fromHtml(String.format(
-                holder.itemView.getContext().getString(2131886322),
+                holder.itemView.getContext().getString(R.string.cust_detail_tobacco_amount),
                 BigDecimal.valueOf(item.getAmtSum()).setScale(2, RoundingMode.HALF_UP).toString())));
         // Both the pack bar and the base URL must pass CharSequenceUtil.isNotBlank; otherwise no picture request is made
         // for this row.
@@ -88,7 +89,7 @@ public class TobaccoItemAdapter extends RecyclerView.Adapter<TobaccoItemAdapter.
             String picFileName = item.getPackBar() + "_middle_face.png";
             Glide.with(holder.itemView.getContext())
                     .load(picBaseUrl + "/" + picFileName)
-                    .placeholder(2131230892)
+                    .placeholder(R.drawable.bg_products)
                     .thumbnail(0.1f)
                     .into(holder.picView);
         } else if (holder.picView != null) {
@@ -123,11 +124,11 @@ public class TobaccoItemAdapter extends RecyclerView.Adapter<TobaccoItemAdapter.
 
         public TobaccoViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131297399);
-            amountView = itemView.findViewById(2131297290);
-            qtyView = itemView.findViewById(2131297459);
-            priceView = itemView.findViewById(2131297450);
-            picView = itemView.findViewById(2131296786);
+            nameView = itemView.findViewById(R.id.tv_item_name);
+            amountView = itemView.findViewById(R.id.tv_amt_sum);
+            qtyView = itemView.findViewById(R.id.tv_qty_bar);
+            priceView = itemView.findViewById(R.id.tv_price);
+            picView = itemView.findViewById(R.id.iv_tobacco_pic);
         }
     }
 

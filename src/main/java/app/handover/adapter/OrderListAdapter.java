@@ -1,6 +1,6 @@
 /*
  * Shows OrderList rows with a sequence number, the customer name and a bar count, always inflating
- * the single layout 2131493057. The caller replaces the data through setOrders and must refresh
+ * the single layout R.layout.app_recycler_platformhandover_co_item. The caller replaces the data through setOrders and must refresh
  * the list afterwards, since no notify call is made here.
  */
 package app.handover.adapter;
@@ -28,7 +28,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater=LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131493057, parent, false);
+        View view = inflater.inflate(R.layout.app_recycler_platformhandover_co_item, parent, false);
 
         return new OrderViewHolder(view);
     }

@@ -1,7 +1,7 @@
 /*
  * Same row logic as PlatformItemAdapter: goods rows with name, quantity, unit price and subtotal,
  * plus a picture built from packBar and imageBasePath when both pass CharSequenceUtil.isNotBlank. It differs only in the
- * layout used when the "itemOnlyShowText" preference is false: 2131493056 here. Data and path
+ * layout used when the "itemOnlyShowText" preference is false: R.layout.app_recycler_platformhandover_all_item here. Data and path
  * arrive through the setters, and the caller must refresh the list after calling them.
  */
 package app.handover.adapter;
@@ -48,12 +48,12 @@ public class PlatformImageItemAdapter extends RecyclerView.Adapter<PlatformImage
         View view=null;
         LayoutInflater inflater=LayoutInflater.from(parent.getContext());
         // Looked up on every row creation, so toggling the preference affects only rows created
-        // later; the true branch shares layout 2131493058 with PlatformSimpleItemAdapter.
+        // later; the true branch shares layout R.layout.app_recycler_platformhandover_item_only_text with PlatformSimpleItemAdapter.
         Boolean itemOnlyShowText=context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("itemOnlyShowText",false);
         if (itemOnlyShowText){
-            view = inflater.inflate(2131493058, parent, false);
+            view = inflater.inflate(R.layout.app_recycler_platformhandover_item_only_text, parent, false);
         }else{
-            view = inflater.inflate(2131493056, parent, false);
+            view = inflater.inflate(R.layout.app_recycler_platformhandover_all_item, parent, false);
         }
 
         return new ImageItemViewHolder(view);
@@ -78,7 +78,7 @@ public class PlatformImageItemAdapter extends RecyclerView.Adapter<PlatformImage
 
             ((RequestBuilder) Glide.with(holder.itemView.getContext())
                     .load(fullPath)
-                    .placeholder(2131230892)) // 默认图
+                    .placeholder(R.drawable.bg_products)) // 默认图
                     .thumbnail(0.1f)
                     .into(holder.imageView);
         } else if (holder.imageView != null) {

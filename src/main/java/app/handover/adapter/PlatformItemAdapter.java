@@ -49,13 +49,13 @@ public class PlatformItemAdapter extends RecyclerView.Adapter<PlatformItemAdapte
         View view=null;
         LayoutInflater inflater=LayoutInflater.from(parent.getContext());
         // Read on every row creation, not cached, so after the flag changes only newly created
-        // rows get the other layout while rows already built keep theirs. 2131493058 is the same
+        // rows get the other layout while rows already built keep theirs. R.layout.app_recycler_platformhandover_item_only_text is the same
         // layout PlatformSimpleItemAdapter always uses.
         Boolean itemOnlyShowText=context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("itemOnlyShowText",false);
         if (itemOnlyShowText){
-            view = inflater.inflate(2131493058, parent, false);
+            view = inflater.inflate(R.layout.app_recycler_platformhandover_item_only_text, parent, false);
         }else{
-            view = inflater.inflate(2131493055, parent, false);
+            view = inflater.inflate(R.layout.app_recycler_platformhandover_abnormal_item, parent, false);
         }
 
         return new ItemViewHolder(view);
@@ -81,7 +81,7 @@ public class PlatformItemAdapter extends RecyclerView.Adapter<PlatformItemAdapte
 
             ((RequestBuilder) Glide.with(holder.itemView.getContext())
                     .load(fullPath)
-                    .placeholder(2131230892)) // 默认图
+                    .placeholder(R.drawable.bg_products)) // 默认图
                     .thumbnail(0.1f)
                     .into(holder.imageView);
         } else if (holder.imageView != null) {

@@ -1,5 +1,5 @@
 /*
- * Text-only goods list: every row uses layout 2131493058 and shows just the item name and
+ * Text-only goods list: every row uses layout R.layout.app_recycler_platformhandover_item_only_text and shows just the item name and
  * quantity, so price, subtotal and pictures never appear. The constructor and setImageBasePath
  * take the same arguments as the picture adapters but store nothing. After setItems the caller
  * must refresh the list.
@@ -37,7 +37,7 @@ public class PlatformSimpleItemAdapter extends RecyclerView.Adapter<PlatformSimp
     @Override
     public SimpleItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2131493058, parent, false);
+        View view = inflater.inflate(R.layout.app_recycler_platformhandover_item_only_text, parent, false);
         return new SimpleItemViewHolder(view);
     }
 

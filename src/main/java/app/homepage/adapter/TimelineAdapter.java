@@ -70,7 +70,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
     @Override
     public TimelineAdapter.TimelineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493049, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_homepage_business_item, parent, false);
         return new TimelineAdapter.TimelineViewHolder(view, viewType);
     }
 
@@ -95,11 +95,11 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
         // Status is compared by identity: ACTIVE and INACTIVE each get their own marker, and any
         // other status, such as COMPLETED, falls to the last one.
         if (homePageBusiness.isActive() == BusinessStatus.ACTIVE) {
-            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230881));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.app_timeline_marker_active));
         } else if (homePageBusiness.isActive() == BusinessStatus.INACTIVE) {
-            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230882));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.app_timeline_marker_inactive));
         } else {
-            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230880));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.app_timeline_marker));
         }
         // The lambda captures the position given at bind time, so if rows move without a rebind,
         // the click reports the old index.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.storage.bean.StoragePhoto;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493060, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_storage_photo_item, parent, false);
         return new PhotoViewHolder(view);
     }
 
@@ -55,9 +56,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         // Both branches set a drawable, so a recycled holder never keeps the icon from the photo
         // it showed before.
         if (photo.isSelected()) {
-            holder.selectIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230887));
+            holder.selectIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_check_circle));
         } else {
-            holder.selectIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230888));
+            holder.selectIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_icon_circle));
         }
         if (selectMode) {
             holder.selectIcon.setVisibility(View.VISIBLE);
@@ -99,8 +100,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(2131296770);
-            selectIcon = itemView.findViewById(2131296773);
+            thumbnail = itemView.findViewById(R.id.iv_photo);
+            selectIcon = itemView.findViewById(R.id.iv_photo_item_select);
         }
     }
 

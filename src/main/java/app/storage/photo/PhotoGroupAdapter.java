@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.storage.bean.StoragePhotoItem;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
 
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493059, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_storage_photo, parent, false);
         return new GroupViewHolder(view);
     }
 
@@ -99,9 +100,9 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            dateText = itemView.findViewById(2131297334);
-            countText = itemView.findViewById(2131297441);
-            photoList = itemView.findViewById(2131297052);
+            dateText = itemView.findViewById(R.id.tv_date);
+            countText = itemView.findViewById(R.id.tv_photo_num);
+            photoList = itemView.findViewById(R.id.rcy_photo_item);
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.toolkit.DensityUtils;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustDetailData;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class CustAdapter extends RecyclerView.Adapter<CustAdapter.CustViewHolder
     @NonNull
     @Override
     public CustViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493028, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_adjust_cust_detail_item, parent, false);
         return new CustViewHolder(view);
     }
 
@@ -124,13 +125,13 @@ public class CustAdapter extends RecyclerView.Adapter<CustAdapter.CustViewHolder
 
         public CustViewHolder(@NonNull View itemView) {
             super(itemView);
-            layout=itemView.findViewById(2131296814);
-            checkBox = itemView.findViewById(2131296521);
-            orderText = itemView.findViewById(2131297329);
-            nameText = itemView.findViewById(2131297325);
-            managerText = itemView.findViewById(2131297324);
-            addrText = itemView.findViewById(2131297322);
-            telText = itemView.findViewById(2131297326);
+            layout=itemView.findViewById(R.id.ll_adjust_cust_detail_item);
+            checkBox = itemView.findViewById(R.id.cust_checkbox);
+            orderText = itemView.findViewById(R.id.tv_cust_seq);
+            nameText = itemView.findViewById(R.id.tv_cust_name);
+            managerText = itemView.findViewById(R.id.tv_cust_namager);
+            addrText = itemView.findViewById(R.id.tv_cust_addr);
+            telText = itemView.findViewById(R.id.tv_cust_receive_tel);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.toolkit.DensityUtils;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.opt.allalia.adjustcust.bean.AdjustCustRutRows;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class RutAdapter extends RecyclerView.Adapter<RutAdapter.RutViewHolder> {
     @NonNull
     @Override
     public RutViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493029, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_adjust_cust_list_item, parent, false);
         return new RutViewHolder(view);
     }
 
@@ -100,12 +101,12 @@ public class RutAdapter extends RecyclerView.Adapter<RutAdapter.RutViewHolder> {
 
         public RutViewHolder(View itemView) {
             super(itemView);
-            layout = itemView.findViewById(2131296815);
-            orderText = itemView.findViewById(2131297469);
-            nameText = itemView.findViewById(2131297468);
-            deliverText = itemView.findViewById(2131297335);
-            regionText = itemView.findViewById(2131297463);
-            custNumText = itemView.findViewById(2131297467);
+            layout = itemView.findViewById(R.id.ll_adjust_cust_item);
+            orderText = itemView.findViewById(R.id.tv_rut_seq);
+            nameText = itemView.findViewById(R.id.tv_rut_name);
+            deliverText = itemView.findViewById(R.id.tv_deliver_name);
+            regionText = itemView.findViewById(R.id.tv_region_name);
+            custNumText = itemView.findViewById(R.id.tv_rut_cust_num);
         }
     }
 

@@ -30,7 +30,7 @@ public class LifeStepAdapter extends RecyclerView.Adapter<LifeStepAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493037, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_recycler_cust_co_life_step_item, parent, false);
         return new ViewHolder(view, viewType);
     }
 
@@ -42,11 +42,11 @@ public class LifeStepAdapter extends RecyclerView.Adapter<LifeStepAdapter.ViewHo
         // ACTIVE and INACTIVE each have their own marker; any other status, including the
         // COMPLETED set by ObleVikInfoFragment, gets the third marker.
         if (step.getActive() == BusinessStatus.ACTIVE) {
-            holder.timeline.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230881));
+            holder.timeline.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.app_timeline_marker_active));
         } else if (step.getActive() == BusinessStatus.INACTIVE) {
-            holder.timeline.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230882));
+            holder.timeline.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.app_timeline_marker_inactive));
         } else {
-            holder.timeline.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), 2131230880));
+            holder.timeline.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.app_timeline_marker));
         }
     }
 

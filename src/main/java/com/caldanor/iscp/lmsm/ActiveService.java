@@ -60,7 +60,7 @@ public class ActiveService extends Service {
         int notifyId = (int)System.currentTimeMillis();
         // Uses the same channel id string that createNotificationChannel registers.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ActiveService.this,"com.example.lmsm.ActiveService");
-        builder.setSmallIcon(2131623938)
+        builder.setSmallIcon(R.mipmap.app_logo)
                 .setContentTitle(AppUtils.getAppName())
                 .setContentText("正在后台运行");
         //7.0以下显示app名称

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSharedPreferences("data", MODE_PRIVATE).edit().putString("entryActivity", getClass().getName()).apply();
-        setContentView(2131492946);
+        setContentView(R.layout.app_activity_main);
         ImmersionBar immersionBar = ImmersionBar.with(MainActivity.this);
         immersionBar.fitsSystemWindows(true);
         immersionBar.navigationBarDarkIcon(false);

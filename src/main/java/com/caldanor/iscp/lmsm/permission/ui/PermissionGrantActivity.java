@@ -26,6 +26,7 @@ import permission.adapter.PermissionAdapter;
 import permission.viewmodel.PermissionViewModel;
 import app.ui.toast.CustomToast;
 import app.ui.dialog.ConfirmDialog;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.SplashActivity;
 import com.caldanor.iscp.lmsm.databinding.AppActivityPermissionGrantBinding;
 import com.caldanor.iscp.lmsm.permission.bean.GrantStatus;
@@ -51,7 +52,7 @@ public class PermissionGrantActivity extends BaseActivity implements EasyPermiss
         // returning from there re-requests the whole permission set and refreshes the rows through
         // the callbacks.
         if (requestCode == 16061) {
-            EasyPermissions.requestPermissions(this, getString(2131886601), 8, AppConstants.permissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.permission_rationale), 8, AppConstants.permissions);
         }
 
     }
@@ -97,7 +98,7 @@ public class PermissionGrantActivity extends BaseActivity implements EasyPermiss
             public void onClick(View v) {
                 // Results arrive through onRequestPermissionsResult, and EasyPermissions may call
                 // both callbacks for one request when the answer is mixed.
-                EasyPermissions.requestPermissions(PermissionGrantActivity.this, PermissionGrantActivity.this.getString(2131886601), 8, AppConstants.permissions);
+                EasyPermissions.requestPermissions(PermissionGrantActivity.this, PermissionGrantActivity.this.getString(R.string.permission_rationale), 8, AppConstants.permissions);
             }
         });
     }

@@ -263,11 +263,11 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
                 if (isOilAdd) {
                     isOilAdd = false;
                     binding.elFuel.collapse();
-                    binding.ibAddOil.setBackgroundResource(2131230949);
+                    binding.ibAddOil.setBackgroundResource(R.drawable.down);
                 } else {
                     isOilAdd = true;
                     binding.elFuel.expand();
-                    binding.ibAddOil.setBackgroundResource(2131231037);
+                    binding.ibAddOil.setBackgroundResource(R.drawable.up);
                 }
                 break;
             }
@@ -275,11 +275,11 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
                 if (isOtherAdd) {
                     isOtherAdd = false;
                     binding.elOther.collapse();
-                    binding.ibAddOtherInfo.setBackgroundResource(2131230949);
+                    binding.ibAddOtherInfo.setBackgroundResource(R.drawable.down);
                 } else {
                     isOtherAdd = true;
                     binding.elOther.expand();
-                    binding.ibAddOtherInfo.setBackgroundResource(2131231037);
+                    binding.ibAddOtherInfo.setBackgroundResource(R.drawable.up);
                 }
                 break;
             }

@@ -275,9 +275,9 @@ public class CollectCustDetailActivity extends BaseActivity {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.ivExpand.setImageResource(2131230871);
+                    binding.ivExpand.setImageResource(R.drawable.app_ic_sheet_collapsed);
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.ivExpand.setImageResource(2131230872);
+                    binding.ivExpand.setImageResource(R.drawable.app_ic_sheet_expanded);
                 }
             }
 
@@ -287,9 +287,9 @@ public class CollectCustDetailActivity extends BaseActivity {
         });
 
         // 绑定 tab
-        TabLayout.Tab tab1 = binding.tlTab.newTab().setText(String.format(getString(2131886341), 0));
-        TabLayout.Tab tab2 = binding.tlTab.newTab().setText(String.format(getString(2131886342), 0));
-        TabLayout.Tab tab3 = binding.tlTab.newTab().setText(String.format(getString(2131886340), 0));
+        TabLayout.Tab tab1 = binding.tlTab.newTab().setText(String.format(getString(R.string.cust_tab_all_cust), 0));
+        TabLayout.Tab tab2 = binding.tlTab.newTab().setText(String.format(getString(R.string.cust_tab_all_item), 0));
+        TabLayout.Tab tab3 = binding.tlTab.newTab().setText(String.format(getString(R.string.cust_tab_abnormal), 0));
         binding.tlTab.addTab(tab1);
         binding.tlTab.addTab(tab2);
         binding.tlTab.addTab(tab3);
@@ -433,9 +433,9 @@ public class CollectCustDetailActivity extends BaseActivity {
     private void updateAllItemsTab(List items) {
         if (binding.tlTab.getTabAt(1) != null) {
             if (items != null) {
-                Objects.requireNonNull(binding.tlTab.getTabAt(1)).setText(String.format(getString(2131886342), items.size()));
+                Objects.requireNonNull(binding.tlTab.getTabAt(1)).setText(String.format(getString(R.string.cust_tab_all_item), items.size()));
             } else {
-                Objects.requireNonNull(binding.tlTab.getTabAt(1)).setText(String.format(getString(2131886342), 0));
+                Objects.requireNonNull(binding.tlTab.getTabAt(1)).setText(String.format(getString(R.string.cust_tab_all_item), 0));
             }
         }
         allItemAdapter.setItems(items);
@@ -449,9 +449,9 @@ public class CollectCustDetailActivity extends BaseActivity {
      */
     private void updateAbnormalTab(List items) {
         if (items != null) {
-            Objects.requireNonNull(binding.tlTab.getTabAt(2)).setText(String.format(getString(2131886340), items.size()));
+            Objects.requireNonNull(binding.tlTab.getTabAt(2)).setText(String.format(getString(R.string.cust_tab_abnormal), items.size()));
         } else {
-            Objects.requireNonNull(binding.tlTab.getTabAt(2)).setText(String.format(getString(2131886340), 0));
+            Objects.requireNonNull(binding.tlTab.getTabAt(2)).setText(String.format(getString(R.string.cust_tab_abnormal), 0));
         }
 
         abnormalItemAdapter.setItems(items);
@@ -567,10 +567,10 @@ public class CollectCustDetailActivity extends BaseActivity {
         // 订阅距离
         viewModel.startDistanceMonitor(distPoint.getPointLon(), distPoint.getPointLat());
         if (DensityUtils.isTablet(this)) {
-            binding.tvCustName.setText(Html.fromHtml(String.format(getString(2131886378),
+            binding.tvCustName.setText(Html.fromHtml(String.format(getString(R.string.cust_title_name_ipad),
                     distPoint.getPointName(), "")));
         } else {
-            binding.tvCustName.setText(Html.fromHtml(String.format(getString(2131886377),
+            binding.tvCustName.setText(Html.fromHtml(String.format(getString(R.string.cust_title_name),
                     distPoint.getPointName(), "")));
         }
 
@@ -578,17 +578,17 @@ public class CollectCustDetailActivity extends BaseActivity {
         endLon = distPoint.getPointLon();//店面经度
         endLat = distPoint.getPointLat();//店面纬度
         if (endLon <= 0 || endLat <= 0) {
-            binding.ivNavigation.setImageResource(2131230856);
+            binding.ivNavigation.setImageResource(R.drawable.app_ic_navigation_disable);
         } else {
-            binding.ivNavigation.setImageResource(2131230855);
+            binding.ivNavigation.setImageResource(R.drawable.app_ic_navigation);
         }
         if ("10".equals(distPoint.getPointType()) || "20".equals(distPoint.getPointType())) {
             String receiveTel = distPoint.getReceiveTel();
             String receiveTel2 = distPoint.getReceiveTel2();
             if (!CharSequenceUtil.isNotBlank(receiveTel) && !CharSequenceUtil.isNotBlank(receiveTel2)) {
-                binding.ivPhone.setImageResource(2131230858);
+                binding.ivPhone.setImageResource(R.drawable.app_ic_phone_disable);
             } else {
-                binding.ivPhone.setImageResource(2131230857);
+                binding.ivPhone.setImageResource(R.drawable.app_ic_phone);
             }
         } else {
             binding.ivPhone.setVisibility(View.GONE);
@@ -650,9 +650,9 @@ public class CollectCustDetailActivity extends BaseActivity {
 
         if (binding.tlTab.getTabAt(0) != null) {
             if (custDetails != null) {
-                Objects.requireNonNull(binding.tlTab.getTabAt(0)).setText(String.format(getString(2131886341), custDetails.size()));
+                Objects.requireNonNull(binding.tlTab.getTabAt(0)).setText(String.format(getString(R.string.cust_tab_all_cust), custDetails.size()));
             } else {
-                Objects.requireNonNull(binding.tlTab.getTabAt(0)).setText(String.format(getString(2131886341), 0));
+                Objects.requireNonNull(binding.tlTab.getTabAt(0)).setText(String.format(getString(R.string.cust_tab_all_cust), 0));
             }
         }
 
@@ -926,7 +926,7 @@ public class CollectCustDetailActivity extends BaseActivity {
      * 更多菜单和对话框
      */
     public final void showMenuPopup() {
-        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(CollectCustDetailActivity.this).inflate(2131493021, null);
+        @SuppressLint("InflateParams") View contentView = LayoutInflater.from(CollectCustDetailActivity.this).inflate(R.layout.app_popupwindow_cust_detail, null);
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -952,7 +952,7 @@ public class CollectCustDetailActivity extends BaseActivity {
         }
 
         menuPopup = new PopupWindow(contentView, 320, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        menuPopup.setAnimationStyle(2131952365);
+        menuPopup.setAnimationStyle(R.style.app_popup_menu_style);
         menuPopup.setBackgroundDrawable(new ColorDrawable(0x00000000)); //去除边框
         menuPopup.setFocusable(true);
         menuPopup.setOutsideTouchable(true);

@@ -168,9 +168,9 @@ public class CustDetailActivity extends BaseActivity {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-                    binding.ivExpand.setImageResource(2131230871);
+                    binding.ivExpand.setImageResource(R.drawable.app_ic_sheet_collapsed);
                 } else if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    binding.ivExpand.setImageResource(2131230872);
+                    binding.ivExpand.setImageResource(R.drawable.app_ic_sheet_expanded);
                 }
             }
 
@@ -256,9 +256,9 @@ public class CustDetailActivity extends BaseActivity {
             detailBehavior.setDraggable(false);
         }
         // 订单tab
-        TabLayout.Tab tabAll = binding.tlTab.newTab().setText(String.format(getString(2131886342), 0));
-        TabLayout.Tab tabAbnormal = binding.tlTab.newTab().setText(String.format(getString(2131886340), 0));
-        TabLayout.Tab tabPromo = binding.tlTab.newTab().setText(String.format(getString(2131886347), 0));
+        TabLayout.Tab tabAll = binding.tlTab.newTab().setText(String.format(getString(R.string.cust_tab_all_item), 0));
+        TabLayout.Tab tabAbnormal = binding.tlTab.newTab().setText(String.format(getString(R.string.cust_tab_abnormal), 0));
+        TabLayout.Tab tabPromo = binding.tlTab.newTab().setText(String.format(getString(R.string.cust_tab_promo), 0));
         binding.tlTab.addTab(tabAll);
         binding.tlTab.addTab(tabAbnormal);
         binding.tlTab.addTab(tabPromo);
@@ -392,9 +392,9 @@ public class CustDetailActivity extends BaseActivity {
                 super.onPageSelected(position);
                 for (int i = 0; i < binding.content.llVp.getChildCount(); i++) {
                     if (i == position) {
-                        ((ImageView) binding.content.llVp.getChildAt(i)).setImageResource(2131231030);
+                        ((ImageView) binding.content.llVp.getChildAt(i)).setImageResource(R.drawable.shape_dot_selected);
                     } else {
-                        ((ImageView) binding.content.llVp.getChildAt(i)).setImageResource(2131231029);
+                        ((ImageView) binding.content.llVp.getChildAt(i)).setImageResource(R.drawable.shape_dot_normal);
                     }
                 }
             }
@@ -463,17 +463,17 @@ public class CustDetailActivity extends BaseActivity {
     private void bindAllItems(List<TobaccoItem> items) {
         if (binding.tlTab.getTabAt(0) != null) {
             if (items != null) {
-                binding.tlTab.getTabAt(0).setText(String.format(getString(2131886342), items.size()));
+                binding.tlTab.getTabAt(0).setText(String.format(getString(R.string.cust_tab_all_item), items.size()));
                 BigDecimal itemQty = BigDecimal.ZERO;
                 BigDecimal itemAmt = BigDecimal.ZERO;
                 for (TobaccoItem item : items) {
                     itemQty = itemQty.add(new BigDecimal(item.getQtyBar()));
                     itemAmt = itemAmt.add(BigDecimal.valueOf(item.getAmtSum()));
                 }
-                binding.tvAllItem.setText(Html.fromHtml(String.format(getString(2131886321), itemQty.intValue(), itemAmt.stripTrailingZeros().toPlainString())));
+                binding.tvAllItem.setText(Html.fromHtml(String.format(getString(R.string.cust_detail_tobacco_all_sum), itemQty.intValue(), itemAmt.stripTrailingZeros().toPlainString())));
             } else {
-                binding.tlTab.getTabAt(0).setText(String.format(getString(2131886342), 0));
-                binding.tvAllItem.setText(Html.fromHtml(String.format(getString(2131886321), 0, "0")));
+                binding.tlTab.getTabAt(0).setText(String.format(getString(R.string.cust_tab_all_item), 0));
+                binding.tvAllItem.setText(Html.fromHtml(String.format(getString(R.string.cust_detail_tobacco_all_sum), 0, "0")));
             }
         }
         allItemAdapter.setItems(items);
@@ -482,17 +482,17 @@ public class CustDetailActivity extends BaseActivity {
 
     private void bindAbnormalItems(List<TobaccoItem> items) {
         if (items != null) {
-            binding.tlTab.getTabAt(1).setText(String.format(getString(2131886340), items.size()));
+            binding.tlTab.getTabAt(1).setText(String.format(getString(R.string.cust_tab_abnormal), items.size()));
             BigDecimal itemQty = BigDecimal.ZERO;
             BigDecimal itemAmt = BigDecimal.ZERO;
             for (TobaccoItem item : items) {
                 itemQty = itemQty.add(new BigDecimal(item.getQtyBar()));
                 itemAmt = itemAmt.add(BigDecimal.valueOf(item.getAmtSum()));
             }
-            binding.tvAbnormalItem.setText(Html.fromHtml(String.format(getString(2131886321), itemQty.intValue(), itemAmt.stripTrailingZeros().toPlainString())));
+            binding.tvAbnormalItem.setText(Html.fromHtml(String.format(getString(R.string.cust_detail_tobacco_all_sum), itemQty.intValue(), itemAmt.stripTrailingZeros().toPlainString())));
         } else {
-            binding.tlTab.getTabAt(1).setText(String.format(getString(2131886340), 0));
-            binding.tvAbnormalItem.setText(Html.fromHtml(String.format(getString(2131886321), 0, "0")));
+            binding.tlTab.getTabAt(1).setText(String.format(getString(R.string.cust_tab_abnormal), 0));
+            binding.tvAbnormalItem.setText(Html.fromHtml(String.format(getString(R.string.cust_detail_tobacco_all_sum), 0, "0")));
         }
         abnormalItemAdapter.setItems(items);
         abnormalItemAdapter.notifyDataSetChanged();
@@ -500,9 +500,9 @@ public class CustDetailActivity extends BaseActivity {
 
     private void bindPromoItems(List<PromoItem> items) {
         if (items != null) {
-            binding.tlTab.getTabAt(2).setText(String.format(getString(2131886347), items.size()));
+            binding.tlTab.getTabAt(2).setText(String.format(getString(R.string.cust_tab_promo), items.size()));
         } else {
-            binding.tlTab.getTabAt(2).setText(String.format(getString(2131886347), 0));
+            binding.tlTab.getTabAt(2).setText(String.format(getString(R.string.cust_tab_promo), 0));
         }
         promoItemAdapter.setItems(items);
         promoItemAdapter.notifyDataSetChanged();
@@ -549,7 +549,7 @@ public class CustDetailActivity extends BaseActivity {
         if (binding.content.llVp.getChildCount() == 0 && custDetails.size() > 1) {
             for (int i = 0; i < custDetails.size(); i++) {
                 ImageView pointImgView = new ImageView(this);
-                pointImgView.setImageResource(2131231029);
+                pointImgView.setImageResource(R.drawable.shape_dot_normal);
                 LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 imgParams.rightMargin = 20;
 
@@ -572,10 +572,10 @@ public class CustDetailActivity extends BaseActivity {
         }
 
         if(DensityUtils.isTablet(this)){
-            binding.content.tvCustName.setText(Html.fromHtml(String.format(getString(2131886378), custDetails.get(0).getCustName(),orderNumStr)));
+            binding.content.tvCustName.setText(Html.fromHtml(String.format(getString(R.string.cust_title_name_ipad), custDetails.get(0).getCustName(),orderNumStr)));
         }
         else {
-            binding.content.tvCustName.setText(Html.fromHtml(String.format(getString(2131886377), custDetails.get(0).getCustName(),orderNumStr)));
+            binding.content.tvCustName.setText(Html.fromHtml(String.format(getString(R.string.cust_title_name), custDetails.get(0).getCustName(),orderNumStr)));
         }
         binding.content.tvAddr.setText(custDetails.get(0).getAddress());
         binding.content.tvManager.setText(custDetails.get(0).getManager());
@@ -589,14 +589,14 @@ public class CustDetailActivity extends BaseActivity {
         String receiveTel2 = custDetails.get(0).getReceiveTel2();
 
         if (!(endLon <= 0) && !(endLat <= 0)) {
-            binding.content.ivNavigation.setImageResource(2131230855);
+            binding.content.ivNavigation.setImageResource(R.drawable.app_ic_navigation);
         } else {
-            binding.content.ivNavigation.setImageResource(2131230856);
+            binding.content.ivNavigation.setImageResource(R.drawable.app_ic_navigation_disable);
         }
         if (!CharSequenceUtil.isNotBlank(receiveTel1) && !CharSequenceUtil.isNotBlank(receiveTel2)) {
-            binding.content.ivPhone.setImageResource(2131230858);
+            binding.content.ivPhone.setImageResource(R.drawable.app_ic_phone_disable);
         } else {
-            binding.content.ivPhone.setImageResource(2131230857);
+            binding.content.ivPhone.setImageResource(R.drawable.app_ic_phone);
         }
 
         ViewGroup.LayoutParams layoutParams = binding.content.tvCustSeq.getLayoutParams();
@@ -620,7 +620,7 @@ public class CustDetailActivity extends BaseActivity {
                 if ("0".equals(cust.getPayStatus())) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this);
                     confirmDialog.setDialogTitle("收款提醒");
-                    confirmDialog.setMessage(Html.fromHtml(String.format(getString(2131886308), "该户未付款，请注意收取")));
+                    confirmDialog.setMessage(Html.fromHtml(String.format(getString(R.string.cust_detail_pay_remind), "该户未付款，请注意收取")));
                     confirmDialog.show();
                     confirmDialog.getCancelButton().setOnClickListener(v -> confirmDialog.dismiss());
                     confirmDialog.getConfirmButton().setOnClickListener(v -> confirmDialog.dismiss());
@@ -845,13 +845,13 @@ public class CustDetailActivity extends BaseActivity {
                                 for (CustDetail detail : custDetails) {
                                     String dicName = AppStorage.getDictValue("LDM_DIST_RECEIVED_STATUS", detail.getIsReceived());
                                     if ("01".equals(detail.getIsReceived())) {
-                                        singleArray.add(Html.fromHtml(String.format(getString(2131886310), detail.getCoNum(), dicName)));
+                                        singleArray.add(Html.fromHtml(String.format(getString(R.string.cust_detail_received_01), detail.getCoNum(), dicName)));
                                     } else if ("02".equals(detail.getIsReceived())) {
-                                        singleArray.add(Html.fromHtml(String.format(getString(2131886311), detail.getCoNum(), dicName)));
+                                        singleArray.add(Html.fromHtml(String.format(getString(R.string.cust_detail_received_02), detail.getCoNum(), dicName)));
                                     } else if ("03".equals(detail.getIsReceived()) || "04".equals(detail.getIsReceived())) {
-                                        singleArray.add(Html.fromHtml(String.format(getString(2131886312), detail.getCoNum(), dicName)));
+                                        singleArray.add(Html.fromHtml(String.format(getString(R.string.cust_detail_received_03), detail.getCoNum(), dicName)));
                                     } else if ("05".equals(detail.getIsReceived())) {
-                                        singleArray.add(Html.fromHtml(String.format(getString(2131886313), detail.getCoNum(), dicName)));
+                                        singleArray.add(Html.fromHtml(String.format(getString(R.string.cust_detail_received_05), detail.getCoNum(), dicName)));
                                     } else {
                                         singleArray.add(detail.getCoNum());
                                     }
@@ -1098,7 +1098,7 @@ public class CustDetailActivity extends BaseActivity {
                 CustomToast.error(this, "功能不可用", Toast.LENGTH_SHORT).show();
             }
         } else {
-            View view = getLayoutInflater().inflate(2131492985, null);
+            View view = getLayoutInflater().inflate(R.layout.app_dialog_cust_detail_exp_select, null);
             ExceptionChoiceDialog exceptionChoiceDialog = new ExceptionChoiceDialog(this, view);
             exceptionChoiceDialog.setCanceledOnTouchOutside(true);
             exceptionChoiceDialog.show();
@@ -1158,7 +1158,7 @@ public class CustDetailActivity extends BaseActivity {
 
     //订单更多处理操作
     public final void showMorePopup() {
-        View view = LayoutInflater.from(this).inflate(2131493021, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.app_popupwindow_cust_detail, null);
         view.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -1181,7 +1181,7 @@ public class CustDetailActivity extends BaseActivity {
             reCheckLinear.setVisibility(View.GONE);
         }
         popupWindow = new PopupWindow(view, 320, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setAnimationStyle(2131952365);
+        popupWindow.setAnimationStyle(R.style.app_popup_menu_style);
         popupWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));//设置透明
         popupWindow.setFocusable(true);//设置焦点
         popupWindow.setOutsideTouchable(true);//设置外部可触摸

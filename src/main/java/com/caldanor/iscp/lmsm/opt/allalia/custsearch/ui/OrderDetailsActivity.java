@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.databinding.AppOrderDetailsActivityBinding;
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsAssociate;
 import com.caldanor.iscp.lmsm.opt.allalia.custsearch.bean.OrderDetailsAssociateImage;
@@ -150,11 +151,11 @@ public class OrderDetailsActivity extends BaseActivity {
         // Each tab title is a resource string formatted with a count of 0 until a reply reformats
         // the same string with a real count. The order of the addTab calls fixes positions 0 to 4,
         // which the selection listener and every getTabAt call rely on.
-        TabLayout.Tab tab1 = binding.tlTab.newTab().setText(String.format(getString(2131886581), 0));
-        TabLayout.Tab tab2 = binding.tlTab.newTab().setText(String.format(getString(2131886580), 0));
-        TabLayout.Tab tab3 = binding.tlTab.newTab().setText(String.format(getString(2131886583), 0));
-        TabLayout.Tab tab4 = binding.tlTab.newTab().setText(String.format(getString(2131886582), 0));
-        TabLayout.Tab tab5 = binding.tlTab.newTab().setText(String.format(getString(2131886584), 0));
+        TabLayout.Tab tab1 = binding.tlTab.newTab().setText(String.format(getString(R.string.order_details_tab_all), 0));
+        TabLayout.Tab tab2 = binding.tlTab.newTab().setText(String.format(getString(R.string.order_details_tab_abnormal), 0));
+        TabLayout.Tab tab3 = binding.tlTab.newTab().setText(String.format(getString(R.string.order_details_tab_pack_photo), 0));
+        TabLayout.Tab tab4 = binding.tlTab.newTab().setText(String.format(getString(R.string.order_details_tab_handover), 0));
+        TabLayout.Tab tab5 = binding.tlTab.newTab().setText(String.format(getString(R.string.order_details_tab_photo), 0));
         binding.tlTab.addTab(tab1);
         binding.tlTab.addTab(tab2);
         binding.tlTab.addTab(tab3);
@@ -246,26 +247,26 @@ public class OrderDetailsActivity extends BaseActivity {
                 // including unknown ones, gets the default colour.
                 switch (orderDetailsHead.getStatus()) {
                     case "1":
-                        binding.tvPaystatus.setTextColor(getResources().getColor(2131099693));
+                        binding.tvPaystatus.setTextColor(getResources().getColor(R.color.app_color_yellow));
                         break;
                     case "3":
-                        binding.tvPaystatus.setTextColor(getResources().getColor(2131099692));
+                        binding.tvPaystatus.setTextColor(getResources().getColor(R.color.app_color_green));
                         break;
                     default:
-                        binding.tvPaystatus.setTextColor(getResources().getColor(2131099695));
+                        binding.tvPaystatus.setTextColor(getResources().getColor(R.color.app_color_red));
                         break;
                 }
 
                 binding.tvPayType.setText(orderDetailsHead.getPay_type_name());
                 // The formatted text is parsed as HTML, so markup in the resource string is
                 // rendered around the quantity and amount values.
-                binding.tvQtyAmt.setText(Html.fromHtml(String.format(getString(2131886579), orderDetailsHead.getQty_sum(), orderDetailsHead.getAmt_sum())));
-                binding.tvAbnormal.setText(Html.fromHtml(String.format(getString(2131886568), orderDetailsHead.getQty_normal(), orderDetailsHead.getQty_abnormal())));
+                binding.tvQtyAmt.setText(Html.fromHtml(String.format(getString(R.string.order_details_qty_amt), orderDetailsHead.getQty_sum(), orderDetailsHead.getAmt_sum())));
+                binding.tvAbnormal.setText(Html.fromHtml(String.format(getString(R.string.order_details_abnormal_qty), orderDetailsHead.getQty_normal(), orderDetailsHead.getQty_abnormal())));
 
                 // Tab 0 is titled with the normal quantity from the header, not with the length of
                 // the all-items list. Tab 1 is titled with the abnormal quantity.
-                binding.tlTab.getTabAt(0).setText(String.format(getString(2131886581), orderDetailsHead.getQty_normal()));
-                binding.tlTab.getTabAt(1).setText(String.format(getString(2131886580), orderDetailsHead.getQty_abnormal()));
+                binding.tlTab.getTabAt(0).setText(String.format(getString(R.string.order_details_tab_all), orderDetailsHead.getQty_normal()));
+                binding.tlTab.getTabAt(1).setText(String.format(getString(R.string.order_details_tab_abnormal), orderDetailsHead.getQty_abnormal()));
             }
         });
     }
@@ -304,12 +305,12 @@ public class OrderDetailsActivity extends BaseActivity {
         // A null response or a code other than 1 resets the handover tab title to 0. On success
         // the title shows the record count; for example, three records give 3.
         if (response != null && response.getCode() == 1) {
-            binding.tlTab.getTabAt(3).setText(String.format(getString(2131886582), response.getData().size()));
+            binding.tlTab.getTabAt(3).setText(String.format(getString(R.string.order_details_tab_handover), response.getData().size()));
             List<OrderDetailsAssociate> handoverList = response.getData();
             handoverAdapter.setAssociates(handoverList);
             handoverAdapter.notifyDataSetChanged();
         } else {
-            binding.tlTab.getTabAt(3).setText(String.format(getString(2131886582), 0));
+            binding.tlTab.getTabAt(3).setText(String.format(getString(R.string.order_details_tab_handover), 0));
         }
     }
 
@@ -321,7 +322,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // Without data, the tab title falls back to 0, and the previous photoList and adapter
         // contents are kept.
         if (responseList != null && responseList.getData() != null) {
-            binding.tlTab.getTabAt(4).setText(String.format(getString(2131886584), responseList.getData().size()));
+            binding.tlTab.getTabAt(4).setText(String.format(getString(R.string.order_details_tab_photo), responseList.getData().size()));
             // photoList is reassigned rather than refilled, so the click handler reads the same
             // list the adapter was just given.
             photoList = responseList.getData();
@@ -331,7 +332,7 @@ public class OrderDetailsActivity extends BaseActivity {
             photoAdapter.setImages(photoList);
             photoAdapter.notifyDataSetChanged();
         } else {
-            binding.tlTab.getTabAt(4).setText(String.format(getString(2131886584), 0));
+            binding.tlTab.getTabAt(4).setText(String.format(getString(R.string.order_details_tab_photo), 0));
         }
     }
 }

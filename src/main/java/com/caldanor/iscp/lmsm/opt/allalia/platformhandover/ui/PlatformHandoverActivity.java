@@ -136,15 +136,15 @@ public class PlatformHandoverActivity extends BaseActivity implements View.OnCli
         // and triggers the first order-list load.
         viewModel.getPlatformBase(distNum).observe(this, this::bindPlatformBase);
 
-        binding.srlOrderList.setColorSchemeResources(2131099691);
+        binding.srlOrderList.setColorSchemeResources(R.color.colorPrimary);
         // A pull-to-refresh on each list reruns that list's load method, and the load method hides
         // the spinner right away.
         binding.srlOrderList.setOnRefreshListener(this::loadOrderList);
-        binding.srlAbnormalList.setColorSchemeResources(2131099691);
+        binding.srlAbnormalList.setColorSchemeResources(R.color.colorPrimary);
         binding.srlAbnormalList.setOnRefreshListener(this::loadAbnormalList);
-        binding.srlAllList.setColorSchemeResources(2131099691);
+        binding.srlAllList.setColorSchemeResources(R.color.colorPrimary);
         binding.srlAllList.setOnRefreshListener(this::loadAllList);
-        binding.srlPromoList.setColorSchemeResources(2131099691);
+        binding.srlPromoList.setColorSchemeResources(R.color.colorPrimary);
         binding.srlPromoList.setOnRefreshListener(this::loadPromoList);
     }
 

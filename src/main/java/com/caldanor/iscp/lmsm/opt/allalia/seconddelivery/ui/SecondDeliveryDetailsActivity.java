@@ -20,6 +20,7 @@ import app.config.AppStorage;
 import app.delivery.viewmodel2.SecondDeliveryViewModel;
 import app.delivery.adapter2.TobaccoAdapter;
 
+import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.databinding.AppSecondDeliveryDetailsActivityBinding;
 import com.caldanor.iscp.lmsm.opt.allalia.custdetail.bean.CoDetail;
 import com.caldanor.iscp.lmsm.toolslib.base.BaseActivity;
@@ -76,15 +77,15 @@ public class SecondDeliveryDetailsActivity extends BaseActivity {
         switch (cod.getPayStatus()) {
             case "1":
                 binding.tvPaystatus.setText(AppStorage.getDictValue("LDM_CO_CO_PMT_STATUS", cod.getPayStatus()));
-                binding.tvPaystatus.setTextColor(getResources().getColor(2131099693));
+                binding.tvPaystatus.setTextColor(getResources().getColor(R.color.app_color_yellow));
                 break;
             case "3":
                 binding.tvPaystatus.setText(AppStorage.getDictValue("LDM_CO_CO_PMT_STATUS", cod.getPayStatus()));
-                binding.tvPaystatus.setTextColor(getResources().getColor(2131099692));
+                binding.tvPaystatus.setTextColor(getResources().getColor(R.color.app_color_green));
                 break;
             default:
                 binding.tvPaystatus.setText(AppStorage.getDictValue("LDM_CO_CO_PMT_STATUS", cod.getPayStatus()));
-                binding.tvPaystatus.setTextColor(getResources().getColor(2131099695));
+                binding.tvPaystatus.setTextColor(getResources().getColor(R.color.app_color_red));
                 break;
         }
 
@@ -93,9 +94,9 @@ public class SecondDeliveryDetailsActivity extends BaseActivity {
         // Each string resource is filled by String.format and then parsed as HTML, so the numbers
         // can be styled inside one TextView. The first takes the bar quantity and the amount, and
         // the second takes the normal and abnormal counts.
-        binding.tvQtyAmt.setText(Html.fromHtml(String.format(getString(2131886301),
+        binding.tvQtyAmt.setText(Html.fromHtml(String.format(getString(R.string.co_detail_qty_amt),
                 cod.getQtyBar(), cod.getAmtAr())));
-        binding.tvAbnormal.setText(Html.fromHtml(String.format(getString(2131886295),
+        binding.tvAbnormal.setText(Html.fromHtml(String.format(getString(R.string.co_detail_abnormal_qty),
                 cod.getNormalQtyBar(), cod.getAbnormalQtyBar())));
         binding.tvPayType.setText(AppStorage.getDictValue("LMSM_CO_CUST_PAY_TYPE", cod.getPayType()));
     }
