@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -136,7 +137,7 @@ public class LocationCache {
                 intent.setPackage("com.autonavi.minimap");
                 context.startActivity(intent);
             } else {
-                CustomToast.makeNormal(context, "请先安装高德地图客户端！", 1).show();
+                CustomToast.makeNormal(context, "请先安装高德地图客户端！", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -139,7 +140,7 @@ public class ImagePagerDialog extends Dialog {
     @Override
     public void show() {
         if (imageCount == 0) {
-            CustomToast.makeNormal(context, "无法预览照片", 0).show();
+            CustomToast.makeNormal(context, "无法预览照片", Toast.LENGTH_SHORT).show();
         } else {
             super.show();
         }

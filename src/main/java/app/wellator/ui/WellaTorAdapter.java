@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,7 @@ public class WellaTorAdapter extends RecyclerView.Adapter<WellaTorAdapter.DistVi
             // marks the long press as handled.
             ClipboardManager cmb = (ClipboardManager) holder.itemView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText(null, task.getDist_num()));
-            CustomToast.makePlain(holder.itemView.getContext(), "配送单号已复制：" + task.getDist_num(), 0).show();
+            CustomToast.makePlain(holder.itemView.getContext(), "配送单号已复制：" + task.getDist_num(), Toast.LENGTH_SHORT).show();
             return Boolean.TRUE;
         });
         holder.distDateText.setText(distDate);

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapNavi;
@@ -178,7 +179,7 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 		if (naviManager != null && walkMode) {
 			// Walking uses only the first start and end point and ignores the strategy flags.
 			// Every other case with an engine goes through calculateDriveRoute.
-			CustomToast.makePlain(this, "当前为步行导航", 0).show();
+			CustomToast.makePlain(this, "当前为步行导航", Toast.LENGTH_SHORT).show();
 			naviManager.calculateWalkRoute(startPoints.get(0), endPoints.get(0));
 		} else if (naviManager != null) {
 			calculateDriveRoute();
@@ -321,7 +322,7 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 					// This walking recalculation uses the first points and neither reads nor saves
 					// the strategy flags.
 					naviManager.calculateWalkRoute(startPoints.get(0), endPoints.get(0));
-					CustomToast.makeWarning(GaodeNaviActivity.this, "已切换到步行导航", 0).show();
+					CustomToast.makeWarning(GaodeNaviActivity.this, "已切换到步行导航", Toast.LENGTH_SHORT).show();
 				} else {
 					// 如果切换到驾车导航
 					naviManager.stopNavi(); // 关闭之前导航
@@ -338,7 +339,7 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 					// The route request goes out before the progress dialog is created.
 					// onCalculateRouteSuccess or onCalculateRouteFailure then dismisses that
 					// dialog.
-					CustomToast.makeWarning(GaodeNaviActivity.this, "已切换到驾车导航", 0).show();
+					CustomToast.makeWarning(GaodeNaviActivity.this, "已切换到驾车导航", Toast.LENGTH_SHORT).show();
 				}
 
 				// 显示进度框
@@ -505,7 +506,7 @@ public class GaodeNaviActivity extends BaseActivity implements AMapNaviListener,
 		// The log keeps the numeric code and the detail text, while the user sees only the
 		// description.
 		AppLogger.logInfo("GaodeNaviActivity", "算路失败:[" + mapCalcRouteResult.getErrorCode() + "]" + mapCalcRouteResult.getErrorDetail());
-		CustomToast.makeLight(this, "算路失败:" + mapCalcRouteResult.getErrorDescription(), 0).show();
+		CustomToast.makeLight(this, "算路失败:" + mapCalcRouteResult.getErrorDescription(), Toast.LENGTH_SHORT).show();
 	}
 
 

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -127,7 +128,7 @@ public class PermissionGrantActivity extends BaseActivity implements EasyPermiss
         // Success means the granted count equals the requested count, for example 5 of 5; with 4
         // of 5 a toast asks for a retry and the screen stays open.
         if (perms.size() != AppConstants.permissions.length) {
-            CustomToast.makeNormal(this, "部分权限获取失败，请重新申请", 1).show();
+            CustomToast.makeNormal(this, "部分权限获取失败，请重新申请", Toast.LENGTH_LONG).show();
         } else {
             startActivity(new Intent(this, SplashActivity.class));
             finish();

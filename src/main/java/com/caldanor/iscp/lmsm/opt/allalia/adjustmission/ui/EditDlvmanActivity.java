@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +58,7 @@ public class EditDlvmanActivity extends BaseActivity {
         // either outcome.
         if (1 == editData.getData()) {
             dialog.dismiss();
-            CustomToast.makeWarning(this, "修改送货员姓名成功", 1).show();
+            CustomToast.makeWarning(this, "修改送货员姓名成功", Toast.LENGTH_LONG).show();
             // finish runs 1000 ms after the toast is shown, on the main thread's queue.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -68,7 +69,7 @@ public class EditDlvmanActivity extends BaseActivity {
         } else {
             dialog.dismiss();
             // On failure the screen stays open, so another deliverer can be picked.
-            CustomToast.makeNormal(this, "修改送货员姓名失败", 1).show();
+            CustomToast.makeNormal(this, "修改送货员姓名失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -128,7 +129,7 @@ public class EditDlvmanActivity extends BaseActivity {
         // dlvmanId comes from the launching intent or saved state and must not be null here, since
         // equals is called on it.
         if (dlvmanId.equals(itemData.getOrgId())) {
-            CustomToast.makeLight(this, "请勿选择重复的送货员", 1).show();
+            CustomToast.makeLight(this, "请勿选择重复的送货员", Toast.LENGTH_LONG).show();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(EditDlvmanActivity.this);
             dialog.setCancelable(true);

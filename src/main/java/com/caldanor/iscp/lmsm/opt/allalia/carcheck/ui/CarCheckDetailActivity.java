@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -436,7 +437,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
         Log.i(TAG, "onClick: confirmBackstageResult" + r);
         //1表示成功
         if (1 == r.getCode()) {
-            CustomToast.makeWarning(CarCheckDetailActivity.this, "保存成功", 1).show();
+            CustomToast.makeWarning(CarCheckDetailActivity.this, "保存成功", Toast.LENGTH_LONG).show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -444,7 +445,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                 }
             }, 1000);
         } else {
-            CustomToast.makeNormal(CarCheckDetailActivity.this, r.getMessage(), 1).show();
+            CustomToast.makeNormal(CarCheckDetailActivity.this, r.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         if (null != loadingDialog && loadingDialog.isShowing()) {
@@ -470,7 +471,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
             backstageResult.observe(this, (BaseResult v) -> onSaveResult(v));
         } else {
             //返回结果为空，提示保存失败
-            CustomToast.makeNormal(CarCheckDetailActivity.this, "保存失败", 1).show();
+            CustomToast.makeNormal(CarCheckDetailActivity.this, "保存失败", Toast.LENGTH_LONG).show();
             if (null != loadingDialog && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -589,7 +590,7 @@ public class CarCheckDetailActivity extends BaseActivity implements Runnable {
                     AppLogger.logError("CarCheckDetailActivity", " -- onActivityResult -- 拍照取消");
                 } else {
                     // Any other result code shows a failure toast and adds nothing.
-                    CustomToast.makeNormal(CarCheckDetailActivity.this, "照片回调失败！", 1).show();
+                    CustomToast.makeNormal(CarCheckDetailActivity.this, "照片回调失败！", Toast.LENGTH_LONG).show();
                 }
                 break;
         }

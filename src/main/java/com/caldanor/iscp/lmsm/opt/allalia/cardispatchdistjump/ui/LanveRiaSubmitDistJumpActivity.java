@@ -11,6 +11,7 @@ package com.caldanor.iscp.lmsm.opt.allalia.cardispatchdistjump.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.caldanor.iscp.lmsm.R;
 import com.caldanor.iscp.lmsm.databinding.AppActivityDispatchSubmitActivityBinding;
@@ -92,7 +93,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
         // A code of 1 is success; a null result or any other code shows a toast and leaves the
         // form empty, and dispatchInfo keeps its earlier value.
         if (baseResult == null || !(baseResult.getCode() == 1)) {
-            CustomToast.makeLight(this, "请求配送单的派车单信息为空", 0).show();
+            CustomToast.makeLight(this, "请求配送单的派车单信息为空", Toast.LENGTH_SHORT).show();
             return;
         } else {
             dispatchInfo = (Map) baseResult.getData();
@@ -103,7 +104,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
         //如果未设置车辆实体就直接退出
         boolean hasCar = StringUtils.isBlank(dispatchInfo.get("car_license") == null ? "" : dispatchInfo.get("car_license").toString());
         if (hasCar) {
-            CustomToast.makeLight(this, "当前配送车辆未维护实体车,请前往任务调整功能更换配送车", 1).show();
+            CustomToast.makeLight(this, "当前配送车辆未维护实体车,请前往任务调整功能更换配送车", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -185,10 +186,10 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
         // On success the page closes; otherwise the server's message is shown and the form stays
         // filled so the driver can retry.
         if (baseResult.getCode() == 1) {
-            CustomToast.makeWarning(this, "提交成功", 0).show();
+            CustomToast.makeWarning(this, "提交成功", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            CustomToast.makeNormal(this, baseResult.getMessage(), 0).show();
+            CustomToast.makeNormal(this, baseResult.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -304,13 +305,13 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
         // user input.
         String preMil = binding.tvPreMil.getText().toString();//实际出发时公里数
         if (StringUtils.isBlank(endMil)) {
-            CustomToast.makeLight(this, "请输入结束时里程", 0).show();
+            CustomToast.makeLight(this, "请输入结束时里程", Toast.LENGTH_SHORT).show();
             return;
         } else if (!NumberUtils.isNumber(endMil)) {
-            CustomToast.makeLight(this, "结束时里程应为数字", 0).show();
+            CustomToast.makeLight(this, "结束时里程应为数字", Toast.LENGTH_SHORT).show();
             return;
         } else if (!CollectionUtils.isNotEmptyMap(dispatchInfo)) {
-            CustomToast.makeLight(this, "请求配送单的派车单信息为空", 0).show();
+            CustomToast.makeLight(this, "请求配送单的派车单信息为空", Toast.LENGTH_SHORT).show();
             return;
         } else {
             BigDecimal actualMil;//本次车辆行程
@@ -319,12 +320,12 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             // Example: start 1000 and end 990 are rejected as a decrease; end 1120 gives a trip of
             // 120 and passes; end 1600 gives 600, which is over the 500 limit and is rejected.
             if (NumberUtils.lessThan(actualEndMil, actualPreMil)) {
-                CustomToast.makeLight(this, "结束时里程不得小于出发时里程", 0).show();
+                CustomToast.makeLight(this, "结束时里程不得小于出发时里程", Toast.LENGTH_SHORT).show();
                 return;
             }
             BigDecimal subtract = actualEndMil.subtract(actualPreMil);//本次车辆行程
             if (NumberUtils.greaterThan(subtract, new BigDecimal("500"))) {//行程不得大于500公里
-                CustomToast.makeLight(this, "本次行程超过500公里，请检查输入是否正确", 0).show();
+                CustomToast.makeLight(this, "本次行程超过500公里，请检查输入是否正确", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 actualMil = subtract;
@@ -335,20 +336,20 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
                 // 1.则验证燃油类型、加油金额、加油量不能为空，为空则提示
                 //必填判非空
                 if (StringUtils.isBlank(oilType)) {
-                    CustomToast.makeLight(this, "请选择燃油类型", 0).show();
+                    CustomToast.makeLight(this, "请选择燃油类型", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 oilAmt = binding.etFuelAmt.getText().toString();
                 if (StringUtils.isBlank(oilAmt)) {
-                    CustomToast.makeLight(this, "请输入加油金额", 0).show();
+                    CustomToast.makeLight(this, "请输入加油金额", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!NumberUtils.isNumber(oilAmt)) {
-                    CustomToast.makeLight(this, "加油金额应为数字", 0).show();
+                    CustomToast.makeLight(this, "加油金额应为数字", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 oilSum = binding.etFuelSum.getText().toString();
                 if (StringUtils.isBlank(oilSum)) {
-                    CustomToast.makeLight(this, "请输入加油量", 0).show();
+                    CustomToast.makeLight(this, "请输入加油量", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Only the fuel amount joins the total, not the litres. For example, fuel 300,
@@ -364,7 +365,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             // validation with a toast.
             if (StringUtils.isNotBlank(carWashFee)) {
                 if (!NumberUtils.isNumber(carWashFee)) {
-                    CustomToast.makeLight(this, "洗车费应为数字", 0).show();
+                    CustomToast.makeLight(this, "洗车费应为数字", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     amtSum = amtSum.add(new BigDecimal(carWashFee));
@@ -373,7 +374,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             roadFee = binding.etRoadFee.getText().toString();
             if (StringUtils.isNotBlank(roadFee)) {
                 if (!NumberUtils.isNumber(roadFee)) {
-                    CustomToast.makeLight(this, "过路过桥费应为数字", 0).show();
+                    CustomToast.makeLight(this, "过路过桥费应为数字", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     amtSum = amtSum.add(new BigDecimal(roadFee));
@@ -383,7 +384,7 @@ public class LanveRiaSubmitDistJumpActivity extends BaseActivity implements View
             parkFee = binding.etParkFee.getText().toString();
             if (StringUtils.isNotBlank(parkFee)) {
                 if (!NumberUtils.isNumber(parkFee)) {
-                    CustomToast.makeLight(this, "停车费应为数字", 0).show();
+                    CustomToast.makeLight(this, "停车费应为数字", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     amtSum = amtSum.add(new BigDecimal(parkFee));

@@ -820,7 +820,7 @@ public class CollectCustDetailActivity extends BaseActivity {
         AppLogger.logInfo("CollectCustDetailActivity", "卡片编码 = " + cardId);
         String uid = custDetails.get(0).getCardUid();
         if (CharSequenceUtil.isBlank(uid)) {
-            CustomToast.makeNormal(this, "该户没有分配卡片", 1).show();
+            CustomToast.makeNormal(this, "该户没有分配卡片", Toast.LENGTH_LONG).show();
         } else {
             String reversedUid = AppStorage.reverseString(uid);
             AppLogger.logInfo("CollectCustDetailActivity", "反转后卡片编码 = " + reversedUid);
@@ -834,7 +834,7 @@ public class CollectCustDetailActivity extends BaseActivity {
                     }
                 });
             } else {
-                CustomToast.makeNormal(this, "卡片不匹配", 1).show();
+                CustomToast.makeNormal(this, "卡片不匹配", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -793,7 +793,7 @@ public class CustDetailActivity extends BaseActivity {
         } else if (phones.size() == 1) {
             callCustomer(phones.get(0), true);
         } else {
-            CustomToast.error(this, "当前零售户未登记收货电话", 0).show();
+            CustomToast.error(this, "当前零售户未登记收货电话", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -810,9 +810,9 @@ public class CustDetailActivity extends BaseActivity {
             @Override
             public void onChanged(List<String> list) {
                 if (!list.contains("platformHandover")) {
-                    CustomToast.warning(CustDetailActivity.this, "请先进行月台交接", 0).show();
+                    CustomToast.warning(CustDetailActivity.this, "请先进行月台交接", Toast.LENGTH_SHORT).show();
                 } else if (!list.contains("dormeRix")) {
-                    CustomToast.warning(CustDetailActivity.this, "请先进行车辆出库", 0).show();
+                    CustomToast.warning(CustDetailActivity.this, "请先进行车辆出库", Toast.LENGTH_SHORT).show();
                 } else {
                     switch (action) {
                         // 塑膜回收

@@ -27,6 +27,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -452,11 +453,11 @@ public class TaskListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                CustomToast.makeError(this, taskResponse.getMessage(), 1).show();
+                CustomToast.makeError(this, taskResponse.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else {
             // A null response gets a fixed message that does not come from the server.
-            CustomToast.makeError(this, "无法下载当前配送单", 1).show();
+            CustomToast.makeError(this, "无法下载当前配送单", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -533,7 +534,7 @@ public class TaskListActivity extends BaseActivity {
         // The check on the held task number decides whether a download may start; when it holds,
         // the user is told to revoke the earlier task first and no dialog opens.
         if (CharSequenceUtil.isNotBlank(this.distNum)) {
-            CustomToast.makeError(this, "请先撤销之前任务单", 1).show();
+            CustomToast.makeError(this, "请先撤销之前任务单", Toast.LENGTH_LONG).show();
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setCancelable(true);
@@ -571,7 +572,7 @@ public class TaskListActivity extends BaseActivity {
         int code = map.get("code") == null ? 0 : (int) map.get("code");
         String message = map.get("message") == null ? "下载失败" : (String) map.get("message");
         if (code == 1) {
-            CustomToast.makeSuccess(this, "任务下载完成", 1).show();
+            CustomToast.makeSuccess(this, "任务下载完成", Toast.LENGTH_LONG).show();
             // Records the downloaded task before reloading, so later calls to showDownloadConfirm
             // and checkSecondDelivery see it.
             distNum = taskNo;
@@ -583,10 +584,10 @@ public class TaskListActivity extends BaseActivity {
                     @Override
                     public void onChanged(BaseResult result) {
                         if (result.getCode() == 1) {
-                            CustomToast.makeSuccess(TaskListActivity.this, "获取指纹成功", 0).show();
+                            CustomToast.makeSuccess(TaskListActivity.this, "获取指纹成功", Toast.LENGTH_SHORT).show();
                             checkSecondDelivery(distNum);
                         } else {
-                            CustomToast.makeError(TaskListActivity.this, result.getMessage(), 0).show();
+                            CustomToast.makeError(TaskListActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -595,7 +596,7 @@ public class TaskListActivity extends BaseActivity {
             }
         } else {
             // 下载失败
-            CustomToast.makeError(this, message, 1).show();
+            CustomToast.makeError(this, message, Toast.LENGTH_LONG).show();
         }
         // 刷新当前任务
         viewModel.refreshTasks();
@@ -743,14 +744,14 @@ public class TaskListActivity extends BaseActivity {
         int code = map.get("code") == null ? 0 : (int) map.get("code");
         String message = map.get("message") == null ? "无法撤销任务" : (String) map.get("message");
         if (code == 1) {
-            CustomToast.makeSuccess(this, "任务撤销完成", 1).show();
+            CustomToast.makeSuccess(this, "任务撤销完成", Toast.LENGTH_LONG).show();
             // Clearing distNum allows the next download confirmation, then the list reloads with
             // the current date and filter.
             distNum = "";
             loadTasks(date, checkedIds);
         } else {
             // 撤销失败，显示消息
-            CustomToast.makeError(this, message, 1).show();
+            CustomToast.makeError(this, message, Toast.LENGTH_LONG).show();
         }
         // 刷新当前任务
         viewModel.refreshTasks();

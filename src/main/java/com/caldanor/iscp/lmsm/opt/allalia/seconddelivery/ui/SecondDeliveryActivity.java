@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -280,7 +281,7 @@ public class SecondDeliveryActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    CustomToast.makeLight(SecondDeliveryActivity.this, "当前没有任务", 1)
+                    CustomToast.makeLight(SecondDeliveryActivity.this, "当前没有任务", Toast.LENGTH_LONG)
                             .show();
                 }
             }
@@ -443,7 +444,7 @@ public class SecondDeliveryActivity extends BaseActivity {
         // With no task number there is nothing to add orders to, so the screen shows a toast and
         // closes.
         if (StringUtils.isEmpty(taskNo)) {
-            CustomToast.makeLight(this, "请先下载任务单", 0).show();
+            CustomToast.makeLight(this, "请先下载任务单", Toast.LENGTH_SHORT).show();
             finish();
         } else {
             this.taskNo = taskNo;
@@ -522,11 +523,11 @@ public class SecondDeliveryActivity extends BaseActivity {
         if (successNum == results.size()) {
             String inputString = binding.tvCustSearchBar.getText().toString();
             refreshList(selectedChipIds, inputString);
-            CustomToast.makeWarning(this, "添加到当前任务成功", 1)
+            CustomToast.makeWarning(this, "添加到当前任务成功", Toast.LENGTH_LONG)
                     .show();
         } else {
             CustomToast.makeNormal(this, "添加到当前任务失败，稍后重试",
-                    1).show();
+                    Toast.LENGTH_LONG).show();
         }
     }
 
@@ -748,7 +749,7 @@ public class SecondDeliveryActivity extends BaseActivity {
                 // and any other code shows "网络异常" while the dialog is open.
                 if (result.getCode() == 1) {
                     CustomToast.makeWarning(SecondDeliveryActivity.this,
-                            "出库成功", 0).show();
+                            "出库成功", Toast.LENGTH_SHORT).show();
                     viewModel.stopped = true;
                     if (dialog.isShowing()) {
                         dialog.dismiss();

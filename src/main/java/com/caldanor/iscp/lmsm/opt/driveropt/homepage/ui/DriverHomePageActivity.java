@@ -11,6 +11,7 @@ package com.caldanor.iscp.lmsm.opt.driveropt.homepage.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,12 +117,12 @@ public class DriverHomePageActivity extends BaseActivity {
         // Every item needs a distribution number, so the tap stops here with a download prompt
         // when CharSequenceUtil.isBlank reports true for distNum.
         if (CharSequenceUtil.isBlank(distNum)) {
-            CustomToast.makePlain(DriverHomePageActivity.this, "请先下载配送单", 1).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "请先下载配送单", Toast.LENGTH_LONG).show();
             return;
         }
 
         if (CharSequenceUtil.isEmpty(busiName)) {
-            CustomToast.makePlain(DriverHomePageActivity.this, "点击事项内容名称为空，请联系管理员", 1).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "点击事项内容名称为空，请联系管理员", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -154,7 +155,7 @@ public class DriverHomePageActivity extends BaseActivity {
             AppLogger.logInfo("DriverHomePageActivity", " --- TODO：驾驶员首页 => 关闭任务 --- 跳转参数distNum:" + distNum);
             showCloseTaskDialog();
         } else {
-            CustomToast.makeLight(DriverHomePageActivity.this, "点击事项未知，无法进行下一步，请联系管理员", 0).show();
+            CustomToast.makeLight(DriverHomePageActivity.this, "点击事项未知，无法进行下一步，请联系管理员", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -246,7 +247,7 @@ public class DriverHomePageActivity extends BaseActivity {
         // When CollUtil.isEmpty reports true for the result, distNum and the list keep their previous
         // values and only an error toast appears.
         if (CollUtil.isEmpty(res)) {
-            CustomToast.makePlain(DriverHomePageActivity.this, "数据加载异常，请联系管理员", 1).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "数据加载异常，请联系管理员", Toast.LENGTH_LONG).show();
             return;
         }
         // A missing distNum is stored as an empty string, not null, before the hint-or-number
@@ -302,7 +303,7 @@ public class DriverHomePageActivity extends BaseActivity {
             // Missing data is replaced by an empty map before the check below.
             Map<String, Object> resultMap = res.getData() == null ? new HashMap<String, Object>() : (Map<String, Object>) res.getData();
             if (CollUtil.isEmpty(resultMap)) {
-                CustomToast.makePlain(DriverHomePageActivity.this, "未获取到配送单相关的车辆信息，请联系管理员", 1).show();
+                CustomToast.makePlain(DriverHomePageActivity.this, "未获取到配送单相关的车辆信息，请联系管理员", Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -319,7 +320,7 @@ public class DriverHomePageActivity extends BaseActivity {
 
             startActivity(intent);
         } else {
-            CustomToast.makePlain(DriverHomePageActivity.this, "未获取到配送单相关的车辆信息，请联系管理员", 1).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "未获取到配送单相关的车辆信息，请联系管理员", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -343,10 +344,10 @@ public class DriverHomePageActivity extends BaseActivity {
                 // view model.
                 distViewModel.getDistDispatch(distNum).observe(this, this::handleDataInResult);
             } else {
-                CustomToast.makeLight(DriverHomePageActivity.this, "配送单内有订单未签收，无法数据登记", 0).show();
+                CustomToast.makeLight(DriverHomePageActivity.this, "配送单内有订单未签收，无法数据登记", Toast.LENGTH_SHORT).show();
             }
         } else {//请求失败
-            CustomToast.makeLight(DriverHomePageActivity.this, "配送单内有订单未签收，无法数据登记", 0).show();
+            CustomToast.makeLight(DriverHomePageActivity.this, "配送单内有订单未签收，无法数据登记", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -358,7 +359,7 @@ public class DriverHomePageActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     private void handleDataInResult(BaseResult distDispRes) {
         if (distDispRes == null || distDispRes.getCode() != 1) {//请求失败
-            CustomToast.makeLight(DriverHomePageActivity.this, "查询派车信息失败", 0).show();
+            CustomToast.makeLight(DriverHomePageActivity.this, "查询派车信息失败", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -382,7 +383,7 @@ public class DriverHomePageActivity extends BaseActivity {
             // With a non-empty ref_id and mileage above zero the driver sees an already-recorded
             // notice, but the data record screen still opens below.
             if (!"".equals(ref_id) && ((BigDecimal) this_mil).compareTo(BigDecimal.ZERO) > 0) {
-                CustomToast.makePlain(DriverHomePageActivity.this, "当前配送单已进行过数据登记", 0).show();
+                CustomToast.makePlain(DriverHomePageActivity.this, "当前配送单已进行过数据登记", Toast.LENGTH_SHORT).show();
             }
 
             // The screen gets the distribution number under "refId" and starts at step 1.
@@ -401,10 +402,10 @@ public class DriverHomePageActivity extends BaseActivity {
         // On code 1 the server message is shown and the page reloads so item statuses update;
         // otherwise only the message is shown.
         if (baseResult.getCode() == 1) {
-            CustomToast.makeWarning(DriverHomePageActivity.this, baseResult.getMessage(), 0).show();
+            CustomToast.makeWarning(DriverHomePageActivity.this, baseResult.getMessage(), Toast.LENGTH_SHORT).show();
             loadHomePageData();//刷新状态
         } else {
-            CustomToast.makeNormal(DriverHomePageActivity.this, baseResult.getMessage(), 0).show();
+            CustomToast.makeNormal(DriverHomePageActivity.this, baseResult.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -419,7 +420,7 @@ public class DriverHomePageActivity extends BaseActivity {
         // "1" goes on to saveCarInbound, whose result handleInboundResult applies.
         if (baseResult == null || baseResult.getCode() != 1) {
             //配送单内有订单未签收，无法车辆入库！
-            CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", 0).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -427,7 +428,7 @@ public class DriverHomePageActivity extends BaseActivity {
         if ("1".equals(checkResult)) {//成功获取检查结果
             homePageViewModel.saveCarInbound(distNum).observe(DriverHomePageActivity.this, this::handleInboundResult);
         } else {
-            CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", 0).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "配送单内有订单未签收，无法车辆入库", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -471,10 +472,10 @@ public class DriverHomePageActivity extends BaseActivity {
     private void handleCloseTaskResult(Boolean success) {
 
         if (success) {
-            CustomToast.makeWarning(DriverHomePageActivity.this, "关闭任务成功", 0).show();
+            CustomToast.makeWarning(DriverHomePageActivity.this, "关闭任务成功", Toast.LENGTH_SHORT).show();
             loadHomePageData();//重新刷新状态
         } else {
-            CustomToast.makeLight(DriverHomePageActivity.this, "关闭任务失败", 0).show();
+            CustomToast.makeLight(DriverHomePageActivity.this, "关闭任务失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -488,7 +489,7 @@ public class DriverHomePageActivity extends BaseActivity {
         // Code 1 means the application is already complete and only shows a toast; a null or
         // failed result opens the apply screen for this order.
         if (baseResult != null && baseResult.getCode() == 1) {//成功校验
-            CustomToast.makePlain(DriverHomePageActivity.this, "派车申请已完成", 1).show();
+            CustomToast.makePlain(DriverHomePageActivity.this, "派车申请已完成", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(DriverHomePageActivity.this, LanveRiaApplyDistJumpActivity.class);
             intent.putExtra("distNum", distNum);

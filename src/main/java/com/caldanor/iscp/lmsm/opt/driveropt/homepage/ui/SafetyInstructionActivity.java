@@ -9,6 +9,7 @@ package com.caldanor.iscp.lmsm.opt.driveropt.homepage.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -74,12 +75,12 @@ public class SafetyInstructionActivity extends BaseActivity {
                 if(baseResult.getCode() == 1){
                     String msg =baseResult.getMessage();
                     String showMsg = msg;
-                    CustomToast.makePlain(SafetyInstructionActivity.this, showMsg, 1).show();
+                    CustomToast.makePlain(SafetyInstructionActivity.this, showMsg, Toast.LENGTH_LONG).show();
                     finish();
                 }else{
                     String msg =baseResult.getMessage();
                     String showMsg = msg;
-                    CustomToast.makeLight(SafetyInstructionActivity.this, showMsg, 0).show();
+                    CustomToast.makeLight(SafetyInstructionActivity.this, showMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
