@@ -63,7 +63,7 @@ public class FingerprintDeviceManager {
         dockManager.initFingerprint(dockCallback);
 
         // 监听dock插拔广播
-        IntentFilter dockFilter = new IntentFilter("android.intent.action.DOCKING_STATE_CHANGE");
+        IntentFilter dockFilter = new IntentFilter(DockOptManager.ACTION_DOCKING_STATE_CHANGE);
         context.registerReceiver(dockReceiver, dockFilter);
     }
     public void closeDevice(){
@@ -168,12 +168,12 @@ public class FingerprintDeviceManager {
     };
 
     /**
-     * Clears closed so a later closeDevice powers the device off again; the argument 1 is passed
+     * Clears closed so a later closeDevice powers the device off again; DEVICE_TYPE_FP (1) is passed
      * unchanged to DockOptManager.
      */
     public final void powerOnDevice() {
         closed = false;
-        dockManager.powerOnDevice(1);
+        dockManager.powerOnDevice(DockOptManager.DEVICE_TYPE_FP);
     }
 
     public final void powerOffDevice() {
@@ -188,9 +188,9 @@ public class FingerprintDeviceManager {
         public void onReceive(Context context, Intent intent) {
             // An extra_status of 1 counts as attached; any other value, including the default 0
             // when the extra is missing, clears permissionGranted.
-            if (intent.getAction().equals("android.intent.action.DOCKING_STATE_CHANGE")) {
+            if (intent.getAction().equals(DockOptManager.ACTION_DOCKING_STATE_CHANGE)) {
                 // 获取扩展参数，判断dock连接状态
-                int dockState = intent.getIntExtra("extra_status", 0);
+                int dockState = intent.getIntExtra(DockOptManager.EXTRA_STATUS, 0);
                 if (dockState == 1) {
                     CustomToast.makeWithSubtitle(FingerprintDeviceManager.this.context,"Dock is connected").show();
                     Log.i("FingerprintDevice", "Dock is connect");
@@ -219,7 +219,7 @@ public class FingerprintDeviceManager {
             // A result of 1 counts as success. On failure the task reposts itself 2 s later until
             // retryCount reaches 3, so a run of failures gives four open attempts before
             // connectHandler reports failure and the counter resets to 0.
-            if(result == 1) {
+            if(result == DockOptManager.RESULT_OK) {
                 retryCount = 0;
                 connectHandler.sendEmptyMessage(0);
                 AppConstants.permissionGranted=true;
