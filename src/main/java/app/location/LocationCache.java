@@ -72,7 +72,7 @@ public class LocationCache {
             // A null location or a non-zero error code zeroes all four fields instead of keeping
             // the previous fix, so after a failure readers see 0,0 with speed 0 and 0 satellites.
             if (null != aMapLocation) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     longitude = aMapLocation.getLongitude();
                     latitude = aMapLocation.getLatitude();
                     speed = aMapLocation.getSpeed();
