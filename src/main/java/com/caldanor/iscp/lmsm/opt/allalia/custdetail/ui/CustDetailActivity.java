@@ -1651,7 +1651,7 @@ public class CustDetailActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1) { //扫码界面返回
+        if (resultCode == RESULT_OK && requestCode == ScanCodeModel.REQUEST_CODE) { //扫码界面返回
             if (data != null) {
                 Bundle bundle = data.getExtras();  //提取处理结果
                 if (bundle != null) {
