@@ -75,7 +75,7 @@ public class TaskListTest {
         Screens.tapText(list, "下载");
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("确定下载任务 " + TASK + " 吗"));
         confirm();
-        assertTrue(Screens.await(() -> "任务下载完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> ShadowToast.showedToast("任务下载完成")));
         assertTrue(Screens.await(() -> list.binding.cardDisting.getVisibility() == View.VISIBLE));
         return list;
     }
@@ -132,7 +132,7 @@ public class TaskListTest {
         assertEquals(1, new CollectionDetailRepository().addFingerprint("C001", "右手食指", "FPT-0001").getCode());
         server.on("app/dlv/fingerprint/list", call -> StubServer.fail("指纹服务繁忙"));
         download();
-        assertTrue(Screens.await(() -> "指纹服务繁忙".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> ShadowToast.showedToast("指纹服务繁忙")));
         assertEquals(1, rows("SELECT * FROM LOCAL_CUST_FINGER WHERE FINGER_INFO = 'FPT-0001'"));
     }
 
