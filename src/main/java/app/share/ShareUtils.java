@@ -142,9 +142,6 @@ public class ShareUtils {
                 while ((byteCount = is.read(buffer)) > 0) {
                     fs.write(buffer, 0, byteCount);
                 }
-                is.close();
-                fs.flush();
-                fs.close();
             }
             // The scan request carries a file URI built from the copied file's full path.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -180,9 +177,6 @@ public class ShareUtils {
                     while ((byteCount = is.read(buffer)) > 0) {
                         fs.write(buffer, 0, byteCount);
                     }
-                    is.close();
-                    fs.flush();
-                    fs.close();
                 }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(new File(path + filename));
