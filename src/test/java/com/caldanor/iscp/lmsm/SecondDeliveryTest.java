@@ -96,7 +96,7 @@ public class SecondDeliveryTest {
         signIn("0");
         TaskListActivity list = download();
         // Four of the delivery man's orders are staged, one of them already planned on the note.
-        assertEquals("取消您有3个二次送货订单需要处理！", prompt());
+        assertEquals("您有3个二次送货订单需要处理！取消确定", prompt());
         confirm();
         SecondDeliveryActivity screen = open(Screens.next(list));
         List<String> rows = temporary(screen);
