@@ -15,6 +15,8 @@ import com.caldanor.iscp.lmsm.netdiagno.ui.NetDiagnoAvtivity;
 import com.caldanor.iscp.lmsm.netdiagno.ui.NetDiagnoDetailActivity;
 import com.caldanor.iscp.lmsm.personaliseset.ui.PersonaliseSetAvtivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ public class MeTest {
     @Test
     public void theMeTabShowsTheUserAndSavesThePersonalSwitches() {
         Activity shell = openMe();
+        // The row is the sixth of seven, below the fold of the default screen: the user scrolls to it.
+        ((RecyclerView) shell.findViewById(R.id.rcy_setting)).scrollToPosition(5);
+        assertTrue(Screens.await(() -> Screens.withText(shell.getWindow().getDecorView(), "个性化设置") != null));
         Screens.tapText(shell, "个性化设置");
         Intent next = Screens.next(shell);
         assertEquals(PersonaliseSetAvtivity.class.getName(), next.getComponent().getClassName());
