@@ -247,8 +247,8 @@ public class AdjustTest {
         assertTrue(Screens.await(() -> "王芳".equals(missions.deliverIdName) && "RG02".equals(missions.region)));
         assertEquals(2, missions.regionAdapter.getCount());
         Screens.tap(missions.binding.btnConfirm);
-        assertTrue(Screens.await(() -> shows(missions, "DN20240306002")));
-        assertEquals(1, missions.missionAdapter.getItemCount());
+        // The unfiltered list may show this note too, so the wait is for the filtered list of one.
+        assertTrue(Screens.await(() -> missions.missionAdapter.getItemCount() == 1 && shows(missions, "DN20240306002")));
         assertTrue(missions.binding.tvHasScreened.getText().toString().contains("王芳,南关区,全部"));
     }
 }
