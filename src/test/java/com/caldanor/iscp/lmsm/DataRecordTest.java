@@ -81,7 +81,7 @@ public class DataRecordTest {
             }
         }
         Screens.await(() -> Screens.withText(list.binding.rcyDistList, distNum) != null);
-        ViewGroup row = (ViewGroup) Screens.withText(list.binding.rcyDistList, distNum).getParent();
+        View row = list.binding.rcyDistList.findContainingItemView(Screens.withText(list.binding.rcyDistList, distNum));
         return row.findViewById(R.id.btn_action);
     }
 

@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConstants;
+import app.config.GatewayConfig;
+import lmsm.server.StubServer;
 
 /**
  * The way in from the start on a phone of 360 x 740 dp, drawn natively and driven by touches at
@@ -47,7 +49,17 @@ import app.config.AppConstants;
 public class PhoneWalkTest {
     @Test
     public void theScreensWithinThreeTouchesOfTheStartFitAPhoneAndTakeTouches() {
-        Backend.fresh();
+        // Native graphics run in a sandbox of their own, whose stand-in servers need ports of their own.
+        System.setProperty("stub.port", "18889");
+        System.setProperty("mail.smtp.port", "3026");
+        StubServer server;
+        try {
+            server = Backend.fresh();
+        } finally {
+            System.clearProperty("stub.port");
+            System.clearProperty("mail.smtp.port");
+        }
+        GatewayConfig.cityGateways = GatewayConfig.cityGateways.replace("127.0.0.1:18888", "127.0.0.1:" + server.port);
         Application app = RuntimeEnvironment.getApplication();
         Activity main = Screens.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity grant = Screens.open(Screens.next(main));
