@@ -128,7 +128,7 @@ public class PhoneWalkTest {
 
     /** Every control outside scrolling lists has a size, lies on the screen and takes a touch at its middle. */
     private static void fits(Activity activity) {
-        Screens.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         fits(activity.getWindow().getDecorView());
     }
 
