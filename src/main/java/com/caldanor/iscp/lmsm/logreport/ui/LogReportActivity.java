@@ -131,7 +131,7 @@ public class LogReportActivity extends BaseActivity {
         binding.rcyLogSetting.setAdapter(adapter);
         // Light grey divider; the two 20 dp values are converted to pixels for this screen before
         // they are passed.
-        binding.rcyLogSetting.addItemDecoration(new DividerItemDecoration(this, 0, 1, Color.parseColor("#ECECEC"), DensityUtils.dp2px(this, 20.0F), DensityUtils.dp2px(this, 20.0F)));
+        binding.rcyLogSetting.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 1, Color.parseColor("#ECECEC"), DensityUtils.dp2px(this, 20.0F), DensityUtils.dp2px(this, 20.0F)));
         binding.rcyLogSetting.setLayoutManager(new LinearLayoutManager(this));
 
         // Starts observing during creation, so the adapter receives data as soon as the view model

@@ -61,7 +61,7 @@ public class MyFragment extends Fragment {
         binding.rcySetting.setAdapter(adapter);
         // The last two arguments are 20dp each, converted to pixels for the device's density
         // before being passed in.
-        binding.rcySetting.addItemDecoration(new DividerItemDecoration(getContext(), 0, 1,
+        binding.rcySetting.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, 1,
                 Color.parseColor("#ECECEC"),
                 DensityUtils.dp2px(requireContext(), 20.0F), DensityUtils.dp2px(requireContext(), 20.0F)));
         binding.rcySetting.setLayoutManager(new LinearLayoutManager(getContext()));

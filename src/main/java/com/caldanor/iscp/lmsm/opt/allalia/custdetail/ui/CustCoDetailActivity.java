@@ -86,7 +86,7 @@ public class CustCoDetailActivity extends BaseActivity {
         handoverAdapter = new HandoverRecordAdapter();
         binding.rcyHandoverRecord.setAdapter(handoverAdapter);
         binding.rcyHandoverRecord.setLayoutManager(new LinearLayoutManager(this));
-        binding.rcyHandoverRecord.addItemDecoration(new DividerItemDecoration(this, 0,
+        binding.rcyHandoverRecord.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 1, Color.parseColor("#989898"),
                 DensityUtils.dp2px(this, 0.0F), DensityUtils.dp2px(this, 0.0F)));
 
