@@ -68,8 +68,8 @@ public class DataRecordRepository {
         params.put("preFuelMil", preFuelMil);//上次加油里程
         params.put("fuelAmt", fuelAmt);
         params.put("note", note);//备注
-        // Photos are uploaded one by one before the run record is posted. Each upload's BaseResult
-        // is not inspected, so the record is sent whatever the uploads returned.
+        // Photos are uploaded one by one before the run record is posted. The first upload the
+        // server does not accept ends the submit, and the run record is not sent.
         for (MemosPhoto photo : photos){
             // Photos for which CharSequenceUtil.isNotEmpty holds on the doc id are skipped. getBillPhotos in the view
             // model sets doc ids on photos rebuilt from the server; loadPhoto leaves them unset.
@@ -98,8 +98,14 @@ public class DataRecordRepository {
             fileParamsMap.put("file_name", photo.getFileName());
             fileParamsMap.put("file_str", strMessage);
             fileParamsMap.put("file_encodingtype", encodingType);
-            HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/uploadfile/billfile",
+            BaseResult uploadResult = HttpHelper.getProcessor().post("lmsm-opt-server/app/dlv/uploadfile/billfile",
                     fileParamsMap, BaseResult.class);
+            if (uploadResult.getCode() != 1) {
+                DataRecordResponse failed = new DataRecordResponse();
+                failed.setCode(0);
+                failed.setMessage("照片上传失败");
+                return failed;
+            }
         }
         AppLogger.logError("DataRecordRepository", " -- newRunInfo -- param:" + params);
         // Sent only after the photo loop ends, so this call's duration grows with the number and

@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.dispatch.datarecord.after.DataRecordAfterFragment;
 import app.dispatch.datarecord.after.DataRecordPreFragment;
+import lmsm.server.StubServer;
 
 /** A dispatch note's departure, then its return record, from the workbench's list. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,6 +214,23 @@ public class DataRecordTest {
                 Arrays.asList(text(again, R.id.et_last_mil), text(again, R.id.et_cur_mil), text(again, R.id.tv_act_mil),
                         text(again, R.id.et_fuel_price), text(again, R.id.et_fuel_lit), text(again, R.id.et_fuel_amt),
                         text(again, R.id.et_park_sum)));
+    }
+
+    @Test
+    public void aRecordWhosePhotoTheServerRefusesIsNotSavedAndTheBackIconLeavesIt() throws Exception {
+        StubServer server = StubServer.get();
+        server.on("app/dlv/uploadfile/billfile", call -> StubServer.fail("附件保存失败"));
+        DataRecordActivity screen = openRecord("PS0005");
+        View form = returnForm(screen);
+        type(form, R.id.et_cur_mil, "30200");
+        RecyclerView grid = form.findViewById(R.id.rcy_photo_list);
+        MemosTest.takePhoto(screen, grid);
+        assertTrue(Screens.await(() -> grid.getAdapter().getItemCount() == 2));
+        assertEquals("照片上传失败", submit(form.findViewById(R.id.btn_save)));
+        assertFalse(screen.isFinishing());
+        assertEquals("0", server.find("dataRecords", "ref_id", "PS0005").get("this_mil"));
+        Screens.tap(screen.binding.ivBack);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -94,6 +94,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
         binding.actionBarSpinner.setOnClickListener(v -> {
             showTabDialog(pics, v);
         });
+        binding.ivBack.setOnClickListener(this);
 
         // 已有登记单号时切换到详情页面
         viewModel.fetchInfoCount(refId).observe(this, dataRecordTaskDetailResponse -> {
