@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.AppStorage;
 import app.driver.homepage.DriverHomePageRepository;
 import app.dlv.tasklist.TaskListRepository;
 import app.homepage.viewmodel.HomepageRepository;
@@ -203,10 +204,13 @@ public class GateTest {
 
     @Test
     public void theCarLeavesOnceOnItsOwnCardWithAMileage() {
+        AppStorage.saveTermParam("beforeMissionFinish", "1");
         ActivityController<DormeRixActivity> screen = open(DormeRixActivity.class);
         DormeRixActivity carOut = screen.get();
         assertTrue(Screens.await(() -> "吉A·D2817".equals(carOut.binding.tvCarLicense.getText().toString())));
+        assertEquals(View.VISIBLE, carOut.binding.llPreMil.getVisibility());
 
+        carOut.binding.etPreMil.setText("");
         tapCard(screen, CAR_CARD);
         assertTrue(toast("车辆里程输入错误"));
         Screens.tap(carOut.binding.tvManaual);
@@ -228,6 +232,18 @@ public class GateTest {
         tapCard(again, CAR_CARD);
         assertTrue(toast("请勿重复出库"));
         assertFalse(again.get().isFinishing());
+    }
+
+    @Test
+    public void withoutTheMileageRowTheCarLeavesOnItsCardWithTheLoadedMileage() {
+        ActivityController<DormeRixActivity> screen = open(DormeRixActivity.class);
+        DormeRixActivity carOut = screen.get();
+        assertTrue(Screens.await(() -> "吉A·D2817".equals(carOut.binding.tvCarLicense.getText().toString())));
+        assertEquals(View.GONE, carOut.binding.llPreMil.getVisibility());
+        tapCard(screen, CAR_CARD);
+        assertTrue(toast("车辆出库成功"));
+        assertTrue(Screens.await(() -> rows("dormeRix", "2") == 1));
+        assertEquals("0", serverLog("dormeRix").get("pre_mil"));
     }
 
     @Test

@@ -83,17 +83,17 @@ public class DormeRixActivity extends BaseActivity {
                 whseCard = carOutInfo.getWhse_card();
                 carMilage = carOutInfo.getCarMilage();
                 // The pre-mileage row is made visible only when the terminal parameter
-                // beforeMissionFinish is "1". Both submit paths still read etPreMil's text either
-                // way.
+                // beforeMissionFinish is "1". Both submit paths read etPreMil's text either way,
+                // so the loaded mileage is put into it in both cases.
                 if ("1".equals(AppStorage.getTermParam("beforeMissionFinish"))) {
                     binding.llPreMil.setVisibility(View.VISIBLE);
-                    // An empty loaded mileage is shown as 0, so that submitting without an edit
-                    // passes the empty-input check.
-                    if (StringUtils.isEmpty(carMilage)) {
-                        binding.etPreMil.setText("0");
-                    } else {
-                        binding.etPreMil.setText(carMilage);
-                    }
+                }
+                // An empty loaded mileage is shown as 0, so that submitting without an edit
+                // passes the empty-input check.
+                if (StringUtils.isEmpty(carMilage)) {
+                    binding.etPreMil.setText("0");
+                } else {
+                    binding.etPreMil.setText(carMilage);
                 }
                 String car_out_time = carOutInfo.getCar_out_time();
                 if (StringUtils.isNotEmpty(car_out_time)) {
