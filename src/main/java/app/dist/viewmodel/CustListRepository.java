@@ -46,14 +46,14 @@ public class CustListRepository {
 
 
     //根据代收点id，查询代收零售户
-    public List<CollectCust> loadCollectCusts(String pointID, String isReceived, String notReceivedCustIds, String distFreq, boolean hideUnpaidCust, boolean hideTransCust) {
+    public List<CollectCust> loadCollectCusts(String distNum, String pointID, String isReceived, String notReceivedCustIds, String distFreq, boolean hideUnpaidCust, boolean hideTransCust) {
         // Rows are grouped on customer fields plus CO_NUM, so lines sharing an order number
         // collapse into one row: MIN(SEQ) keeps the earliest stop, the SUMs add quantities and
         // amounts, and MAX picks one IS_RECEIVED and POINT_ID. For example, two lines of order A1
         // with SEQ 5 and 6 and AMT_AR 100 and 50 become one row with SEQ 5 and AMT_AR 150.
         String sql_collectCustDetail = "SELECT MIN(SEQ) SEQ, CUST_NAME, MANAGER, CUST_ID, LICENSE_CODE, RECEIVE_TEL, RECEIVE_TEL2, LONGITUDE, " +
                 "CO_NUM, LATITUDE, ADDR, MAX(IS_IN_POINT) IS_IN_POINT, MAX(POINT_ID) POINT_ID, MAX(IS_RECEIVED) IS_RECEIVED, " +
-                "SUM(QTY_BAR) QTY_BAR, SUM(AMT_AR) AMT_AR, SUM(QTY_PACK) QTY_PACK FROM LOCAL_DIST_LINE WHERE POINT_ID = " + quote(pointID) + " ";
+                "SUM(QTY_BAR) QTY_BAR, SUM(AMT_AR) AMT_AR, SUM(QTY_PACK) QTY_PACK FROM LOCAL_DIST_LINE WHERE DIST_NUM = " + quote(distNum) + " AND POINT_ID = " + quote(pointID) + " ";
         // isReceived is placed raw inside IN(...), so it must already be a quoted comma list such
         // as '1','2'. notReceivedCustIds is a complete SQL condition. When both are given, a line
         // passes if it matches either one.
@@ -165,7 +165,7 @@ public class CustListRepository {
                 String cust_id = cursor1.getString(cursor1.getColumnIndex("CUST_ID"));
                 // The same filters are passed down, so the nested customers are exactly the lines
                 // that were summed into this point row.
-                List<CollectCust> collectCusts = loadCollectCusts(cursor1.getString(cursor1.getColumnIndex("POINT_ID")), isReceived,
+                List<CollectCust> collectCusts = loadCollectCusts(distNum, cursor1.getString(cursor1.getColumnIndex("POINT_ID")), isReceived,
                         notReceivedCustIds, distFreq,
                         hideUnpaidCust, hideTransCust);
                 item1.setCollectCustList(collectCusts);

@@ -301,6 +301,19 @@ public class CustListTest {
     }
 
     @Test
+    public void aCollectionPointCountsOnlyTheCustomersOfThisNote() {
+        collectionPoint(server, "CO2506100011", "CO2506100037");
+        CustListActivity list = openList(false);
+        // An order of another note, kept on the phone, collected at the same point.
+        DBHelper.getInstance().execSQL("CREATE TEMP TABLE OTHER_NOTE AS SELECT * FROM LOCAL_DIST_LINE WHERE CO_NUM = 'CO2506100011'");
+        DBHelper.getInstance().execSQL("UPDATE OTHER_NOTE SET OPT_NUM = 'OTHER', DIST_NUM = 'PS20250609001', CO_NUM = 'CO2506090011', CUST_ID = '220102100999'");
+        DBHelper.getInstance().execSQL("INSERT INTO LOCAL_DIST_LINE SELECT * FROM OTHER_NOTE");
+        list = (CustListActivity) Screens.open(list.getIntent());
+        assertTrue(showsOnly(list, "红旗街代收点", HONGDA));
+        assertTrue(Screens.texts(row(list, 0, R.id.collect_title_layout)).contains("共2户"));
+    }
+
+    @Test
     public void theCustomerStatusTellsADeregisteredCustomerAndRefusesAnUnknownOne() {
         CustDetailRepository repository = new CustDetailRepository(RuntimeEnvironment.getApplication());
         CustResponse status = repository.queryCustStatus("220102100342");
