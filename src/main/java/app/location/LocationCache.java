@@ -15,6 +15,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -30,10 +31,9 @@ import com.caldanor.iscp.lmsm.common.ui.GaodeNaviActivity;
 
 import app.config.AppStorage;
 import app.log.AppLogger;
+import app.mobile.core.module.toolkit.context.AppContextHolder;
 import app.ui.toast.CustomToast;
 import app.device.AppVersion;
-
-import java.io.File;
 
 public class LocationCache {
 
@@ -143,8 +143,13 @@ public class LocationCache {
     }
 
     public static boolean isAppInstalled(String uri) {
-        // Returns true when a directory named after the package exists under /data/data.
-        return new File("/data/data/" + uri).exists();
+        // Asks the package manager, since apps can't see each other's folders under /data/data.
+        try {
+            AppContextHolder.getAppContext().getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @SuppressLint("NewApi")

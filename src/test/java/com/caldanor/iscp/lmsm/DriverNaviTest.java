@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -238,6 +239,13 @@ public class DriverNaviTest {
         Screens.tap(popup.findViewById(R.id.btn_navi));
         assertFalse(Screens.hasNext(overview));
         assertEquals("请先安装高德地图客户端！", ShadowToast.getTextOfLatestToast());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(overview.getPackageManager()).installPackage(amap);
+        Screens.tap(popup.findViewById(R.id.btn_navi));
+        Intent external = Screens.next(overview);
+        assertEquals("com.autonavi.minimap", external.getPackage());
+        assertTrue(external.getDataString().startsWith("androidamap://navi?"));
     }
 
     @Test
