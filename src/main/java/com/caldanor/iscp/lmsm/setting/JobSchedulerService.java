@@ -13,7 +13,7 @@ import com.caldanor.iscp.lmsm.MainActivity;
 public class JobSchedulerService extends JobService {
 
     public final void launchMainActivity() {
-        startActivity(new Intent(this, MainActivity.class), null);
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null);
     }
 
     @Override
