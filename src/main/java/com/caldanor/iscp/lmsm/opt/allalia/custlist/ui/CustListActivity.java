@@ -593,10 +593,10 @@ public class CustListActivity extends BaseActivity {
     Button button = (Button) popView.findViewById(R.id.cust_freq_filter_btn);
     TextView select = (TextView) popView.findViewById(R.id.cust_freq_filter_select);
 
-    // The popup width is computed from the two header views.
-    int width = SizeUtils.getMeasuredHeight(binding.clHeader) + SizeUtils.getMeasuredHeight(binding.llHeader);
+    // The popup fills the screen height less the two header views.
+    int heightOffset = SizeUtils.getMeasuredHeight(binding.clHeader) + SizeUtils.getMeasuredHeight(binding.llHeader);
 
-    filterPopup = new AnchoredPopupWindow(binding.llHeader, popView, width,
+    filterPopup = new AnchoredPopupWindow(binding.llHeader, popView, heightOffset,
         true);
     filterPopup.setBackgroundDrawable(new ColorDrawable(0));
     filterPopup.setFocusable(true);
